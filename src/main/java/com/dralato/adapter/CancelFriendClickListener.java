@@ -1,0 +1,38 @@
+package com.dralato.adapter;
+
+import android.view.View;
+
+import com.dralato.model.Event;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import sfs2x.client.core.BaseEvent;
+
+/**
+ * Forwards a locally built extensionResponse event with cmd r_cancel_friend; unlike the other two
+ * listeners it carries only uid, no name.
+ */
+class CancelFriendClickListener implements android.view.View.OnClickListener {
+	final FriendListAdapter adapter;
+	private final Event friend;
+
+	CancelFriendClickListener(FriendListAdapter adapter, Event friend) {
+		this.adapter = adapter;
+		this.friend = friend;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		Map<String, Object> dataOut = new HashMap<String, Object>();
+		ISFSObject params = new SFSObject();
+		params.putInt("uid", friend.getCode());
+        dataOut.put("cmd", "r_cancel_friend");
+        dataOut.put("params", params);
+        BaseEvent event = new BaseEvent("extensionResponse", dataOut);
+        adapter.gameClient.forwardEvent(event);
+	}
+        
+}

@@ -1,0 +1,21 @@
+package com.dralato.adapter;
+
+import android.view.View;
+
+import com.dralato.model.Event;
+
+class FriendAcceptClickListener implements View.OnClickListener {
+	final FriendRequestAdapter adapter;
+	private final Event request;
+
+	FriendAcceptClickListener(FriendRequestAdapter adapter, Event request) {
+		this.adapter = adapter;
+		this.request = request;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Sends ready for this request's code through the adapter's handler.
+		adapter.handler.sendReady(request.getCode());
+	}
+}

@@ -1,0 +1,25 @@
+package com.dralato.adapter;
+
+import android.view.View;
+
+import com.dralato.model.Session2;
+
+/**
+ * Holds the message itself, not its position, so the click targets the right entry even if the
+ * list shifts before it.
+ */
+class MessageDeleteClickListener implements android.view.View.OnClickListener {
+		final MessageListAdapter adapter;
+		private final com.dralato.model.Session2 message;
+
+		MessageDeleteClickListener(MessageListAdapter adapter, Session2 data) {
+			this.adapter = adapter;
+			this.message = data;
+		}
+	
+		@Override
+		public void onClick(View view) {			
+			adapter.deleteListener.sendSeatStatus(message.getUserId(), adapter.mode);
+		}
+	
+}

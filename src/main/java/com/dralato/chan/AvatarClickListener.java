@@ -1,0 +1,22 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+import com.dralato.util.AppUtils;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
+
+class AvatarClickListener implements View.OnClickListener {
+    final ShowUserInfoRunnable parent;
+
+    AvatarClickListener(ShowUserInfoRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.activity.infoView.hide();
+        // After closing, the avatar reloads from tamtayId. R.drawable.avatar is the default image.
+        String avtUrl = AppUtils.avatarUrl(parent.activity.tamtayId);
+        UrlImageViewHelper.setUrlDrawable(parent.activity.avatarView, avtUrl, R.drawable.avatar);
+    }
+}

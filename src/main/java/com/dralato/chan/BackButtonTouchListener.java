@@ -1,0 +1,39 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dralato.util.ImageFilters;
+
+	/**
+	 * Darkens treasureButton while pressed. On release it clears the tint and fetches user info.
+	 */
+	class BackButtonTouchListener implements View.OnTouchListener {
+		final ChoiceServerActivity activity;
+
+		BackButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
+			activity = choiceServerActivity;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN: {
+				activity.treasureButton.setColorFilter(ImageFilters.brightnessFilter(-30));
+				break;
+			}
+			case MotionEvent.ACTION_UP: {
+				activity.treasureButton.setColorFilter(null);
+
+				activity.fetchUserInfo();
+				break;
+			}
+			default: {
+				break;
+			}
+			}
+			// Returning true claims the gesture so ACTION_UP is delivered here.
+			return true;
+
+		}
+	}

@@ -1,0 +1,16 @@
+package com.dralato.chan;
+
+import android.content.DialogInterface;
+
+class BankDismissClickListener implements DialogInterface.OnClickListener {
+	final NganHangActivity activity;
+
+	BankDismissClickListener(NganHangActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		activity.alertDialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package com.dralato.chan;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dralato.model.Badge;
+
+class BankItemClickListener implements AdapterView.OnItemClickListener {
+	final NganHangActivity activity;
+
+	BankItemClickListener(NganHangActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+		Badge item = (Badge) activity.items.get(position);
+		if (item != null) {
+			activity.selectItem(item);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.dralato.chan;
+
+import com.dralato.model.Detail;
+
+class BankRefreshRunnable implements Runnable {
+	final NganHangActivity activity;
+	private final Detail purchase;
+
+	BankRefreshRunnable(NganHangActivity activity, Detail purchase) {
+		this.activity = activity;
+		this.purchase = purchase;
+	}
+
+	@Override
+	public void run() {
+		activity.updateHeader(activity.username, purchase.getPrice(), purchase.getId(), purchase.getStock());
+	}
+}

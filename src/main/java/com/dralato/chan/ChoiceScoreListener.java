@@ -1,0 +1,25 @@
+package com.dralato.chan;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+class ChoiceScoreListener implements OnAmountChangedListener {
+	final ChoiceServerActivity activity;
+
+	ChoiceScoreListener(final ChoiceServerActivity pbactivity) {
+		this.activity = pbactivity;
+	}
+
+	/**
+	 * Adds point to money, so a negative point lowers it. Then it shows the grouped total and the
+	 * dialog.
+	 */
+	@Override
+	public void onAmountChanged(final String message, final int point) {
+		NumberFormat formatter = new DecimalFormat("#,###,###,###");
+		activity.money+=point;
+		activity.moneyText.setText(formatter.format(activity.money));
+    	activity.showMessageDialog(message);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ChoiceServerHideTouchListener implements View.OnTouchListener {
+    final ChoiceServerActivity activity;
+
+    ChoiceServerHideTouchListener(ChoiceServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        // 8 is View.GONE, so the chooser also stops taking up layout space. Returning true
+        // consumes the touch.
+        activity.serverChoiceView.setVisibility(8);
+        return true;
+    }
+}

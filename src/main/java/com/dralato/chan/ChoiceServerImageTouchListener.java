@@ -1,0 +1,38 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dralato.util.ColorFilters;
+
+class ChoiceServerImageTouchListener implements View.OnTouchListener {
+    final ChoiceServerActivity activity;
+    private final ImageView imageView;
+    private final int index;
+
+    ChoiceServerImageTouchListener(ChoiceServerActivity activity, ImageView view, int i) {
+        this.activity = activity;
+        imageView = view;
+        index = i;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The image is darkened on press and restored
+        // on release.
+        switch (event.getAction()) {
+            case 0:
+                imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            case 1:
+                imageView.setColorFilter(null);
+                // onButtonPressed fires only on release, and it receives the index fixed at
+                // construction, which tells the buttons apart.
+                activity.onButtonPressed(index);
+                break;
+        }
+        // Returning true consumes ACTION_DOWN, so the ACTION_UP still arrives.
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dralato.chan;
+
+class ChoiceServerToastRunnable implements Runnable {
+    final ChoiceServerActivity activity;
+    private final String message;
+
+    ChoiceServerToastRunnable(ChoiceServerActivity activity, String s) {
+        this.activity = activity;
+        message = s;
+    }
+
+    @Override
+    public void run() {
+        // This shows the message through showLoadingError, and no Toast is created.
+        activity.showLoadingError(message);
+    }
+}

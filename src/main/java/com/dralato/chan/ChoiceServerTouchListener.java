@@ -1,0 +1,33 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dralato.util.ColorFilters;
+
+/**
+ * Press darkens the rank button. Release restores it and opens the rank screen.
+ */
+class ChoiceServerTouchListener implements View.OnTouchListener {
+    final ChoiceServerActivity activity;
+
+    ChoiceServerTouchListener(ChoiceServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                activity.rankButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+
+            case MotionEvent.ACTION_UP:
+                activity.rankButton.setColorFilter(null);
+                activity.openRankScreen();
+                break;
+        }
+        // Consumes every event so that ACTION_UP is delivered here.
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dralato.util.ImageFilters;
+
+	/**
+	 * Darkens avatarView while pressed. On release it opens the game room with the username when
+	 * one exists.
+	 */
+	class ConfirmButtonTouchListener implements View.OnTouchListener {
+		final ChoiceServerActivity activity;
+
+		ConfirmButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
+			activity = choiceServerActivity;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN: {
+				activity.avatarView.setColorFilter(ImageFilters.brightnessFilter(-30));
+				break;
+			}
+			case MotionEvent.ACTION_UP: {
+				activity.avatarView.setColorFilter(null);
+				if (activity.gameRoom != null) {
+					activity.gameRoom.open(activity.username);
+				}
+				break;
+			}
+			default: {
+				break;
+			}
+			}
+			return true;
+
+		}
+	}

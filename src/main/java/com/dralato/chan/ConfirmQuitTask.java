@@ -1,0 +1,18 @@
+package com.dralato.chan;
+
+class ConfirmQuitTask implements Runnable {
+	final PlayBoardActivity activity;
+
+	ConfirmQuitTask(final PlayBoardActivity pbactivity) {
+		this.activity = pbactivity;
+	}
+
+	/**
+	 * Rebinds OK on every call, replacing any earlier click listener.
+	 */
+	public void run() {
+		activity.noticeView.a("B\u1ea1n mu\u1ed1n h\u1ebft v\u00e1n xin th\u00f4i?");
+		activity.noticeView.getBtnOk().setOnClickListener(
+				new ConfirmQuitClickListener(this));
+	}
+}

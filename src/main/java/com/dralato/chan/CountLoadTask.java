@@ -1,0 +1,42 @@
+package com.dralato.chan;
+
+import android.os.AsyncTask;
+
+import com.dralato.util.ApiClient;
+import com.dralato.util.AppUtils;
+
+/**
+ * Fetches a number for this device's ID off the UI thread and hands it to applyCountResult.
+ */
+class CountLoadTask extends AsyncTask<String, Void, String> {
+
+    final ChoiceServerActivity activity;
+    int count;
+
+    CountLoadTask(ChoiceServerActivity activity) {
+        super();
+        // -1 stays in count until loadCount stores the fetched value.
+        count = -1;
+        this.activity = activity;
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return loadCount(params);
+    }
+
+    protected String loadCount(String... urls) {
+        count = ApiClient.generateSmsCode(AppUtils.getDeviceId(activity));
+        return "";
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showCount(result);
+    }
+
+    protected void showCount(String result) {
+        super.onPostExecute(result);
+        ChoiceServerActivity.applyCountResult(activity, count);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+class CountdownTask implements Runnable {
+	final PlayBoardActivity activity;
+
+	CountdownTask(final PlayBoardActivity pbactivity) {
+		this.activity = pbactivity;
+	}
+
+	/**
+	 * Counts pendingPlayerId down one per second by reposting itself. At 0 it stops and hides the
+	 * timer.
+	 */
+	public void run() {
+		if (activity.pendingPlayerId == 0) {
+			activity.isTimedGame = false;
+			activity.timeTourLayout.setVisibility(View.GONE);
+			activity.uiHandler.removeCallbacks(activity.refreshTask);
+		} else {
+			if (activity.pendingPlayerId > 0) {
+				if (activity.pendingFlag) {
+					// With pendingFlag set, the layout appears only from 90 down.
+					if (activity.pendingPlayerId <= 90) {
+						activity.timeTourLayout.setVisibility(View.VISIBLE);
+					}
+				} else {
+					activity.timeTourLayout.setVisibility(View.VISIBLE);
+				}
+				activity.pendingPlayerId--;
+			}
+			final int min = activity.pendingPlayerId / 60;
+			final int sec = activity.pendingPlayerId % 60;
+			// For example, 125 shows 2:5s.
+			activity.timeTourText.setText(min+":"+sec+"s");
+			activity.uiHandler.postDelayed(this, 1000);
+		}
+	}
+}

@@ -1,0 +1,106 @@
+package com.dralato.chan;
+
+import android.graphics.PointF;
+
+import com.dralato.csprite.Card;
+import com.dralato.fixlocation.BoardPoints;
+import com.dralato.model.Match;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Deals seven rounds of face-down card sprites from (x, y), one card to each pile per round, then
+ * asks for the pile choice.
+ */
+class DealCardsTask implements Runnable {
+	final PlayBoardActivity activity;
+	private final org.andengine.entity.sprite.e deckSprite;
+	private final float x;
+	private final float y;
+	private final Random random;
+	private final int playerId;
+
+	DealCardsTask(final PlayBoardActivity pbactivity, final float x,
+			final float y, final Random random,
+			final org.andengine.entity.sprite.e deckSprite, final int playerId) {
+		this.activity = pbactivity;
+		this.x = x;
+		this.y = y;
+		this.random = random;
+		this.deckSprite = deckSprite;
+		this.playerId = playerId;
+	}
+
+	public void run() {
+		try {
+			List<PointF> result = BoardPoints.outerPoints;
+			float startLocX = 0;
+			float startLocY = 0;
+			List<org.andengine.entity.sprite.e> l;
+			// Five piles, or four when serverIndex is 0. Pile j lands on
+			// BoardPoints.outerPoints.get(j), so that list needs at least this many points.
+			int itotal = 5;
+			if (activity.serverIndex == 0) {
+				itotal = 4;
+			}
+			activity.groupSprites = new ArrayList<List<org.andengine.entity.sprite.e>>(
+					itotal);
+			for (int i = 0; i < itotal; i++) {
+				l = new ArrayList<org.andengine.entity.sprite.e>(7);
+				activity.groupSprites.add(l);
+			}
+			for (int i = 0; i < 7; i++) {
+				for (int j = 0; j < itotal; j++) {
+					final PointF point = result.get(j);
+					final org.andengine.entity.sprite.e cu = new org.andengine.entity.sprite.e(
+							x, y, ((org.andengine.opengl.texture.a.b) activity.cardTextures
+									.get(Card.BAI_UP)).a(),
+							activity.u());
+					cu.h(activity.cardScale);
+					activity.dealLayer.c(cu);
+					l = activity.groupSprites.get(j);
+					l.add(cu);
+					// The 120 ms pause between cards paces the deal.
+					activity.sleepMillis(120);
+					// Jitter is 0..24 before the scaled offset. For example, point.x 300, jitter
+					// 10 and scale 1 give 270.
+					startLocX = point.x + random.nextInt(25) - 40.0F
+							* activity.cardScale;
+					startLocY = point.y + random.nextInt(25) - 144.0F
+							* activity.cardScale;
+					final float fromX = cu.s();
+					final float toX = startLocX;
+					final float fromY = cu.t();
+					final float toY = startLocY;
+
+					final int degreeRotate = random.nextInt(55);
+					// alternate rounds rotate in opposite directions
+					final int degreeRotateFinal = (i % 2 == 0) ? degreeRotate
+							* (-1) : degreeRotate;
+					final float newRotate = degreeRotateFinal;
+					cu.a(new org.andengine.entity.modifier.y(
+							new org.andengine.entity.modifier.v(0.2F, fromX, toX, fromY, toY),
+							new org.andengine.entity.modifier.ah(0.2F, 0.0F, newRotate)));
+				}
+			}
+			deckSprite.b(false);
+			// Only the matching player may pick. Others get a waiting message, which is skipped if
+			// the seat lookup returns null.
+			if (playerId == activity.myPlayerId) {
+				activity.canPickRowA = true;
+				activity.showMessage("B\u1ea1n click 1 trong 5 b\u1ed9 b\u00e0i \u0111\u1ec3 cho\u0323n no\u0323c",
+						false);
+			} else {
+				Match seat = activity.getSeatById(playerId);
+				if (seat != null) {
+					activity.showMessage("B\u1ea1n \u0111\u1ee3i " + seat.getTitle()
+							+ " cho\u0323n no\u0323c", true);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

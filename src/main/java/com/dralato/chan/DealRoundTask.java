@@ -1,0 +1,84 @@
+package com.dralato.chan;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class DealRoundTask implements Runnable {
+	final PlayBoardActivity activity;
+	private final List<Integer> lTu;
+	private final List lua;
+	private final List dau;
+	private final List tuquan;
+	private final int seat;
+
+	DealRoundTask(final PlayBoardActivity pbactivity,
+			final List<Integer> lTu,
+			final List lua,
+			final List dau,
+			final List tuquan, final int seat) {
+		this.activity = pbactivity;
+		this.lTu = lTu;
+		this.lua = lua;
+		this.dau = dau;
+		this.tuquan = tuquan;
+		this.seat = seat;
+	}
+
+	/**
+	 * Clears the old hand, table and dealer sprites, waits 750 ms, then builds sprites for each
+	 * group.
+	 */
+	public void run() {
+		// xóa các con bài đã chia
+		activity.removeCardSprites(activity.handCards);
+		activity.removeTableSprites(activity.tableSprites);
+		activity.detachChildren(activity.boardEntity);
+		activity.detachChildren(activity.dealerSprite);
+		activity.scene.b((org.andengine.entity.b.d) activity.dealerSprite);
+		activity.sleepMillis(750);
+
+		// TU QUAN
+		final List<org.andengine.entity.sprite.e> tu = new ArrayList<org.andengine.entity.sprite.e>();
+		for (final Integer player : lTu) {
+			tu.addAll(activity.createPairSprites(player));
+		}
+
+		// LUA
+		final List<org.andengine.entity.sprite.e> l = activity
+				.createCardSprites(lua);
+
+		final List<org.andengine.entity.sprite.e> lDau = activity
+				.createCardSprites(dau);
+		activity.activeSprites = activity.createCardSprites(tuquan);
+		activity.tableLayer = new org.andengine.entity.b.f();
+		activity.tableLayer.h(false);
+
+		activity.scene.c(activity.tableLayer);
+		// On my seat this opens the side panel and countdown. Any other seat is started with limit
+		// 60.
+		if (seat == activity.myPlayerId) {
+			activity.isSideBarVisible = true;
+			activity.showPendingUi();
+			activity.showCountdown();
+			activity.hideMySprite();
+		} else {
+			activity.moveToSeatAndStart(seat, 60);
+		}
+		// The 120 offset follows isSideBarVisible, which this method sets but never clears.
+		if (activity.isSideBarVisible) {
+			activity.tableLayer.b(120.0f, 0.0f);
+		}
+		activity.createWatchButton();
+		activity.createPassButton();
+
+		activity.restSprites = new ArrayList<org.andengine.entity.sprite.e>();
+		activity.layoutRows(tu, 1);
+		// Rows are numbered from 1. When lua is empty, dau moves up to row 2.
+		if (l.size() != 0) {
+			activity.layoutRows(l, 2);
+			activity.layoutRows(lDau, 3);
+		} else {
+			activity.layoutRows(lDau, 2);
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.dralato.chan;
+
+import android.os.AsyncTask;
+
+import com.dralato.util.ApiClient;
+
+class FetchPairTask extends AsyncTask {
+
+	final NganHangActivity activity;
+	
+	String response;
+	FetchPairTask(NganHangActivity act) {
+		activity = act;
+	}
+	
+	/**
+	 * Callers must pass a String array with the purchase data first and the signature second.
+	 */
+	protected String fetchPair(String... arg0) {
+		 String purchaseData = arg0[0];
+		 String signature = arg0[1];
+		 response = ApiClient
+		            .verifyGooglePlayOrder(activity.userId, purchaseData, signature);
+		 return "";
+	}
+
+	protected void onFetchedPair(String result) {
+		super.onPostExecute(result);
+		// The server response is shown on the UI thread.
+		activity.showServerResult(response);
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return fetchPair((String[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onFetchedPair((String) result);
+	}	
+	
+}

@@ -1,0 +1,21 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+class HideViewRunnable implements Runnable {
+
+	final PlayBoardActivity activity;
+	
+	HideViewRunnable(PlayBoardActivity act) {
+		activity = act;
+	}
+	
+	@Override
+	public void run() {
+		// Does nothing if the password view was never created.
+		if(activity.passwordView != null) {				
+			activity.passwordView.setVisibility(View.GONE);
+		}
+	}
+
+}

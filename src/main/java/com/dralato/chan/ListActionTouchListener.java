@@ -1,0 +1,40 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dralato.util.ColorFilters;
+
+/**
+ * Touch feedback plus the action of the top-up button: in room modes 5 and 6
+ * the request goes to the game client, everywhere else the bank is opened.
+ */
+class ListActionTouchListener implements View.OnTouchListener {
+    final ListTableActivity activity;
+
+    ListActionTouchListener(ListTableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A brightness of -30 darkens the button while it is pressed.
+                activity.topUpView.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+
+            case MotionEvent.ACTION_UP:
+                activity.topUpView.setColorFilter(null);
+                // gameClient is not null-checked, so it must exist in modes 5 and 6.
+                if (activity.roomMode == 5 || activity.roomMode == 6) {
+                    activity.gameClient.requestTopUp();
+                } else {
+                    activity.goToBank();
+                }
+                break;
+        }
+        // Consumes every event so that ACTION_UP is delivered here.
+        return true;
+    }
+}

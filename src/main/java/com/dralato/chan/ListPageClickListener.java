@@ -1,0 +1,18 @@
+package com.dralato.chan;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ListPageClickListener implements AdapterView.OnItemClickListener {
+    final ListTableActivity activity;
+
+    ListPageClickListener(ListTableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+        // List positions start at 0 while tables are numbered from 1, so position 0 joins table 1.
+        activity.joinTable(pos + 1);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+class ListTableNextClickListener implements View.OnClickListener {
+	final ListTableActivity activity;
+
+	ListTableNextClickListener(ListTableActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.changePage(2);
+	}
+}

@@ -1,0 +1,17 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+class ListTableRefreshClickListener implements View.OnClickListener {
+	final ListTableActivity activity;
+
+	ListTableRefreshClickListener(ListTableActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.inviteView.hide();
+		activity.joinTableWithPassword(activity.inviteView.getIndexTable(), activity.inviteView.password);
+	}
+}

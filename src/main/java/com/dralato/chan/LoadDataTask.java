@@ -1,0 +1,64 @@
+package com.dralato.chan;
+
+import android.os.AsyncTask;
+
+import com.dralato.model.Packet;
+import com.dralato.model.SmsPackage;
+import com.dralato.util.ApiClient;
+import com.dralato.util.AppUtils;
+import com.dralato.util.MyApp;
+
+import java.util.List;
+
+/**
+ * Loads SMS packages and, when allowed, a generated code. Results travel through fields, and the
+ * returned string is ignored.
+ */
+class LoadDataTask extends AsyncTask {
+
+	final NganHangActivity activity;
+	List<SmsPackage> results;
+	/**
+	 * Stays -1 when settings, meta or any of the three payment flags rule out generating a code.
+	 */
+	int dataId = -1;
+	
+	LoadDataTask(NganHangActivity act) {
+		activity = act;
+	}
+
+	protected String loadData(String... arg0) {
+		results = ApiClient.fetchSmsPackages(activity.userId);
+		Packet settings = ((MyApp) activity.getApplicationContext()).getSettings();
+		if(settings != null && settings.meta != null) {
+			// Both meta flags must equal 1, and paymentAndroid must be true.
+			if(activity.paymentAndroid && settings.meta.paymentEnabled == 1 && settings.meta.smsEnabled == 1) {
+				dataId = ApiClient.generateSmsCode(AppUtils.getDeviceId(activity));
+			}
+		}
+		return "";
+	}
+
+	protected void onLoaded(String result) {
+		// The UI updates run here on the UI thread, after the background load.
+		super.onPostExecute(result);
+		activity.processNetData(results);
+		activity.showSmsCard(dataId);
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return loadData((String[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onLoaded((String) result);
+	}	
+	
+	@Override
+	protected void onPreExecute() {
+		activity.showLoading();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dralato.util.ColorFilters;
+
+class LoginFeedbackTouchListener implements View.OnTouchListener {
+	final LoginActivity activity;
+	private final ImageView imageView;
+
+	LoginFeedbackTouchListener(LoginActivity activity, ImageView imageView) {
+		this.activity = activity;
+		this.imageView = imageView;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN: {
+			imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
+			break;
+		}
+		case MotionEvent.ACTION_UP: {
+			imageView.setColorFilter(null);
+			activity.sendFeedbackEmail();
+			break;
+		}
+		}
+		return true;
+	}
+}

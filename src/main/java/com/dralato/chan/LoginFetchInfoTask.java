@@ -1,0 +1,42 @@
+package com.dralato.chan;
+
+import android.os.AsyncTask;
+
+import com.dralato.model.LoginResult;
+import com.dralato.util.ApiClient;
+
+class LoginFetchInfoTask extends AsyncTask {
+	final LoginActivity activity;
+	LoginResult result;
+
+	LoginFetchInfoTask(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	protected String fetchInfo(String... param) {
+		this.result = ApiClient.loginWithFacebook(activity, param[0]);
+		return "";
+	}
+
+	protected void onInfoLoaded(String result) {
+		super.onPostExecute(result);
+		activity.onFacebookLoginResult(this.result);
+		activity.hideLoadingOverlay();
+	}
+
+	@Override
+	protected Object doInBackground(Object... param) {
+		return fetchInfo((String[]) param);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onInfoLoaded((String) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showLoadingOverlay();
+	}
+}

@@ -1,0 +1,42 @@
+package com.dralato.chan;
+
+import android.os.AsyncTask;
+
+import com.dralato.model.LoginResult;
+import com.dralato.util.ApiClient;
+
+class LoginFetchUserInfoTask extends AsyncTask {
+	final LoginActivity activity;
+	LoginResult result;
+
+	LoginFetchUserInfoTask(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	protected String fetchUserInfo(String... param) {
+		result = ApiClient.loginWithDeviceId(this.activity, param[0]);
+		return "";
+	}
+
+	protected void onUserInfoLoaded(String s) {
+		super.onPostExecute(s);
+		activity.onDeviceLoginResult(result);
+		activity.hideLoadingOverlay();
+	}
+
+	@Override
+	protected Object doInBackground(Object... param) {
+		return fetchUserInfo((String[]) param);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onUserInfoLoaded((String) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showLoadingOverlay();
+	}
+}

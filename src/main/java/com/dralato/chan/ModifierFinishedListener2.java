@@ -1,0 +1,42 @@
+package com.dralato.chan;
+
+import org.andengine.entity.c_2;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Calls refreshTimerUi when a modifier ends, but only if built with hide true; built with false,
+ * it does nothing.
+ */
+class ModifierFinishedListener2 implements org.andengine.entity.modifier.p {
+	
+	final PlayBoardActivity activity;
+	
+	private final boolean hideOnEnd;
+	ModifierFinishedListener2(PlayBoardActivity act, boolean hide) {
+		activity = act;
+		hideOnEnd = hide;
+	}
+	
+	// The "a" callback runs the refresh, the "b" callback does nothing.
+	@Override
+	public void a(IModifier lhs, Object rhs) {
+		// A second argument that is not a c_2 throws ClassCastException.
+		this.onModifierEnd(lhs, (c_2) rhs);
+	}
+	
+	public void onModifierStart(IModifier<c_2> modifier, c_2 entity) {
+		
+	}
+
+	@Override
+	public void b(IModifier lhs, Object rhs) {
+		this.onModifierStart(lhs, (c_2) rhs);
+	}
+
+	public void onModifierEnd(IModifier<c_2> modifier, c_2 entity) {
+		if(hideOnEnd) {
+			activity.refreshTimerUi();
+		}
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.dralato.chan;
+
+import org.andengine.entity.c_2;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Forwards both modifier callbacks to the named handlers, casting the item to c_2.
+ */
+class MoveAnimationListener implements
+		org.andengine.entity.modifier.p {
+	final PlayBoardActivity activity;
+	MoveAnimationListener(final PlayBoardActivity pbactivity) {
+		this.activity = pbactivity;
+	}
+
+	@Override
+	public void a(IModifier modifier, Object arg1) {
+		onMoveFinished(modifier, (c_2) arg1);
+	}
+
+	@Override
+	public void b(IModifier modifier, Object arg1) {
+		onMoveStarted(modifier, (c_2) arg1);
+	}
+
+	public void onMoveFinished(
+			org.andengine.util.modifier.IModifier<c_2> modifier,
+			c_2 arg1) {
+		// Holds 500 ms, clears the deal layer, waits 50 ms, then shows the dealer button, the end
+		// of game and pendingCards, in that order.
+		activity.sleepMillis(500);
+		activity.detachChildren(activity.dealLayer);
+		activity.dealLayer.af();
+		activity.sleepMillis(50);
+		activity.createDealerButton();
+		activity.showEndOfGame();
+		activity.setCardsInOrderAndNudge(activity.pendingCards, true);
+	}
+
+	public void onMoveStarted(
+			org.andengine.util.modifier.IModifier<c_2> arg0,
+			c_2 arg1) {
+	};
+
+}

@@ -1,0 +1,37 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dralato.util.ImageFilters;
+
+	/**
+	 * Darkens missionButton while pressed. On release it clears the tint and fetches notices.
+	 */
+	class NextButtonTouchListener implements View.OnTouchListener {
+		final ChoiceServerActivity activity;
+
+		NextButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
+			activity = choiceServerActivity;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN: {
+				activity.missionButton.setColorFilter(ImageFilters.brightnessFilter(-30));
+				break;
+			}
+			case MotionEvent.ACTION_UP: {
+				activity.missionButton.setColorFilter(null);
+				activity.fetchNotices();
+				break;
+			}
+			default: {
+				break;
+			}
+			}
+			return true;
+
+		}
+	}

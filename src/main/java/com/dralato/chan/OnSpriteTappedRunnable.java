@@ -1,0 +1,22 @@
+package com.dralato.chan;
+
+import com.dralato.model.Match;
+
+class OnSpriteTappedRunnable implements Runnable {
+
+	final ButtonSprite sprite;
+	
+	private final Match item;
+	
+	OnSpriteTappedRunnable(ButtonSprite s, Match i) {
+		sprite = s;
+		item = i;
+	}
+	
+	@Override
+	public void run() {
+		// Only the match id is passed to joinMatch.
+		sprite.activity.joinMatch(item.getId());
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dralato.util.ColorFilters;
+
+class RankImageTouchListener implements View.OnTouchListener {
+    final RankActivity rankActivity;
+    private final ImageView imageView;
+
+    RankImageTouchListener(RankActivity activity, ImageView view) {
+        rankActivity = activity;
+        imageView = view;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. A press darkens the image, and a release
+        // restores it and then exits.
+        switch (event.getAction()) {
+            case 0:
+                imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            case 1:
+                imageView.setColorFilter(null);
+                rankActivity.exitToServerChoice();
+                break;
+        }
+        // Returning true consumes ACTION_DOWN, which the view needs in order to receive the later
+        // ACTION_UP.
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dralato.chan;
+
+/**
+ * Has no members. Being final, it cannot be subclassed.
+ */
+public final class ResourceRoot {
+
+    public ResourceRoot() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dralato.util.ColorFilters;
+
+/**
+ * Tints the right action button while it is held. On release it clears the tint and runs the right
+ * action.
+ */
+class RightActionTouchListener implements View.OnTouchListener {
+	RightActionTouchListener(PlayBoardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()){
+			case MotionEvent.ACTION_DOWN:
+				activity.rightActionButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+				break;
+			case MotionEvent.ACTION_UP:
+				activity.rightActionButton.setColorFilter(null);
+
+				activity.onActionRightClick();
+				break;
+		}
+		// True keeps the gesture here, so ACTION_UP reaches this listener.
+		return true;
+	}
+	final PlayBoardActivity activity;
+}

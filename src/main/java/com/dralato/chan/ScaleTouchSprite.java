@@ -1,0 +1,29 @@
+package com.dralato.chan;
+
+import org.andengine.input.a.a_2;
+
+/**
+ * Sprite that scales to 1.1 on f(). On g() it returns to 1 and toggles special mode.
+ */
+class ScaleTouchSprite extends org.andengine.entity.sprite.e {
+	final PlayBoardActivity activity;
+
+	ScaleTouchSprite(final PlayBoardActivity pbactivity, final float n,
+			final float n2, final org.andengine.opengl.texture.a.b b,
+			final org.andengine.opengl.vbo.f f) {
+		super(n, n2, b, f);
+		this.activity = pbactivity;
+	}
+
+	public boolean a(a_2 pSceneTouchEvent, float touchAreaLocalX,
+			float touchAreaLocalY) {
+		if (pSceneTouchEvent.f()) {
+			super.h(1.1f);
+		} else if (pSceneTouchEvent.g()) {
+			super.h(1f);
+			activity.toggleSpecialMode();
+		}
+		return true;
+	}
+
+}

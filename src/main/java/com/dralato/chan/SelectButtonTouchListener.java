@@ -1,0 +1,44 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dralato.util.ImageFilters;
+
+	/**
+	 * Darkens the given view while pressed. On release it opens the game room with the username,
+	 * but only when a room exists.
+	 */
+	class SelectButtonTouchListener implements View.OnTouchListener {
+		final ChoiceServerActivity activity;
+
+		private final ImageView view;
+
+		SelectButtonTouchListener(ChoiceServerActivity choiceServerActivity, ImageView viewById) {
+			activity = choiceServerActivity;
+			view = viewById;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN: {
+				view.setColorFilter(ImageFilters.brightnessFilter(-30));
+				break;
+			}
+			case MotionEvent.ACTION_UP: {
+				view.setColorFilter(null);
+				if (activity.gameRoom != null) {
+					activity.gameRoom.open(activity.username);
+				}
+				break;
+			}
+			default: {
+				break;
+			}
+			}
+			return true;
+
+		}
+	}

@@ -1,0 +1,26 @@
+package com.dralato.chan;
+
+import org.andengine.input.touch.TouchEvent;
+
+import com.dralato.csprite.MarkedSprite;
+
+/**
+ * A card sprite that marks itself as the activity's current card when touched.
+ */
+class SelectableCardSprite extends MarkedSprite {
+	SelectableCardSprite(PlayBoardActivity activity, float pX, float pY, org.andengine.opengl.texture.a.b pTextureRegion, org.andengine.opengl.vbo.f pSpriteVertexBufferObject) {
+		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		// Set on every touch event type, not only on press.
+		activity.cardSelected = true;
+		activity.currentCard = this;
+		// Returning false leaves the touch unhandled, so other touch handlers still get it.
+		return false;
+	}
+
+	final PlayBoardActivity activity;
+}

@@ -1,0 +1,67 @@
+package com.dralato.chan;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.dralato.model.Listing;
+import com.dralato.util.ApiClient;
+
+import java.util.List;
+
+/**
+ * Loads the mission list off the UI thread. The result string is always empty; the list itself is
+ * kept in servers and may be null.
+ */
+class ServerListTask extends AsyncTask<String, Void, String> {
+    final ChoiceServerActivity activity;
+    List<Listing> servers;
+
+    ServerListTask(ChoiceServerActivity activity) {
+        super();
+        servers = null;
+        this.activity = activity;
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return loadServers(params);
+    }
+
+    protected String loadServers(String... urls) {
+        servers = ApiClient.loadMissions(activity.getApplicationContext());
+        return "";
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showServers(result);
+    }
+
+    protected void showServers(String result) {
+        super.onPostExecute(result);
+        activity.hideLoading();
+
+        // This branch and the next run only while showWarning is false. The button also needs a
+        // non-null list.
+        if (!activity.showWarning && this.servers != null && activity.paymentEnabled)
+            activity.missionButton.setVisibility(View.VISIBLE);
+
+        if (!activity.showWarning && activity.paymentEnabled) {
+            ChoiceServerActivity.applyServerList(activity, servers);
+        }
+
+        if (activity.showWarning) {
+            ChoiceServerActivity.updateServerList(activity, servers);
+        }
+
+        // From now on, any later run of this task takes the updateServerList branch.
+        activity.showWarning = true;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        activity.showLoading();
+    }
+
+}

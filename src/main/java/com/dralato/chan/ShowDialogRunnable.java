@@ -1,0 +1,21 @@
+package com.dralato.chan;
+
+/**
+ * noticeView is shared. The OK button keeps whatever background the last dialog set.
+ */
+class ShowDialogRunnable implements Runnable {
+    final ListTableActivity activity;
+    private final String message;
+
+    ShowDialogRunnable(ListTableActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        this.activity.noticeView.show(this.message);
+        // The listener is replaced on each show, so OK runs this dialog's action.
+        this.activity.noticeView.getBtnOk().setOnClickListener(new DialogOkClickListener(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+class ShowGaPanelTask implements Runnable {
+	final PlayBoardActivity activity;
+
+	ShowGaPanelTask(final PlayBoardActivity pbactivity) {
+		this.activity = pbactivity;
+	}
+
+	/**
+	 * Creates the ga view on first use, then loads pendingIds and shows it.
+	 */
+	public void run() {
+		if (activity.gaView == null) {
+			activity.createSetGaView();
+		}
+		activity.gaView.setGa(activity.pendingIds);
+		activity.gaView.setVisibility(View.VISIBLE);
+	}
+}

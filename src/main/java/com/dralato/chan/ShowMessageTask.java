@@ -1,0 +1,34 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+/**
+ * Shows one incoming chat message. It touches views, so it must run on the UI thread.
+ */
+class ShowMessageTask implements Runnable {
+	final PlayBoardActivity activity;
+	private final String senderName;
+	private final String message;
+	private final int index;
+	
+	ShowMessageTask(PlayBoardActivity activity, String message, int index, String senderName) {
+		this.activity = activity;
+		this.message = message;
+		this.index = index;
+		this.senderName = senderName;
+	}
+
+	public void run() {
+		// A true result means the message was handled as an icon chat, and no text line or count
+		// update follows.
+		if (!activity.handleIconChat(message, index)) {
+			// Sender "An" with message "hi" gives "[An]: hi\n".
+			activity.addChatStringText("[" + senderName + "]" + ": " + message + "\n");
+			activity.verifyActionOnChatPopup(index, message);
+			activity.msgCountText.setVisibility(View.VISIBLE);
+			// Appending "" passes a String, because setText(int) would treat the count as a
+			// resource id.
+			activity.msgCountText.setText(activity.chatView.messageCount + "");
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+class ShowPanelRunnable implements Runnable {
+	
+	final NganHangActivity activity;
+	
+	ShowPanelRunnable(NganHangActivity act) {
+		activity = act;
+	}
+	
+	@Override
+	public void run() {		
+		// The exchange panel is filled and made visible only when tCoin is positive.
+		activity.showChangeMoneyView();
+		if(activity.tCoin > 0) {
+			activity.changeMoneyView.setAmountTcoin(activity.tCoin);
+			activity.changeMoneyView.bringToFront();
+			activity.changeMoneyView.setVisibility(View.VISIBLE);
+		}
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+class ShowViewTask implements Runnable {
+	final PlayBoardActivity activity;
+
+	ShowViewTask(final PlayBoardActivity pbactivity) {
+		this.activity = pbactivity;
+	}
+
+	/**
+	 * Only ever makes the settings box visible and never hides it.
+	 */
+	public void run() {
+		activity.settingBoxView.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,42 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dralato.util.ImageFilters;
+
+	/**
+	 * Darkens the given view while pressed. On release it shows the notice board using the titles
+	 * and contents held at that moment.
+	 */
+	class SubmitButtonTouchListener implements View.OnTouchListener {
+		final ChoiceServerActivity activity;
+
+		private final ImageView view;
+
+		SubmitButtonTouchListener(ChoiceServerActivity choiceServerActivity, ImageView viewById) {
+			activity = choiceServerActivity;
+			view = viewById;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN: {
+				view.setColorFilter(ImageFilters.brightnessFilter(-30));
+				break;
+			}
+			case MotionEvent.ACTION_UP: {
+				view.setColorFilter(null);
+				activity.showNoticeBoard(activity.noticeTitles, activity.noticeContents);
+				break;
+			}
+			default: {
+				break;
+			}
+			}
+			return true;
+
+		}
+	}

@@ -1,0 +1,22 @@
+package com.dralato.chan;
+
+import android.view.View;
+
+class ToggleViewTask implements Runnable {
+	final PlayBoardActivity activity;
+
+	ToggleViewTask(final PlayBoardActivity pbactivity) {
+		this.activity = pbactivity;
+	}
+
+	/**
+	 * Flips the bet box between VISIBLE and GONE. INVISIBLE is left as it is.
+	 */
+	public void run() {
+		if (activity.betBoxView.getVisibility() == View.VISIBLE) {
+			activity.betBoxView.setVisibility(View.GONE);
+		} else if (activity.betBoxView.getVisibility() == View.GONE) {
+			activity.betBoxView.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.dralato.chan;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dralato.util.ColorFilters;
+
+/**
+ * Darkens the avatar while pressed. On release it restores the avatar and requests info for the
+ * own username.
+ */
+class TreasureTouchListener implements View.OnTouchListener {
+    final ListTableActivity activity;
+
+    TreasureTouchListener(ListTableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                activity.avatarView.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+
+            case MotionEvent.ACTION_UP:
+                activity.avatarView.setColorFilter(null);
+                // Before a game client exists, release only restores the image.
+                if (activity.gameClient != null) {
+                    activity.gameClient.requestUserInfo(activity.username);
+                }
+                break;
+        }
+        // Consumes every event so that ACTION_UP is delivered here.
+        return true;
+    }
+}

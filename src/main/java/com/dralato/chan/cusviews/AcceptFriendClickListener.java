@@ -1,0 +1,19 @@
+package com.dralato.chan.cusviews;
+
+import android.view.View;
+
+class AcceptFriendClickListener implements View.OnClickListener
+{
+    final InfoUserView view;
+
+    AcceptFriendClickListener(InfoUserView view)
+    {
+        this.view = view;
+    }
+
+    public void onClick(View clicked)
+    {
+        // Calls connectionManager.acceptFriend for the user this view shows.
+        this.view.connectionManager.acceptFriend(this.view.userId);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dralato.chan.cusviews;
+
+import com.dralato.adapter.EndlessScrollListener;
+
+/**
+ * Endless-scroll callback for the friend list that requests the next page.
+ */
+class BoxFriendOnlineFirstCallback extends EndlessScrollListener {
+
+    final BoxFriendOnline friendView;
+
+    BoxFriendOnlineFirstCallback(BoxFriendOnline boxFriendOnline) {
+        this.friendView = boxFriendOnline;
+    }
+
+    /**
+     * Uses the first argument as the page. The second argument is ignored, and the page size and
+     * list type come from the view.
+     */
+    @Override
+    public void loadMore(int i, int i2) {
+        this.friendView.presenter.loadPage(i, this.friendView.pageSize, this.friendView.listType);
+    }
+}

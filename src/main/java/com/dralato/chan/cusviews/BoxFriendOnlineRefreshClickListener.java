@@ -1,0 +1,19 @@
+package com.dralato.chan.cusviews;
+
+import android.view.View;
+
+/**
+ * Click handler that hides the friend box through hideView.
+ */
+class BoxFriendOnlineRefreshClickListener implements View.OnClickListener {
+
+    final BoxFriendOnline friendView;
+
+    BoxFriendOnlineRefreshClickListener(BoxFriendOnline boxFriendOnline) {
+        this.friendView = boxFriendOnline;
+    }
+
+    public void onClick(View view) {
+        this.friendView.hideView();
+    }
+}

@@ -1,0 +1,24 @@
+package com.dralato.chan.cusviews;
+
+import com.dralato.adapter.EndlessScrollListener;
+
+/**
+ * Endless-scroll callback for the friend search results.
+ */
+class BoxFriendOnlineSecondCallback extends EndlessScrollListener {
+
+    final BoxFriendOnline friendView;
+
+    BoxFriendOnlineSecondCallback(BoxFriendOnline boxFriendOnline) {
+        this.friendView = boxFriendOnline;
+    }
+
+    /**
+     * Uses the first argument as the page. The second argument is ignored, and the page size comes
+     * from the view.
+     */
+    @Override
+    public void loadMore(int i, int i2) {
+        this.friendView.presenter.loadSearchPage(i, this.friendView.pageSize);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dralato.chan.cusviews;
+
+import com.dralato.adapter.EndlessScrollListener;
+
+/**
+ * Endless-scroll callback that loads the next gift page for the current tabType.
+ */
+class BoxGiftFirstCallback extends EndlessScrollListener {
+
+    final BoxGift giftView;
+
+    BoxGiftFirstCallback(BoxGift boxGift) {
+        this.giftView = boxGift;
+    }
+
+    /**
+     * The first argument is the page. The second is ignored, and the page size comes from the
+     * view.
+     */
+    @Override
+    public void loadMore(int i, int i2) {
+        this.giftView.presenter.loadPage(i, this.giftView.pageSize, this.giftView.tabType);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralato.chan.cusviews;
+
+import android.view.View;
+
+/**
+ * Click handler that switches the message box to tab 1.
+ */
+class BoxMessageClickListener implements View.OnClickListener {
+
+    final BoxMessage messageView;
+
+    BoxMessageClickListener(BoxMessage boxMessage) {
+        this.messageView = boxMessage;
+    }
+
+    public void onClick(View view) {
+        this.messageView.switchTab(1);
+    }
+}

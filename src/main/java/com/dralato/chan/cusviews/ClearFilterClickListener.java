@@ -1,0 +1,19 @@
+package com.dralato.chan.cusviews;
+
+import android.view.View;
+
+class ClearFilterClickListener implements View.OnClickListener
+{
+    final BoxMessage owner;
+
+    ClearFilterClickListener(BoxMessage owner)
+    {
+        this.owner = owner;
+    }
+
+    public void onClick(View view)
+    {
+        // Opens the compose page with no recipient and messageId -1.
+        this.owner.showWriteMessage("", -1);
+    }
+}

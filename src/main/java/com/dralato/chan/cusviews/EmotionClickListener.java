@@ -1,0 +1,19 @@
+package com.dralato.chan.cusviews;
+
+import android.view.View;
+
+class EmotionClickListener implements View.OnClickListener
+{
+    final EmotionChatView view;
+
+    EmotionClickListener(EmotionChatView view)
+    {
+        this.view = view;
+    }
+
+    public void onClick(View clicked)
+    {
+        // Switches the panel to the quick-text list.
+        this.view.showQuickTexts();
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralato.chan.cusviews;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener
+{
+    final BoxMessage owner;
+
+    RefreshClickListener(BoxMessage owner)
+    {
+        this.owner = owner;
+    }
+
+    public void onClick(View view)
+    {
+        // Calls owner.sendMessage; nothing is read from the clicked view.
+        this.owner.sendMessage();
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralato.chan.cusviews;
+
+import android.view.View;
+
+class RejectFriendClickListener implements View.OnClickListener
+{
+    final InfoUserView view;
+
+    RejectFriendClickListener(InfoUserView view)
+    {
+        this.view = view;
+    }
+
+    public void onClick(View clicked)
+    {
+        // Passes the shown user's id to connectionManager.updatePingLevel.
+        this.view.connectionManager.updatePingLevel(this.view.userId);
+    }
+}

@@ -1,0 +1,81 @@
+package com.dralato.network;
+
+import com.dralato.csprite.Card;
+import com.dralato.model.CardGroup;
+import com.dralato.model.Detail;
+import com.dralato.model.Group;
+import com.dralato.model.Match;
+
+import java.util.List;
+
+/**
+ * Card lists hold enum constants, so each is a shared instance and changing idCard or idGroup on
+ * one affects every list containing it. Callbacks run with data decoded from server messages.
+ */
+public interface GameListener {
+	void onPlayerTurn(int id);
+
+	void onScoreUpdate(int id, int score);
+
+	void onDiscardRecorded(int id, int tileId, int type);
+
+	void onCardsDealt(int id, int rsn, int groupId, int bet, boolean isDraw, int other, List<Card> list);
+
+	void onRoundStart(int id, int rsn, int roundType, int playerCount, int balance, List<Integer> playerIds,
+			List<Integer> scores, String tableName, String roomName, List<Integer> minMax);
+
+	void onCardsMeld(int id, int rsn, int action, boolean isUp, int groupId, boolean isConcealed, boolean isDiscard,
+			int total, List<Card> list);
+
+	void onCardsDiscard(int id, int rsn, int groupId, boolean isUp, List<Card> list);
+
+	void onBonusApplied(int id, int rsn, int bonus, boolean isUp, boolean isFirst, int pot, int doubleValue);
+
+	void onGameEnd(int id, int rsn, int points, boolean isUp, boolean isFirst, int pot, List<Card> list);
+
+	void onChatMessage(int id, int rsn, String message);
+
+	void onMeldsShown(int id, int rsn, List<Match> list);
+
+	void onPlayerAction(int id, int rsn, boolean isDiscard, int bet, List<Card> list);
+
+	void onFlagsChanged(int id, int rsn, boolean isUp, boolean isDraw, boolean other);
+
+	void onPlayerNamed(int id, String name);
+
+	void onPlayerInfo(int id, String value, String name);
+
+	void onTableSnapshot(int id, List<Integer> rsn, List<Integer> groupId, List<Integer> bet, List<Integer> list,
+			int total, List<CardGroup> list2);
+
+	void onResultReceived(Detail detail);
+
+	void onError(String message);
+
+	void onTimerUpdate(boolean isUp, double timeout);
+
+	void onMeldsRevealed(boolean isDiscard, List<Match> list);
+
+	void onCardPlayed(int playerId, int tileId);
+
+	void onNotice(String accessKey);
+
+	void onMeldsUpdated(List<Match> list);
+
+	void onTurnTimeout(int playerId);
+
+	void onSeatChanged(int count, int playerId);
+
+	void onHandUpdated(List<Card> cards);
+
+	void onPlayerJoined(int seatId);
+
+	void onPlayerLeft(int count, int from);
+
+	void onTilesUpdated(List<Integer> cardId);
+
+	void onScoresUpdated(List<Group> scores);
+
+	void onGameReset();
+
+}

@@ -1,0 +1,213 @@
+package com.dralato.network;
+
+import com.dralato.model.Session2;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.smartfoxserver.v2.exceptions.SFSException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.util.ByteArray;
+
+/**
+ * Payloads use key "d" with a fixed field order and width; readers and writers here must match the
+ * server exactly.
+ */
+public class SeatProtocol implements EventHandler {
+	private static SeatProtocol instance;
+
+	private SeatListener listener;
+
+	public static SeatProtocol getInstance() {
+		if (instance == null) {
+			instance = new SeatProtocol();
+		}
+		return instance;
+	}
+
+	private void handleSeatStatus(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final int queueSize = data.readByte();
+
+			listener.onSeatStatus(queueSize);
+		}
+	}
+
+	private void handleSeatClear(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final int status = data.readByte();
+
+			listener.onSeatClear(status);
+		}
+	}
+
+	/**
+	 * Read order is byte, byte, int, int, text, int, text, text, int, but flag is passed last to
+	 * the listener, so argument and wire order differ.
+	 */
+	private void handleSeatDetails(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final int slotId = data.readByte();
+			final int flag = data.readByte();
+			final int id = data.readInt();
+			final int status = data.readInt();
+			final String description = data.readUTF();
+			final int lastIndexLog = data.readInt();
+			final String url = data.readUTF();
+			final String name = data.readUTF();
+			// The long literal keeps the scaled value from overflowing int.
+			final long time = data.readInt() * 1000L;
+
+			listener.onSeatDetails(slotId, id, status, description, lastIndexLog, url, name, time, flag);
+		}
+	}
+
+	private void handleSeatList(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final List<Session2> list = new ArrayList<Session2>();
+			final int queueSize = data.readByte();
+			// Both counts are single bytes, so the list arrives with at most 127 entries if the
+			// byte is read signed.
+			final int mapSize = data.readByte();
+			for (int i = 0; i < mapSize; i++) {
+				final int firstId = data.readInt();
+				final int secondId = data.readInt();
+				final String firstText = data.readUTF();
+				final String secondText = data.readUTF();
+
+				// Only a byte of exactly 1 becomes true.
+				final byte flag = data.readByte();
+				final long time = data.readInt() * 1000L;
+
+				final Session2 s = new Session2(firstId, secondId, firstText, secondText, flag == 1, time);
+				list.add(s);
+			}
+			listener.onSeatList(queueSize, list);
+		}
+	}
+
+	/**
+	 * The order of checks does not matter because the codes are distinct; unknown codes are
+	 * ignored.
+	 */
+	private void dispatchCommand(final BaseEvent event) throws SFSException {
+		if ((event != null) && (listener != null)) {
+			final String code = event.getArguments().get("cmd").toString();
+			final ISFSObject res = (ISFSObject) event.getArguments().get("params");
+
+			if (code.equalsIgnoreCase("s01")) {
+				handleSeatStatus(res);
+			} else if (code.equalsIgnoreCase("s03")) {
+				handleSeatClear(res);
+			} else if (code.equalsIgnoreCase("s04")) {
+				handleSeatList(res);
+			} else if (code.equalsIgnoreCase("s02")) {
+				handleSeatDetails(res);
+			}
+		}
+
+	}
+
+	public void sendSeatStatus(final int id, final int value) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeInt(id);
+
+			data.writeByte((byte) value);
+			objOut.putByteArray("d", data.getBytes());
+
+			SmartFoxManager.getInstance().sendExtension("s03", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void sendSeatRequest(final int kind, final int id, final int value) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeByte((byte) kind);
+			data.writeInt(id);
+			data.writeByte((byte) value);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("s04", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void sendSeatJoin(final int id, final String text) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeInt(id);
+			data.writeUTF(text);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("s01", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Passing null keeps the handler registered but stops all command handling.
+	 */
+	public void setListener(final SeatListener listener) {
+		SmartFoxManager.getInstance().addHandler(this);
+		this.listener = listener;
+	}
+
+	/**
+	 * The write order is seatId, then value, then id, which is not the parameter order.
+	 */
+	public void sendSeatInfo(final int id, final int seatId, final int value) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeInt(seatId);
+			data.writeByte((byte) value);
+			data.writeInt(id);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("s02", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void forwardEvent(final BaseEvent event) {
+		try {
+			SmartFoxManager.getInstance().notifyHandlers(event);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Only extensionResponse events are parsed; errors are printed and dropped.
+	 */
+	@Override
+	public void onServerEvent(final BaseEvent event) {
+		if (event.getType().equalsIgnoreCase("extensionResponse")) {
+			try {
+				dispatchCommand(event);
+			} catch (final Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,339 @@
+package com.dralato.network;
+
+import com.dralato.model.Event;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.smartfoxserver.v2.exceptions.SFSException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.util.ByteArray;
+
+/**
+ * Every message body sits under key "d" as packed bytes, so each read below must keep the exact
+ * field order and widths the server writes.
+ */
+public class SlotProtocol implements EventHandler {
+	private static SlotProtocol instance;
+
+	private SlotListener listener;
+
+	public static SlotProtocol getInstance() {
+		if (instance == null) {
+			instance = new SlotProtocol();
+		}
+		return instance;
+	}
+
+	private void handleSlotUpdate(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final int id = data.readInt();
+			final int value = data.readByte();
+
+			listener.onSlotUpdate(id, value);
+		}
+	}
+
+	private void handleSlotChange(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final int slotId = data.readInt();
+			final int value = data.readByte();
+			final int extra = data.readByte();
+
+			listener.onSlotChange(slotId, value, extra);
+
+		}
+	}
+
+	private void handleSlotSwap(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final int tableId = data.readInt();
+			final int value = data.readByte();
+			final int extra = data.readByte();
+
+			listener.onSlotSwap(tableId, value, extra);
+
+		}
+	}
+
+	private void handleSlotRemove(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final int tableId = data.readInt();
+			final int value = data.readByte();
+
+			listener.onSlotRemove(tableId, value);
+
+		}
+	}
+
+	private void handleSlotMove(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final int tableId = data.readInt();
+			final int value = data.readByte();
+			final int extra = data.readByte();
+
+			listener.onSlotMove(tableId, value, extra);
+		}
+	}
+
+	private void handleSlotList(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final List<Event> list = new ArrayList<Event>();
+			// Here the queue size is a single byte but the entry count is a full int, unlike
+			// SeatProtocol's list, where both are bytes.
+			final int queueSize = data.readByte();
+			final int mapSize = data.readInt();
+
+			for (int i = 0; i < mapSize; i++) {
+				final int code = data.readInt();
+				final String name = data.readUTF();
+				// The 1000L makes the product a long; a value like 1,700,000,000 would overflow
+				// int arithmetic but fits here.
+				final long time = data.readInt() * 1000L;
+
+				final Event ev = new Event(time, code, name);
+
+				list.add(ev);
+			}
+
+			listener.onSlotList(queueSize, list);
+		}
+	}
+
+
+
+
+	private void handleCardList(final ISFSObject res) throws SFSException {
+		if (listener != null) {
+			final byte[] bytes = res.getByteArray("d");
+			final ByteArray data = new ByteArray(bytes);
+
+			final List<Event> list = new ArrayList<Event>();
+			final int queueSize = data.readInt();
+			for (int i = 0; i < queueSize; i++) {
+				final int code = data.readInt();
+				final String name = data.readUTF();
+				final String mess = data.readUTF();
+
+				// Only a byte of exactly 1 counts as true; any other value is false.
+				final boolean isCheturn = data.readByte() == 1;
+
+				// Every card event gets the fixed time 1L.
+				final Event ev = new Event(1L, code, isCheturn, name, mess);
+
+				list.add(ev);
+			}
+
+			listener.onCardList(list);
+		}
+	}
+
+	private void handleCardResult(final ISFSObject res) throws SFSException {
+		// No listener check is needed here because dispatchCommand only calls handlers when a
+		// listener is set.
+		final byte[] bytes = res.getByteArray("d");
+		final ByteArray data = new ByteArray(bytes);
+
+		final boolean success = data.readBool();
+		// The success flag comes first; on failure the rest of the payload is not read and the
+		// listener gets -11 with a null event.
+		if (success) {
+			final int resultCode = data.readByte();
+			final int code = data.readInt();
+			final String name = data.readUTF();
+			// this byte is not used
+			data.readByte();
+			// The skipped byte above must still be read so that mess starts at the right offset.
+			final String mess = data.readUTF();
+			final boolean isCheturn = data.readByte() == 1;
+
+			final Event ev = new Event(1L, code, isCheturn, name, mess);
+			listener.onCardResult(resultCode, ev);
+		} else {
+			listener.onCardResult(-11, (Event) null);
+		}
+	}
+
+	/**
+	 * Commands are matched ignoring case; unknown codes, a null event or a null listener do
+	 * nothing.
+	 */
+	private void dispatchCommand(final BaseEvent event) throws SFSException {
+		if ((event != null) && (listener != null)) {
+			final String code = event.getArguments().get("cmd").toString();
+			final ISFSObject res = (ISFSObject) event.getArguments().get("params");
+
+			// Incoming codes share names with outgoing ones but not their payloads: a02 in is a
+			// slot update, while a02 out carries one int from sendSelect.
+			if (code.equalsIgnoreCase("a02")) {
+				handleSlotUpdate(res);
+			} else if (code.equalsIgnoreCase("a03")) {
+				handleSlotChange(res);
+			} else if (code.equalsIgnoreCase("a04")) {
+				handleSlotSwap(res);
+			} else if (code.equalsIgnoreCase("a05")) {
+				handleSlotRemove(res);
+			} else if (code.equalsIgnoreCase("a06")) {
+				handleSlotMove(res);
+			} else if (code.equalsIgnoreCase("a07")) {
+				handleSlotList(res);
+			} else if (code.equalsIgnoreCase("a08")) {
+				handleCardList(res);
+			} else if (code.equalsIgnoreCase("a09")) {
+				handleCardResult(res);
+			}
+		}
+	}
+
+	public void sendSelect(final int slotId) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeInt(slotId);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("a02", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The cast keeps only the low 8 bits, so slotId must be in -128..127; 200 would be sent as
+	 * -56. The payload is 5 bytes: one byte, then a 4-byte int.
+	 */
+	public void sendPlace(final int slotId, final int zoneId) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeByte((byte) slotId);
+			data.writeInt(zoneId);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("a08", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Layout is byte, int, byte (6 bytes); tableId and newSlot wrap outside -128..127.
+	 */
+	public void sendMove(final int tableId, final int oldSlot, final int newSlot) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeByte((byte) tableId);
+			data.writeInt(oldSlot);
+			data.writeByte((byte) newSlot);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("a07", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Registers this handler on every call; passing null keeps the handler registered but makes
+	 * dispatchCommand ignore all commands.
+	 */
+	public void setListener(final SlotListener listener) {
+		SmartFoxManager.getInstance().addHandler(this);
+		this.listener = listener;
+	}
+
+	/**
+	 * Incoming a09 is parsed as a card result, while outgoing a09 carries this text.
+	 */
+	public void sendChat(final String msg) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeUTF(msg);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("a09", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Hands the event to every handler known to SmartFoxManager, which may include this one.
+	 */
+	public void forwardEvent(final BaseEvent event) {
+		try {
+			SmartFoxManager.getInstance().notifyHandlers(event);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void sendDiscard(final int slotId) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeInt(slotId);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("a05", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Only extensionResponse events are parsed; a malformed payload is printed and dropped, so one
+	 * bad message does not reach the caller.
+	 */
+	@Override
+	public void onServerEvent(final BaseEvent event) {
+		if (event.getType().equalsIgnoreCase("extensionResponse")) {
+			try {
+				dispatchCommand(event);
+			} catch (final Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public void sendDraw(final int slotId) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeInt(slotId);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("a03", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void sendReady(final int slotId) {
+		try {
+			final ISFSObject objOut = new SFSObject();
+			final ByteArray data = new ByteArray();
+			data.writeInt(slotId);
+			objOut.putByteArray("d", data.getBytes());
+			SmartFoxManager.getInstance().sendExtension("a04", objOut);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package com.dralato.network;
+
+import com.dralato.model.Offer;
+
+import java.util.List;
+
+/**
+ * Receives values decoded by TurnProtocol; both status values come from a single byte.
+ */
+public interface TurnListener {
+	void onTurnStart(int status);
+
+	void onPlayersUpdate(int status, List<Offer> list);
+}
