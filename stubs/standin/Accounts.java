@@ -19,6 +19,10 @@ public final class Accounts {
         public int exp;
         public int tcoin;
         public String sid;
+        /** Game server: won and played hands, VIP level (bits as the table reads them). */
+        public int wins;
+        public int games;
+        public int vip;
 
         Account(int uid, String name, String password) {
             this.uid = uid;

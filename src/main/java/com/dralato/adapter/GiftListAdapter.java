@@ -1,5 +1,6 @@
 package com.dralato.adapter;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class GiftListAdapter extends BaseAdapter {
 		giftContentText.setText(formatter.format(bean.getQuantity()));
 		if (mode == 2) {
 			if (bean.isActive()) {
-				view.setBackgroundColor(android.R.color.transparent);
+				view.setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				// Translucent gray, alpha 0x4D, marks entries that are not active.
 				view.setBackgroundColor(0x4D696969);

@@ -1,5 +1,6 @@
 package com.dralato.adapter;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +73,7 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 		if (mode == 1) {
 			if (bean.isActive()) {
-					view.setBackgroundColor(android.R.color.transparent);
+					view.setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				view.setBackgroundColor(0x4D696969);
 			}

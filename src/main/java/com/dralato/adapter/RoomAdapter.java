@@ -76,7 +76,7 @@ public class RoomAdapter extends BaseAdapter {
 			convertView.setBackgroundResource(R.drawable.curr_room);
 			holder.nameView.setTextColor(Color.argb(255, 58, 36, 13));
 		} else {
-			convertView.setBackgroundColor(android.R.color.transparent);
+			convertView.setBackgroundColor(Color.TRANSPARENT);
 			holder.nameView.setTextColor(Color.argb(255, 180, 141, 87));
 		}
 		return convertView;

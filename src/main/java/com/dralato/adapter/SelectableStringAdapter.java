@@ -81,7 +81,7 @@ public class SelectableStringAdapter extends BaseAdapter {
 				view.setBackgroundResource(R.drawable.curr_xuongu);
 				viewHolder.text.setTextColor(Color.argb(255, 229, 197, 138));
 			} else {
-				view.setBackgroundColor(android.R.color.transparent);
+				view.setBackgroundColor(Color.TRANSPARENT);
 				viewHolder.text.setTextColor(Color.argb(255, 57, 45, 25));
 			}
 				

@@ -25,7 +25,7 @@ class ArrangeCardsTask implements Runnable {
 			int depth = 50;
 			for (final Object obj : list) {
 				Card c = (Card) obj;
-				final MarkedSprite crd = activity.getCardSprite(c);
+				final MarkedSprite crd = activity.createCardSprite(c);
 				crd.c(crd.e() / 2, crd.g());
 				crd.c(activity.cardStartX);
 				crd.h(1.2f);
@@ -45,7 +45,7 @@ class ArrangeCardsTask implements Runnable {
 			
 			activity.centerMyCard();
 			activity.requestEngineUpdate();
-			if (isAlign && activity.isSwapping) {
+			if (isAlign && activity.awaitBetting) {
 				activity.postRefresh();
 			}
 			// The action button shows only on my turn while targetPlayerId is 0.

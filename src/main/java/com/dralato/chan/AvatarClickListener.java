@@ -16,7 +16,7 @@ class AvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         parent.activity.infoView.hide();
         // After closing, the avatar reloads from tamtayId. R.drawable.avatar is the default image.
-        String avtUrl = AppUtils.avatarUrl(parent.activity.tamtayId);
-        UrlImageViewHelper.setUrlDrawable(parent.activity.avatarView, avtUrl, R.drawable.avatar);
+        String avtUrl = AppUtils.avatarUrl(parent.activity.tamtayid);
+        UrlImageViewHelper.setUrlDrawable(parent.activity.iv_avatar, avtUrl, R.drawable.avatar);
     }
 }

@@ -3,7 +3,7 @@ package com.dralato.chan;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dralato.util.ImageFilters;
+import com.dralato.util.ColorFilters;
 
 	/**
 	 * Darkens treasureButton while pressed. On release it clears the tint and fetches user info.
@@ -19,7 +19,7 @@ import com.dralato.util.ImageFilters;
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				activity.treasureButton.setColorFilter(ImageFilters.brightnessFilter(-30));
+				activity.treasureButton.setColorFilter(ColorFilters.brightnessFilter(-30));
 				break;
 			}
 			case MotionEvent.ACTION_UP: {

@@ -16,7 +16,7 @@ class BankItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
 		Badge item = (Badge) activity.items.get(position);
 		if (item != null) {
-			activity.selectItem(item);
+			activity.onItemSelected(item);
 		}
 	}
 }

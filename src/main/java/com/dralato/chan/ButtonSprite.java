@@ -24,7 +24,7 @@ class ButtonSprite extends org.andengine.entity.sprite.e {
                 this.h(1.1f);
             } else if (event.g()) {
                 this.h(1.0f);
-                // Posted with runOnUiThread so joinMatch runs on the Android UI thread.
+                // Posted with runOnUiThread so confirmKick runs on the Android UI thread.
                 activity.runOnUiThread(new OnSpriteTappedRunnable(this, item));
             }
             return true;

@@ -32,7 +32,7 @@ class CancelFriendConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		owner.activity.noticeView.hide();
 		// friendId is the value fixed when the prompt was built, not one read at click time.
-		owner.activity.gameClient.removeFriend(friendId);
+		owner.activity.gameClient.sendRoomRequest(friendId);
 	}
 
 }

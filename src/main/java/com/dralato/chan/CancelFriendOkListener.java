@@ -17,6 +17,6 @@ class CancelFriendOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.parent.activity.noticeView.hide();
-        this.parent.activity.gameClient.removeFriend(this.userId);
+        this.parent.activity.gameClient.sendAction(this.userId);
     }
 }

@@ -3,7 +3,7 @@ package com.dralato.chan;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-class ChoiceScoreListener implements OnAmountChangedListener {
+class ChoiceScoreListener implements AmountListener {
 	final ChoiceServerActivity activity;
 
 	ChoiceScoreListener(final ChoiceServerActivity pbactivity) {
@@ -18,7 +18,7 @@ class ChoiceScoreListener implements OnAmountChangedListener {
 	public void onAmountChanged(final String message, final int point) {
 		NumberFormat formatter = new DecimalFormat("#,###,###,###");
 		activity.money+=point;
-		activity.moneyText.setText(formatter.format(activity.money));
+		activity.tvMoney.setText(formatter.format(activity.money));
     	activity.showMessageDialog(message);
 	}
 

@@ -111,7 +111,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     private String scoreCom= "NenDat6";
 
 
-    private void showServerList(int type)
+    final void showServerList(int type)
     {
 
         // The "Bí tam" entry is always at position 0. Numbered entries follow, so for types 1 and
@@ -149,7 +149,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         runOnUiThread(new ChoiceServerShowRunnable(this));
     }
 
-    private void enterRoom(int type, int choice)
+    final void chooseServer(int type, int choice)
     {
         // Nothing happens when gameRoom is null. Otherwise the room is disconnected before the
         // config and money checks, so it stays disconnected even if entry is refused.
@@ -232,7 +232,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
     }
 
-    private void parseNoticeData(ISFSObject data)
+    final void parseNoticeData(ISFSObject data)
     {
         List<String> noticeTitles = new ArrayList<String>(), noticeContents = new ArrayList<String>();
         try
@@ -369,7 +369,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         tvDaLoiDaiDate.setText(start.getHours () + "h" + start.getMinutes() + "' \u0111\u00ea\u0301n " + end.getHours()+ "h" + end.getMinutes() + "'");
     }
 
-    private void handleLoginType(List<Listing> listings)
+    final void handleLoginType(List<Listing> listings)
     {
         if(listings!=null)
             for(Listing entry:listings)
@@ -384,7 +384,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             }
     }
 
-    private void showPasswordPrompt(int type_order)
+    final void showPasswordPrompt(int type_order)
     {
         // A value of -1 means no password prompt.
         if(type_order!=-1)
@@ -433,7 +433,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
     }
 
-    private void handleServerMessage(ISFSObject data)
+    final void handleServerMessage(ISFSObject data)
     {
         try
         {
@@ -452,7 +452,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
     }
 
-    private void showMissionView(List<Listing> missions)
+    final void showMissionView(List<Listing> missions)
     {
         // The mission view is created and added once, then reused.
         if(missionView==null)
@@ -491,7 +491,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
     }
 
-    private void sendSmsMkt(int order_type)
+    final void sendSmsMkt(int order_type)
     {
         try
         {
@@ -511,7 +511,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
      * The fields must be read in the order the server writes them. The skipped reads keep the
      * position aligned.
      */
-    private void handleUserInfo(ISFSObject data)
+    final void handleUserInfo(ISFSObject data)
     {
         byte d[] = data.getByteArray("d");
         ByteArray buffer = new ByteArray(d);
@@ -564,11 +564,16 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         noticeView.bringToFront();
         noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new ChoiceServerDismissClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new ServerNoticeCloseClickListener(this));
     }
 
     final void openRankScreen()
     {
+        // Like every other transition this screen is finished, and its game room is closed so
+        // that the rankings screen logs in afresh.
+        if(gameRoom!=null)
+            gameRoom.disconnect();
+        finish();
         startActivity(new Intent(ChoiceServerActivity.this, RankActivity.class));
         overridePendingTransition(R.anim.animation_right_in, R.anim.animation_left_out);
     }
@@ -579,7 +584,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         noticeView.bringToFront();
         noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new ChoiceServerInfoActionClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new ServerNoticeCloseClickListener(this));
     }
 
     private void loadUserPrefs()
@@ -595,7 +600,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     {
         noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_napquan);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new ChoiceServerTopUpClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new ServerNoticeBankClickListener(this));
     }
 
     /**
@@ -643,14 +648,14 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     {
         hideLoading();
         // The loading overlay is hidden even when dialogs are suppressed. The close button is
-        // hidden, so the OK button, which triggers a refresh, is the only way out.
+        // hidden, so the OK button, which returns to the login screen, is the only way out.
         if(!dialogSuppressed)
         {
             noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
             noticeView.showMessage(message);
             noticeView.hideCloseButton();
 
-            noticeView.getBtnOk().setOnClickListener(new ChoiceServerRefreshClickListener(this));
+            noticeView.getBtnOk().setOnClickListener(new ChoiceServerClickListener(this));
         }
     }
 
@@ -663,7 +668,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     final void showSimpleDialog(String message)
     {
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new ChoiceServerNoticeClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new ChoiceServerRefreshClickListener(this));
     }
 
     final void fetchNotices() {
@@ -766,7 +771,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             {
                 if(packet.meta.kind==1 && packet.meta.flag==1)
                 {
-                    new WarningCheckTask(this)
+                    new CountLoadTask(this)
                             .execute(new String[]{});
                 }
             }
@@ -799,7 +804,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
             ivLoading.setAnimation(loadingAnimation);
             rootLayout.addView(bgLoading, createLoadingLayoutParams());
-            bgLoading.setOnTouchListener(new ChoiceServerTouchListener(this));
+            bgLoading.setOnTouchListener(new ConsumeTouchListener(this));
         }
         if(bgLoading.getVisibility()!=View.VISIBLE)
         {
@@ -939,7 +944,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
         avatarView.setOnTouchListener(new ConfirmButtonTouchListener(this));
         napQuanButton.setOnTouchListener(new ToggleButtonTouchListener(this));
-        rankButton.setOnTouchListener(new RankButtonTouchListener(this));
+        rankButton.setOnTouchListener(new ChoiceServerTouchListener(this));
 
         SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
 

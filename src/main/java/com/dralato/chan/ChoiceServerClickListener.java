@@ -12,7 +12,7 @@ class ChoiceServerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The notice is dismissed before backToLogin is called, and both happen on the same click.
-        activity.noticeView.dismiss();
+        activity.noticeView.hide();
         activity.backToLogin();
     }
 }

@@ -12,7 +12,7 @@ class ChoiceServerCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // gameRoom is closed before the notice is dismissed, and it must not be null here.
-        activity.gameRoom.close();
-        activity.noticeView.dismiss();
+        activity.gameRoom.disconnect();
+        activity.noticeView.hide();
     }
 }

@@ -14,7 +14,7 @@ class ChoiceServerHideTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionevent) {
         // 8 is View.GONE, so the chooser also stops taking up layout space. Returning true
         // consumes the touch.
-        activity.serverChoiceView.setVisibility(8);
+        activity.choiceServerBar.setVisibility(8);
         return true;
     }
 }

@@ -27,9 +27,9 @@ class ChoiceServerImageTouchListener implements View.OnTouchListener {
                 break;
             case 1:
                 imageView.setColorFilter(null);
-                // onButtonPressed fires only on release, and it receives the index fixed at
+                // showServerList fires only on release, and it receives the index fixed at
                 // construction, which tells the buttons apart.
-                activity.onButtonPressed(index);
+                activity.showServerList(index);
                 break;
         }
         // Returning true consumes ACTION_DOWN, so the ACTION_UP still arrives.

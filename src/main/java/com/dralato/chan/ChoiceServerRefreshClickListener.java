@@ -13,7 +13,7 @@ class ChoiceServerRefreshClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The notice is dismissed first, then the same chooseServer(6, 1) call as the retry button
         // is made.
-        activity.noticeView.dismiss();
+        activity.noticeView.hide();
         activity.chooseServer(6, 1);
     }
 }

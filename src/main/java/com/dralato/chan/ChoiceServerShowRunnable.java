@@ -10,6 +10,6 @@ class ChoiceServerShowRunnable implements Runnable {
     @Override
     public void run() {
         // 0 is View.VISIBLE. This is posted so the change runs on the UI thread.
-        activity.serverChoiceView.setVisibility(0);
+        activity.choiceServerBar.setVisibility(0);
     }
 }

@@ -17,7 +17,7 @@ class ChooseOptionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The notice is hidden before the chosen index is sent.
 		activity.noticeView.hide();
-		activity.roomRequester.chooseOption(index);
+		activity.gameClient.sendRemove(index);
 	}
 
 }

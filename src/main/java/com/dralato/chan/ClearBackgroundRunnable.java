@@ -13,7 +13,7 @@ class ClearBackgroundRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Must run on the UI thread because it changes a view.
-		activity.activity.treasureView.setBackgroundColor(Color.TRANSPARENT);
+		activity.activity.k_2.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 }

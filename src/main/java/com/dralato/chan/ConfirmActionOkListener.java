@@ -15,8 +15,8 @@ class ConfirmActionOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sent before hiding. If confirmAction throws, the dialog stays open.
-        parent.activity.gameClient.confirmAction();
+        // Sent before hiding. If the send throws, the dialog stays open.
+        parent.activity.gameClient.sendReady();
         parent.activity.noticeView.hide();
     }
 }

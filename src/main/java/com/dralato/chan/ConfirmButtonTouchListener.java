@@ -3,7 +3,7 @@ package com.dralato.chan;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dralato.util.ImageFilters;
+import com.dralato.util.ColorFilters;
 
 	/**
 	 * Darkens avatarView while pressed. On release it opens the game room with the username when
@@ -20,13 +20,13 @@ import com.dralato.util.ImageFilters;
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				activity.avatarView.setColorFilter(ImageFilters.brightnessFilter(-30));
+				activity.avatarView.setColorFilter(ColorFilters.brightnessFilter(-30));
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
 				activity.avatarView.setColorFilter(null);
 				if (activity.gameRoom != null) {
-					activity.gameRoom.open(activity.username);
+					activity.gameRoom.sendText(activity.username);
 				}
 				break;
 			}

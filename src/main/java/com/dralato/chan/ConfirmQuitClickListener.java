@@ -13,7 +13,7 @@ class ConfirmQuitClickListener implements View.OnClickListener {
 	 * On OK, the notice view call runs before the new round is requested.
 	 */
 	public void onClick(final View v) {
-		owner.activity.noticeView.a();
+		owner.activity.noticeView.hide();
 		owner.activity.requestNewRound();
 	}
 

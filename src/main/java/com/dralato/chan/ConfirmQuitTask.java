@@ -11,7 +11,7 @@ class ConfirmQuitTask implements Runnable {
 	 * Rebinds OK on every call, replacing any earlier click listener.
 	 */
 	public void run() {
-		activity.noticeView.a("B\u1ea1n mu\u1ed1n h\u1ebft v\u00e1n xin th\u00f4i?");
+		activity.noticeView.showMessage("B\u1ea1n mu\u1ed1n h\u1ebft v\u00e1n xin th\u00f4i?");
 		activity.noticeView.getBtnOk().setOnClickListener(
 				new ConfirmQuitClickListener(this));
 	}

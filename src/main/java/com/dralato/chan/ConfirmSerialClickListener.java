@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dralato.model.Card;
+import com.dralato.model.Badge;
 
 class ConfirmSerialClickListener implements View.OnClickListener {
 
@@ -12,11 +12,11 @@ class ConfirmSerialClickListener implements View.OnClickListener {
 	
 	private final EditText serialInput;
 	private final EditText codeInput;
-	private final Card card;
+	private final Badge card;
 	private final Dialog dialog;
 	
 	ConfirmSerialClickListener(NganHangActivity act, 
-			EditText number, EditText code, Card c, Dialog d) {
+			EditText number, EditText code, Badge c, Dialog d) {
 		activity = act;
 		serialInput = number;
 		codeInput = code;
@@ -38,7 +38,7 @@ class ConfirmSerialClickListener implements View.OnClickListener {
 	    } else {
 	        // Without a serverRequester, no request is sent, but the dialog is still dismissed.
 	        if(activity.serverRequester != null) {
-	        	activity.serverRequester.rechargeCard(card.getPoints(), 3, codeNumber, serialNumber);
+	        	activity.serverRequester.sendItemAction(card.getPoints(), 3, codeNumber, serialNumber);
 	        }
 	        dialog.dismiss();
 	    }

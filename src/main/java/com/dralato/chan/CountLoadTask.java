@@ -6,7 +6,7 @@ import com.dralato.util.ApiClient;
 import com.dralato.util.AppUtils;
 
 /**
- * Fetches a number for this device's ID off the UI thread and hands it to applyCountResult.
+ * Fetches a number for this device's ID off the UI thread and hands it to showPasswordPrompt.
  */
 class CountLoadTask extends AsyncTask<String, Void, String> {
 
@@ -37,6 +37,6 @@ class CountLoadTask extends AsyncTask<String, Void, String> {
 
     protected void showCount(String result) {
         super.onPostExecute(result);
-        ChoiceServerActivity.applyCountResult(activity, count);
+        activity.showPasswordPrompt(count);
     }
 }

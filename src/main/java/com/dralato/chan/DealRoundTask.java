@@ -31,9 +31,9 @@ class DealRoundTask implements Runnable {
 	public void run() {
 		// xóa các con bài đã chia
 		activity.removeCardSprites(activity.handCards);
-		activity.removeTableSprites(activity.tableSprites);
-		activity.detachChildren(activity.boardEntity);
-		activity.detachChildren(activity.dealerSprite);
+		activity.removeSpritesFromScene(activity.tableSprites);
+		activity.postToEngine(activity.dealerText);
+		activity.postToEngine(activity.dealerSprite);
 		activity.scene.b((org.andengine.entity.b.d) activity.dealerSprite);
 		activity.sleepMillis(750);
 

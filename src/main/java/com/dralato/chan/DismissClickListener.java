@@ -10,11 +10,10 @@ class DismissClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Makes the game client call before the notice view call.
+	 * Hides the notice.
 	 */
 	public void onClick(final View v) {
-		activity.gameClient.h();
-		activity.noticeView.a();
+		activity.noticeView.hide();
 	}
 
 }

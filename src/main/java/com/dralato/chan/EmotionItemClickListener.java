@@ -18,9 +18,9 @@ class EmotionItemClickListener implements AdapterView.OnItemClickListener {
 		// The input is hidden even when nothing gets sent below.
 		activity.hideChatInput();
 		if (EmotionChatView.emotionMode){
-			activity.gameClient.sendChat(EmotionChatView.quickTexts[position]);
-		}else if (!activity.roundActive) {
-			activity.gameClient.sendChat(EmotionChatView.emotions[position].getCode());
+			activity.gameClient.sendLimitedText(EmotionChatView.quickTexts[position]);
+		}else if (!activity.isAnimating) {
+			activity.gameClient.sendLimitedText(EmotionChatView.emotions[position].getItemName());
 		}
 	}
 	final PlayBoardActivity activity;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.dralato.util.ApiClient;
 
-class FetchPairTask extends AsyncTask {
+class FetchPairTask extends AsyncTask<String, Void, String> {
 
 	final NganHangActivity activity;
 	
@@ -20,24 +20,24 @@ class FetchPairTask extends AsyncTask {
 		 String purchaseData = arg0[0];
 		 String signature = arg0[1];
 		 response = ApiClient
-		            .verifyGooglePlayOrder(activity.userId, purchaseData, signature);
+		            .verifyGooglePlayOrder(activity.tamtayId, purchaseData, signature);
 		 return "";
 	}
 
 	protected void onFetchedPair(String result) {
 		super.onPostExecute(result);
 		// The server response is shown on the UI thread.
-		activity.showServerResult(response);
+		activity.showServerRequestResult(response);
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return fetchPair((String[]) arg0);
+	protected String doInBackground(String... arg0) {
+		return fetchPair(arg0);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onFetchedPair((String) result);
+	protected void onPostExecute(String result) {
+		onFetchedPair(result);
 	}	
 	
 }

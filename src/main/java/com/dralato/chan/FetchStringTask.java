@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.dralato.util.ApiClient;
 
-class FetchStringTask extends AsyncTask {
+class FetchStringTask extends AsyncTask<String, Void, String> {
 
 	final NganHangActivity activity;
 	String response;
@@ -18,24 +18,24 @@ class FetchStringTask extends AsyncTask {
 	 */
 	protected String fetchData(String... arg0) {
 		response = ApiClient
-	            .requestSmsSyntax(activity.userId, arg0[0], arg0[1]);
+	            .requestSmsSyntax(activity.tamtayId, arg0[0], arg0[1]);
 		return "";
 	}
 
 	protected void onFetched(String result) {
 		super.onPostExecute(result);
 		// The response field is set in the background and read here on the UI thread.
-		activity.processSmsSyntax(response);
+		activity.handleSmsResponse(response);
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return fetchData((String[]) arg0);
+	protected String doInBackground(String... arg0) {
+		return fetchData(arg0);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onFetched((String) result);
+	protected void onPostExecute(String result) {
+		onFetched(result);
 	}	
 	
 }

@@ -15,7 +15,7 @@ class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The purchase is requested for this index before the notice view is hidden.
-		activity.onPurchaseRequested(index);
+		activity.sendTopUpSms(index);
 		activity.noticeView.hide();
 	}
 

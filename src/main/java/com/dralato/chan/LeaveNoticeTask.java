@@ -16,9 +16,11 @@ class LeaveNoticeTask implements Runnable {
 			// Only a true outTable blocks later notices. A false one lets the next notice replace
 			// this one.
 			activity.isLeaving = outTable;
+			if (outTable) {
+				activity.noticeView.hideCloseButton();
+			}
 			activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
-			activity.noticeView.setMessage(mess);
-			activity.noticeView.show();
+			activity.noticeView.showMessage(mess);
 			// A new listener replaces the old one, so the OK button follows the latest outTable.
 			activity.noticeView.getBtnOk().setOnClickListener(new LeaveNoticeClickListener(this, outTable));
 		}

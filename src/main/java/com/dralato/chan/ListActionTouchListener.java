@@ -21,14 +21,14 @@ class ListActionTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A brightness of -30 darkens the button while it is pressed.
-                activity.topUpView.setColorFilter(ColorFilters.brightnessFilter(-30));
+                activity.iv_napquan.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
 
             case MotionEvent.ACTION_UP:
-                activity.topUpView.setColorFilter(null);
+                activity.iv_napquan.setColorFilter(null);
                 // gameClient is not null-checked, so it must exist in modes 5 and 6.
-                if (activity.roomMode == 5 || activity.roomMode == 6) {
-                    activity.gameClient.requestTopUp();
+                if (activity.serverId == 5 || activity.serverId == 6) {
+                    activity.gameClient.requestLeaderboard();
                 } else {
                     activity.goToBank();
                 }

@@ -19,7 +19,7 @@ class ListItemSelectListener implements AdapterView.OnItemClickListener {
         if (activity.roomId != pos + 1) {
             // List positions start at 0 while room ids start at 1, so position 0 is room 1. This
             // applies to the check above too.
-            ListTableActivity.changeRoom(activity, pos + 1);
+            activity.setRoomMode(pos + 1);
         }
     }
 }

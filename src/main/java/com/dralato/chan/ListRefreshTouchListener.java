@@ -20,16 +20,16 @@ class ListRefreshTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.chooseDayView.setColorFilter(ColorFilters.brightnessFilter(-30));
+                activity.iv_choingay.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             case MotionEvent.ACTION_UP:
-                activity.chooseDayView.setColorFilter(null);
+                activity.iv_choingay.setColorFilter(null);
                 // Without a game client, release only restores the image and shows no spinner.
                 if (activity.gameClient != null) {
                     // The spinner is cleared when the new list arrives through
                     // RefreshListRunnable.
                     activity.showLoading();
-                    activity.gameClient.refreshTableList();
+                    activity.gameClient.requestRoomList();
                 }
                 break;
         }

@@ -110,7 +110,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 				R.anim.animation_right_out);
 	}
 
-	private void showBox(int index)
+	final void showBox(int index)
 	{
 		switch (index) {
 			case 1:
@@ -169,7 +169,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		roomList.setOnItemClickListener(new ListItemSelectListener(this));
 	}
 
-	private void setRoomMode(int index)
+	final void setRoomMode(int index)
 	{
 		hideLoading();
 		if (serverId == 6) return;
@@ -373,7 +373,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	final void hideLoading()
 	{
 		cancelLoading();
-		runOnUiThread(new HideLoadingRunnable(this));
+		runOnUiThread(new HideBoxesRunnable(this));
 	}
 
 	final void logout()
@@ -512,14 +512,14 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		tableListView.setAdapter(tableAdapter);
 		tableListView.setOnItemClickListener(new ListPageClickListener(this));
 
-		iv_avatar.setOnTouchListener(new ListTreasureTouchListener(this));
+		iv_avatar.setOnTouchListener(new TreasureTouchListener(this));
 		iv_napquan.setOnTouchListener(new ListActionTouchListener(this));
-		iv_choingay.setOnTouchListener(new TouchRefreshListener(this));
+		iv_choingay.setOnTouchListener(new ListRefreshTouchListener(this));
 		btnExit.setOnTouchListener(new ListTableImageTouchListener(this, btnExit));
 		inviteView.getBtnOk().setOnClickListener(new ListTableRefreshClickListener(this));
-		iv_nav_friend.setOnClickListener(new ListTablePrevTouchListener(this));
-		iv_nav_mail.setOnClickListener(new ListTableNextTouchListener(this));
-		iv_nav_gift.setOnClickListener(new Tab3ImageTouchListener(this));
+		iv_nav_friend.setOnClickListener(new ListTablePrevClickListener(this));
+		iv_nav_mail.setOnClickListener(new ListTableNextClickListener(this));
+		iv_nav_gift.setOnClickListener(new Tab3ClickListener(this));
 
 		initRoomList();
 		loadPrefs();

@@ -11,6 +11,6 @@ class ListTableNextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.changePage(2);
+		activity.showBox(2);
 	}
 }

@@ -11,6 +11,6 @@ class ListTablePrevClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.changePage(1);
+		activity.showBox(1);
 	}
 }

@@ -12,6 +12,6 @@ class ListTableRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.inviteView.hide();
-		activity.joinTableWithPassword(activity.inviteView.getIndexTable(), activity.inviteView.password);
+		activity.joinTableWithPassword(activity.inviteView.getIndexTable(), activity.inviteView.inviteToken);
 	}
 }

@@ -3,7 +3,7 @@ package com.dralato.chan;
 import android.os.AsyncTask;
 
 import com.dralato.model.Packet;
-import com.dralato.model.SmsPackage;
+import com.dralato.model.Choice;
 import com.dralato.util.ApiClient;
 import com.dralato.util.AppUtils;
 import com.dralato.util.MyApp;
@@ -14,10 +14,10 @@ import java.util.List;
  * Loads SMS packages and, when allowed, a generated code. Results travel through fields, and the
  * returned string is ignored.
  */
-class LoadDataTask extends AsyncTask {
+class LoadDataTask extends AsyncTask<String, Void, String> {
 
 	final NganHangActivity activity;
-	List<SmsPackage> results;
+	List<Choice> results;
 	/**
 	 * Stays -1 when settings, meta or any of the three payment flags rule out generating a code.
 	 */
@@ -28,7 +28,7 @@ class LoadDataTask extends AsyncTask {
 	}
 
 	protected String loadData(String... arg0) {
-		results = ApiClient.fetchSmsPackages(activity.userId);
+		results = ApiClient.fetchSmsPackages(activity.tamtayId);
 		Packet settings = ((MyApp) activity.getApplicationContext()).getSettings();
 		if(settings != null && settings.meta != null) {
 			// Both meta flags must equal 1, and paymentAndroid must be true.
@@ -42,18 +42,18 @@ class LoadDataTask extends AsyncTask {
 	protected void onLoaded(String result) {
 		// The UI updates run here on the UI thread, after the background load.
 		super.onPostExecute(result);
-		activity.processNetData(results);
-		activity.showSmsCard(dataId);
+		activity.populateCardList(results);
+		activity.showTopUpNotice(dataId);
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return loadData((String[]) arg0);
+	protected String doInBackground(String... arg0) {
+		return loadData(arg0);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onLoaded((String) result);
+	protected void onPostExecute(String result) {
+		onLoaded(result);
 	}	
 	
 	@Override

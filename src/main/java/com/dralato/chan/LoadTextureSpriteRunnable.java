@@ -45,7 +45,7 @@ class LoadTextureSpriteRunnable implements Runnable {
 				item.setIcon(sprite);
 			} else {
 				// With no bitmap, the synchronous loader gets the same position and size.
-				activity.loadTextureSpriteSync(item, parent, point.x, point.y, width, height);
+				activity.addAvatar(item, parent, point.x, point.y, width, height);
 			}			
 		} catch (Exception ex) {
 			// Exceptions are printed and swallowed, so neither the icon nor the fallback is

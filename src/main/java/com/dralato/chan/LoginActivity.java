@@ -35,6 +35,7 @@ import com.dralato.util.AppUtils;
 import com.dralato.util.MyApp;
 import com.dralato.util.NetworkUtils;
 import com.dralato.util.PrefsCache;
+import com.dralato.util.PushNotifier;
 import com.dralato.util.ViewScaler;
 
 import java.util.Arrays;
@@ -87,6 +88,9 @@ public class LoginActivity extends BaseActivity {
 
 			final LoginFetchInfoTask authTask = new LoginFetchInfoTask(this);
 			authTask.execute(accessToken);
+		}
+		else if(session.c()){
+			hideLoadingOverlay();
 		}
 	}
 	private void openFacebookSession(){
@@ -141,7 +145,7 @@ public class LoginActivity extends BaseActivity {
         startActivity(new Intent(this, ChoiceServerActivity.class)); 
         overridePendingTransition(R.anim.animation_right_in, R.anim.animation_left_out);
 	}
-	 private void handleFacebookResponse(final LoginResult result) {
+	 final void onFacebookLoginResult(final LoginResult result) {
 	        if (result != null) {
 	            if (result.code == 200) {
 	            	final MyApp app = (MyApp) getApplicationContext();
@@ -203,7 +207,7 @@ public class LoginActivity extends BaseActivity {
 			btnRegisterClose.setOnTouchListener(new LoginRegisterTouchListener(this));
 		}
 	}
-	private void handleRegisterResponse(final LoginResult result) {
+	final void onDeviceLoginResult(final LoginResult result) {
         if (result != null) {
             if (result.code == 1) {
             	final MyApp app = (MyApp) getApplicationContext();
@@ -213,6 +217,8 @@ public class LoginActivity extends BaseActivity {
                     app.clientId = result.clientId;
                     app.sessionId = result.token;
                     result.loginType=1;
+                    result.kind = result.paymentEnabled = result.rewardEnabled = result.loginType;
+                    result.flag = result.smsEnabled = result.noPass;
                     packet.meta=result;
                     
                     saveUsername(result.username);
@@ -226,7 +232,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 	
-	private void handleLoginResponse(String jsonString) {
+	final void handleLoginResponse(String jsonString) {
 		
 		hideLoadingOverlay();
 		
@@ -327,6 +333,7 @@ public class LoginActivity extends BaseActivity {
 		if(NetworkUtils.isOnline(this)){
 			loadSavedCredentials();
 			checkCachedUser();
+			PushNotifier.registerGcm(this);
 		}else{
 			 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			 builder.setTitle("Th\u00f4ng ba\u0301o");
@@ -579,6 +586,9 @@ public class LoginActivity extends BaseActivity {
 				hideLoadingOverlay();
 			}
 	    }
+		else{
+			showMessageOnUi("Lỗi kết nối server!!!");
+		}
 	}
 
 	/*****
@@ -629,9 +639,9 @@ public class LoginActivity extends BaseActivity {
 
 		btnOpenRegister.setOnTouchListener(new LoginSubmitTouchListener(this));
 
-		btnMail.setOnTouchListener(new LoginSendMailTouchListener(this, btnMail));
+		btnMail.setOnTouchListener(new LoginFeedbackTouchListener(this, btnMail));
 
-		btnPhone.setOnTouchListener(new LoginCallSupportTouchListener(this,
+		btnPhone.setOnTouchListener(new LoginSupportTouchListener(this,
 				btnPhone));
 	}
 

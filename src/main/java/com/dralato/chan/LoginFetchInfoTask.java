@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.dralato.model.LoginResult;
 import com.dralato.util.ApiClient;
 
-class LoginFetchInfoTask extends AsyncTask {
+class LoginFetchInfoTask extends AsyncTask<String, Void, String> {
 	final LoginActivity activity;
 	LoginResult result;
 
@@ -25,13 +25,13 @@ class LoginFetchInfoTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... param) {
-		return fetchInfo((String[]) param);
+	protected String doInBackground(String... param) {
+		return fetchInfo(param);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onInfoLoaded((String) result);
+	protected void onPostExecute(String result) {
+		onInfoLoaded(result);
 	}
 
 	@Override

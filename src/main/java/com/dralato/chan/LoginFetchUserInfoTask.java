@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.dralato.model.LoginResult;
 import com.dralato.util.ApiClient;
 
-class LoginFetchUserInfoTask extends AsyncTask {
+class LoginFetchUserInfoTask extends AsyncTask<String, Void, String> {
 	final LoginActivity activity;
 	LoginResult result;
 
@@ -25,13 +25,13 @@ class LoginFetchUserInfoTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... param) {
-		return fetchUserInfo((String[]) param);
+	protected String doInBackground(String... param) {
+		return fetchUserInfo(param);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onUserInfoLoaded((String) result);
+	protected void onPostExecute(String result) {
+		onUserInfoLoaded(result);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.dralato.model.Packet;
 import com.dralato.util.ApiClient;
 import com.dralato.util.MyApp;
 
-class LoginLoadAppTask extends AsyncTask {
+class LoginLoadAppTask extends AsyncTask<String, Void, String> {
 	final LoginActivity activity;
 
 	LoginLoadAppTask(LoginActivity activity) {
@@ -29,13 +29,13 @@ class LoginLoadAppTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... param) {
-		return loadAppConfig((String[]) param);
+	protected String doInBackground(String... param) {
+		return loadAppConfig(param);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onAppConfigLoaded((String) result);
+	protected void onPostExecute(String result) {
+		onAppConfigLoaded(result);
 	}
 
 	@Override

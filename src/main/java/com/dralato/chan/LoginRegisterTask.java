@@ -16,7 +16,7 @@ import org.apache.http.util.EntityUtils;
 import com.dralato.util.AppUtils;
 import com.dralato.util.NetworkUtils;
 
-class LoginRegisterTask extends AsyncTask {
+class LoginRegisterTask extends AsyncTask<String, Void, String> {
 	final LoginActivity activity;
 	String response;
 
@@ -59,12 +59,12 @@ class LoginRegisterTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... param) {
-		return submitRegister((String[]) param);
+	protected String doInBackground(String... param) {
+		return submitRegister(param);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onRegisterResponse((String) result);
+	protected void onPostExecute(String result) {
+		onRegisterResponse(result);
 	}
 }

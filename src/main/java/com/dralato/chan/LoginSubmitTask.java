@@ -15,7 +15,7 @@ import org.apache.http.util.EntityUtils;
 
 import com.dralato.util.NetworkUtils;
 
-class LoginSubmitTask extends AsyncTask {
+class LoginSubmitTask extends AsyncTask<String, Void, String> {
 	final LoginActivity activity;
 	String response;
 
@@ -48,12 +48,12 @@ class LoginSubmitTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... param) {
-		return submitLogin((String[]) param);
+	protected String doInBackground(String... param) {
+		return submitLogin(param);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onLoginResponse((String) result);
+	protected void onPostExecute(String result) {
+		onLoginResponse(result);
 	}
 }

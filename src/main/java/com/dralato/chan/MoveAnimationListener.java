@@ -29,12 +29,12 @@ class MoveAnimationListener implements
 		// Holds 500 ms, clears the deal layer, waits 50 ms, then shows the dealer button, the end
 		// of game and pendingCards, in that order.
 		activity.sleepMillis(500);
-		activity.detachChildren(activity.dealLayer);
+		activity.postToEngine(activity.dealLayer);
 		activity.dealLayer.af();
 		activity.sleepMillis(50);
 		activity.createDealerButton();
 		activity.showEndOfGame();
-		activity.setCardsInOrderAndNudge(activity.pendingCards, true);
+		activity.dispatchCards(activity.pendingCards, true);
 	}
 
 	public void onMoveStarted(

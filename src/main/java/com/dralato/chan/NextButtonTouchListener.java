@@ -3,7 +3,7 @@ package com.dralato.chan;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dralato.util.ImageFilters;
+import com.dralato.util.ColorFilters;
 
 	/**
 	 * Darkens missionButton while pressed. On release it clears the tint and fetches notices.
@@ -19,7 +19,7 @@ import com.dralato.util.ImageFilters;
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				activity.missionButton.setColorFilter(ImageFilters.brightnessFilter(-30));
+				activity.missionButton.setColorFilter(ColorFilters.brightnessFilter(-30));
 				break;
 			}
 			case MotionEvent.ACTION_UP: {

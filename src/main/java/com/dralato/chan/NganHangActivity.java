@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.dralato.adapter.CardAdapter;
 import com.dralato.billingutill.BillingCallback;
 import com.dralato.billingutill.BillingHelper;
-import com.dralato.billingutill.BillingListener;
+import com.dralato.billingutill.InventoryListener;
 import com.dralato.billingutill.ConsumeListener;
 import com.dralato.billingutill.Purchase;
 import com.dralato.chan.cusviews.ChangeMoneyView;
@@ -41,7 +41,7 @@ import com.dralato.model.Packet;
 import com.dralato.util.AppUtils;
 import com.dralato.util.ItemLookup;
 import com.dralato.util.MyApp;
-import com.dralato.util.ScreenScaler;
+import com.dralato.util.ViewScaler;
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.math.BigInteger;
@@ -93,15 +93,18 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 		new FetchStringTask(this).execute(simcard, rank + ""); 
 	}
 
-	private void submitCardDetails(String seri, String code) {
-		new FetchPairTask(this).execute(seri, code); 
+	/**
+	 * A consumed Google Play purchase goes to the server for verification.
+	 */
+	void onConsumeResolved(String purchaseData, String signature) {
+		new FetchPairTask(this).execute(purchaseData, signature); 
 	}
 
 	/**
 	 * Builds items from scratch on every call. When paymentAndroid is false the list stays empty
 	 * and the ListView shows nothing. hideLoading needs showLoading to have run at least once.
 	 */
-	private void populateCardList(List<Choice> list) {
+	void populateCardList(List<Choice> list) {
 		hideLoading();
 		// Build the list of payment options.
 		items = new ArrayList<Badge>();
@@ -120,6 +123,10 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	        items.add(new Badge(1, 0, "MOBIFONE", "NẠP BẰNG THẺ MOBIFONE", "Số quan = (Mệnh giá thẻ x 10). Áp dụng cho tất cả mệnh giá thẻ"));
 	        items.add(new Badge(1, 5, "FPT", "NẠP BẰNG THẺ FPT", "Số quan = (Mệnh giá thẻ x 10). Áp dụng cho tất cả mệnh giá thẻ"));
 	        items.add(new Badge(1, 4, "VTC", "NẠP BẰNG THẺ VTC", "Số quan = (Mệnh giá thẻ x 10). Áp dụng cho tất cả mệnh giá thẻ"));
+	        Packet settings = ((MyApp) getApplicationContext()).getSettings();
+	        if (settings != null && settings.entries != null && !settings.entries.isEmpty()) {
+	        	items.add(new Badge(2, 0, "GOOGLE PLAY", "NẠP QUA GOOGLE PLAY", "Thanh toán bằng tài khoản Google Play"));
+	        }
 	        
 		}
         
@@ -144,7 +151,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	 * Does nothing for -1, the default loadUserPrefs uses when no id is stored. The view is
 	 * created once and reused, and its OK listener is rebound to the current userId on every call.
 	 */
-	private void showTopUpNotice(int userId) {
+	void showTopUpNotice(int userId) {
 		if(userId != -1)
 		{
 			if(noticeView == null)
@@ -166,7 +173,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	 * Rank 0 starts an SMS purchase, 1 opens the card form and 2 the in-app list. Any other rank
 	 * is ignored.
 	 */
-	private void onItemSelected(Badge item) {
+	void onItemSelected(Badge item) {
 		if (item.getRank() == 0) {
 			startCardPurchase(item.getPoints());
 		} else if (item.getRank() == 1) {
@@ -189,7 +196,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	 * Opens the SMS composer prefilled for 8088 with "MKT <userId>". Any failure, such as no app
 	 * handling the intent, is only logged.
 	 */
-	private void sendTopUpSms(int userId)
+	void sendTopUpSms(int userId)
 	{
 		try
 		{
@@ -355,9 +362,9 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 				alert.setButton("OK", new DialogInterface.OnClickListener() {
 					
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
+					public void onClick(DialogInterface dlg, int which) {
 						
-						submitCardDetails(cardnum, cardcode);
+						new ConfirmSerialClickListener(NganHangActivity.this, edtCardSeri, edtCardCode, item, dialog).onClick(null);
 					}
 				});
 				
@@ -492,7 +499,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	/**
 	 * These listeners are built when the activity is constructed and each holds this activity.
 	 */
-	BillingListener purchaseListener = new BankInventoryListener(this);
+	InventoryListener purchaseListener = new BankInventoryListener(this);
 	ConsumeListener consumeListener = new PurchaseFinishedListener(this);
 	BillingCallback billingCallback = new InventoryFinishedListener(this);
 
@@ -529,12 +536,13 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 			}
 	}
 	/**
-	 * SKUs are compared ignoring case, and getSku() must not return null.
+	 * The purchase's developer payload must be the token the flow was started with (pendingSku),
+	 * compared ignoring case.
 	 */
 	boolean isPurchaseMatching(Purchase purchase)
 	{
 		
-		return purchase.getSku().equalsIgnoreCase(pendingSku);
+		return purchase.getDeveloperPayload().equalsIgnoreCase(pendingSku);
 	}
 	
 	private ViewGroup.LayoutParams createLoadingParams()
@@ -580,7 +588,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 		setContentView(R.layout.nganhang);
 		
 		rootLayout = (ViewGroup) findViewById(R.id.bgMain);
-		ScreenScaler.scaleView(this, rootLayout, false);
+		ViewScaler.scaleView(this, rootLayout, false);
 		cardListView = (ListView) findViewById(R.id.lv_list_thecao);
 		
 		usernameView = (TextView) findViewById(R.id.tvUsername);
@@ -615,11 +623,11 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	 */
 	@Override
 	public void onItemUpdated(Detail v) {
-		runOnUiThread(new PurchaseRunnable(this, v));
+		runOnUiThread(new BankPurchaseRunnable(this, v));
 	}
 	@Override
 	public void onItemDetail(Detail detail) {
-		runOnUiThread(new RefreshRunnable(this, detail));
+		runOnUiThread(new BankRefreshRunnable(this, detail));
 	}
 
 	/**
@@ -631,12 +639,12 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 
 	@Override
 	public void onError(String message) {
-		runOnUiThread(new ErrorRunnable(this, message));
+		runOnUiThread(new BankErrorRunnable(this, message));
 	}
 
 	@Override
 	public void showMessage(String msg) {
-		runOnUiThread(new MessageRunnable(this, msg));
+		runOnUiThread(new BankMessageRunnable(this, msg));
 	}
 	void relayMessage(String msg) {
 		postMessage(msg);

@@ -15,8 +15,8 @@ class OnSpriteTappedRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Only the match id is passed to joinMatch.
-		sprite.activity.joinMatch(item.getId());
+		// Only the player id (kept in height) is passed to confirmKick.
+		sprite.activity.confirmKick(item.getHeight());
 	}
 
 }

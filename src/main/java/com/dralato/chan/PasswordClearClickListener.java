@@ -11,7 +11,7 @@ class PasswordClearClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Clears the field and also sends an empty password, not just the local text.
 		activity.passwordView.getTxtPass().setText("");
-		activity.gameClient.sendPassword("");
+		activity.gameClient.sendName("");
 	}
 	final PlayBoardActivity activity;
 }

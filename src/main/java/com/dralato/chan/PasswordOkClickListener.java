@@ -11,7 +11,7 @@ class PasswordOkClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Trimmed, so leading and trailing spaces are never sent.
 		String pass = activity.passwordView.getTxtPass().getText().toString().trim();
-		activity.gameClient.sendPassword(pass);
+		activity.gameClient.sendName(pass);
 	}
 	final PlayBoardActivity activity;
 }

@@ -61,7 +61,6 @@ import com.dralato.network.GameListener;
 import com.dralato.network.SmartFoxManager;
 import com.dralato.util.AppUtils;
 import com.dralato.util.MyApp;
-import com.dralato.util.MyApp$TrackerName;
 import com.dralato.util.ViewScaler;
 
 import java.io.File;
@@ -102,7 +101,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	public static int cardSpacing;
 	private static int screenHeight;
-	private static Comparator<Match> seatComparator = new SeatComparator();
+	private static Comparator<Match> seatComparator = new ScoreComparator();
 
 	/** Text */
 	private org.andengine.opengl.font.e smallFont;
@@ -152,7 +151,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	int actingPlayerId;
 	int targetPlayerId;
 	private int dealtCardId;
-	boolean roundFlag;
+	boolean isAnimating;
 	private boolean cardSubmitPending;
 	boolean gameInProgress;
 	boolean isCashBet;
@@ -283,7 +282,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private int roomId;
 
 	int serverId;
-	private int serverIndex;
+	int serverIndex;
 	/** Table id */
 	private int tableId;
 	/** Music player */
@@ -334,10 +333,10 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private boolean isSmallScreen = false;
 	private org.andengine.opengl.texture.f textureOptions = org.andengine.opengl.texture.f.f;
 	String fontFile = "aria.ttf";
-	private Runnable timerTask = new CountdownTickRunnable(this);
-	Runnable cardDealTask = new CardDealRunnable(this);
+	private Runnable timerTask = new CountdownRunnable(this);
+	Runnable cardDealTask = new PostBackgroundRunnable(this);
 	NumberFormat moneyFormat = new DecimalFormat("#,###,###,###");
-	Runnable refreshTask = new RefreshTaskRunnable(this);
+	Runnable refreshTask = new CountdownTask(this);
 	/**
 	 * Set to 0.7 by onCardsDiscard and 0 until then.
 	 */
@@ -370,11 +369,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		zoomInAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in_out);
 		zoomInAnim.setAnimationListener(new RoundEndAnimationListener(this));
 		chiuZoomAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.chiu_zoom_in_out);
-		chiuZoomAnim.setAnimationListener(new ChiuAnimationListener(this));
+		chiuZoomAnim.setAnimationListener(new TurnAnimationListener(this));
 	}
 
 	final void refreshOnUi() {
-		runOnUiThread(new SettingsBoxRunnable(this));
+		runOnUiThread(new HideSettingBoxTask(this));
 	}
 
 	/*
@@ -490,7 +489,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		shutdownExecutor();
 		executor = Executors.newFixedThreadPool(5);
 		handCards = new ArrayList<MarkedSprite>();
-		SpriteStacker.init(screenHeight, screenWidth, isSmallScreen);
+		SpriteStacker.initLayout(screenHeight, screenWidth, isSmallScreen);
 		PlayerPositions.init(screenHeight, screenWidth);
 		this.seatSprites = new ArrayList<org.andengine.entity.sprite.e>();
 		this.tableSprites = new ArrayList<org.andengine.entity.sprite.e>();
@@ -538,7 +537,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void postRefresh() {
-		runOnUiThread(new PostRefreshRunnable(this));
+		runOnUiThread(new ShowAnimatedViewRunnable(this));
 	}
 
 	private void createTimerViews() {
@@ -584,14 +583,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Refresh HUD
 	 */
 	private void refreshHud() {
-		runOnUiThread(new HudRefreshRunnable(this));
+		runOnUiThread(new HideBadgesRunnable(this));
 	}
 
 	/**
 	 * Refresh seats
 	 */
 	private void refreshSeats() {
-		runOnUiThread(new SeatRefreshRunnable(this));
+		runOnUiThread(new DisableSendButtonTask(this));
 	}
 
 	/**
@@ -601,23 +600,23 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		// Left and right seats subtract half of f() and add 27. Up subtracts half of e().
 		// Player_down is centred on screen for the host; otherwise it sits 144 + 60 plus e()
 		// before seatX. Any other location returns (0, 0).
-		ConfigLocation configLoc = ConfigLocation.get(location, screenHeight, screenWidth);
+		ConfigLocation configLoc = ConfigLocation.forLocation(location, screenHeight, screenWidth);
 		PointF pos = new PointF();
 		if (location == Location.Player_left) {
-			pos.x = configLoc.seatX;
-			pos.y = configLoc.seatY - seatFrameRegion.f() / 2 + 27;
+			pos.x = configLoc.pivotX;
+			pos.y = configLoc.pivotY - seatFrameRegion.f() / 2 + 27;
 		} else if (location == Location.Player_up) {
-			pos.x = configLoc.seatX - seatFrameRegion.e() / 2;
-			pos.y = configLoc.seatY;
+			pos.x = configLoc.pivotX - seatFrameRegion.e() / 2;
+			pos.y = configLoc.pivotY;
 		} else if (location == Location.Player_right) {
-			pos.x = configLoc.seatX - seatFrameRegion.e();
-			pos.y = configLoc.seatY - seatFrameRegion.f() / 2 + 27;
+			pos.x = configLoc.pivotX - seatFrameRegion.e();
+			pos.y = configLoc.pivotY - seatFrameRegion.f() / 2 + 27;
 		} else if (location == Location.Player_down) {
 			if (isHost) {
 				pos.x = (screenWidth - seatFrameRegion.e()) / 2;
 			} else
-				pos.x = configLoc.seatX - 144.0F - seatFrameRegion.e() - 60;
-			pos.y = configLoc.seatY - seatFrameRegion.f();
+				pos.x = configLoc.pivotX - 144.0F - seatFrameRegion.e() - 60;
+			pos.y = configLoc.pivotY - seatFrameRegion.f();
 		}
 		return pos;
 	}
@@ -625,8 +624,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/*
 	 * Create a new card sprite
 	 */
-	private MarkedSprite createCardSprite(Card card) {
-		final MarkedSprite cardSprite = new HandCardSprite(this, handOrigin.x, handOrigin.y,
+	MarkedSprite createCardSprite(Card card) {
+		final MarkedSprite cardSprite = new SelectableCardSprite(this, handOrigin.x, handOrigin.y,
 				this.cardTextures.get(card).a(), this.u());
 		if (isSmallScreen)
 			cardSprite.h(1.4F);
@@ -653,7 +652,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * soundIds becomes the resources for the cards; playFirstSound starts the sequence and
 	 * onCompletion continues it.
 	 */
-	private void showBetMessage(int playerId, int points, int gaCount, int warnPlayerId, List<Integer> cards,
+	void showBetMessage(int playerId, int points, int gaCount, int warnPlayerId, List<Integer> cards,
 			String message, String extra) {
 		String betString = ChanSelection.describeCards(cards);
 		Match player = getSeatById(playerId);
@@ -679,7 +678,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	private void showTurnResult(int playerId, int points, int gaCount, List<Integer> declaredCards,
+	void showTurnResult(int playerId, int points, int gaCount, List<Integer> declaredCards,
 			List<Integer> wrongCards, String message) {
 		String declaredString = ChanSelection.describeCards(declaredCards);
 		String wrongCardString = ChanSelection.describeCards(wrongCards);
@@ -727,7 +726,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 					tiledSprite.b(cardSprite.s(), cardSprite.t() - 30);
 				}
 				tiledSprite.h(1.5F);
-				tiledSprite.a(100L, delay, new EffectAnimationListener(this, tiledSprite, effecTexture));
+				tiledSprite.a(100L, delay, new PopupAnimationListener(this, tiledSprite, effecTexture));
 			}
 		}
 	}
@@ -777,11 +776,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	private void bindDragListener(final ImageView view) {
-		view.setOnTouchListener(new InviteButtonTouchListener(this, view));
+		view.setOnTouchListener(new PlayButtonTouchListener(this, view));
 	}
 
 	private void setImageOnUi(final ImageView view, final int resId) {
-		runOnUiThread(new SetImageRunnable(this, view, resId));
+		runOnUiThread(new ShowImageTask(this, view, resId));
 	}
 
 	private void showPlayerCards(CardGroup cardGroup) {
@@ -875,7 +874,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		PointF coordinate = getSeatPosition(playerInfo.getLocation());
 		playerSprite.text = playerInfo.getTitle();
 		playerSprite.b(coordinate.x, coordinate.y);
-		playerSprite.setHomePosition(coordinate);
+		playerSprite.setAnchor(coordinate);
 		nameText.b(seatFrameRegion.e() / 2 - nameText.e() / 2, 6);
 		pointText.b(seatFrameRegion.e() / 2 - pointText.e() / 2, seatFrameRegion.f() - pointText.g() - 15);
 		// Servers 5 and 6 and timed games show a second value line under the money. On servers 5
@@ -924,16 +923,16 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			playerSprite.c(iconHome);
 			playerSprite.U();
 		}
-		playerSprite.moneyText = pointText;
+		playerSprite.label = pointText;
 		this.seatSprites.add(playerSprite);
 		playerInfo.setCardSprite(playerSprite);
 		// getSeatById and findMySeatIndex match on getHeight(), so the sprite carries that value
-		// as playerId. swapSeats exchanges it.
-		playerSprite.playerId = playerInfo.getHeight();
+		// as index. swapSeats exchanges it.
+		playerSprite.index = playerInfo.getHeight();
 		scene.c(playerSprite);
 	}
 
-	private void addAvatar(Match player, org.andengine.entity.sprite.e sprite, float x, float y, int width,
+	void addAvatar(Match player, org.andengine.entity.sprite.e sprite, float x, float y, int width,
 			int height) {
 		org.andengine.opengl.texture.atlas.bitmap.a textureAtlas = new org.andengine.opengl.texture.atlas.bitmap.a(v(),
 				128, 128, org.andengine.opengl.texture.f.b);
@@ -950,14 +949,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/*
 	 * Show action button
 	 */
-	private void showActionButton(PlayBoardActivity$TypeAction typeAction) {
-		if (typeAction == PlayBoardActivity$TypeAction.an)
+	void showActionButton(TypeAction typeAction) {
+		if (typeAction == TypeAction.an)
 			setImageOnUi(leftActionButton, R.drawable.btn_anbai);
-		else if (typeAction == PlayBoardActivity$TypeAction.danh) {
+		else if (typeAction == TypeAction.danh) {
 			setImageOnUi(leftActionButton, R.drawable.btn_danh);
-		} else if (typeAction == PlayBoardActivity$TypeAction.boc)
+		} else if (typeAction == TypeAction.boc)
 			setImageOnUi(rightActionButton, R.drawable.btn_bocbai);
-		else if (typeAction == PlayBoardActivity$TypeAction.duoi)
+		else if (typeAction == TypeAction.duoi)
 			setImageOnUi(rightActionButton, R.drawable.btn_duoi);
 	}
 
@@ -966,7 +965,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Player_down swaps with it. Otherwise it slides back to its home position over 0.2 s. Only
 	 * the first seat in range, in seats order, is swapped.
 	 */
-	private void settleSeat(CardSprite playerSprite) {
+	void settleSeat(CardSprite playerSprite) {
 		if (playerSprite == null || seats == null)
 			return;
 		int x = (int) playerSprite.s();
@@ -988,7 +987,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			}
 		}
 		if (canMove) {
-			moveSeatTo(playerSprite, playerSprite.getHomePosition());
+			moveSeatTo(playerSprite, playerSprite.getAnchor());
 		}
 	}
 
@@ -1006,18 +1005,18 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private void swapSeats(CardSprite playerSprite, CardSprite sprite) {
 		if (seats == null)
 			return;
-		moveSeatTo(playerSprite, sprite.getHomePosition());
-		moveSeatTo(sprite, playerSprite.getHomePosition());
+		moveSeatTo(playerSprite, sprite.getAnchor());
+		moveSeatTo(sprite, playerSprite.getAnchor());
 		// Switch position in list
-		int temp = playerSprite.playerId;
-		playerSprite.playerId = sprite.playerId;
-		sprite.playerId = temp;
+		int temp = playerSprite.index;
+		playerSprite.index = sprite.index;
+		sprite.index = temp;
 		List<Integer> ids = new ArrayList<Integer>();
 		for (int i = 1; i < seats.size(); i++) {
 			Match player = seats.get(i);
 			CardSprite p = player.getCardSprite();
 			if (p != null)
-				ids.add(p.playerId);
+				ids.add(p.index);
 		}
 		gameClient.sendSelection(ids);
 	}
@@ -1026,7 +1025,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Same direction math as nudgeSprite, but applied at once and without saving a return
 	 * position. With u() at 0 the card moves by (0, -30).
 	 */
-	private void nudgeCard(MarkedSprite cardSprite) {
+	void nudgeCard(MarkedSprite cardSprite) {
 		double degree = cardSprite.u() + 270.0F;
 		double rad = Math.toRadians(degree);
 		double dx = Math.cos(rad);
@@ -1080,11 +1079,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	private void showMessage(String notice, final boolean updateTable) {
-		runOnUiThread(new MessageRunnable(this, updateTable, notice));
+	void showMessage(String notice, final boolean updateTable) {
+		runOnUiThread(new ToastTask(this, updateTable, notice));
 	}
 
-	private void layoutRows(List<org.andengine.entity.sprite.e> groupSprite, float row) {
+	void layoutRows(List<org.andengine.entity.sprite.e> groupSprite, float row) {
 		try {
 			layoutRowsAnimated(groupSprite, row, false);
 		} catch (Exception ex) {
@@ -1217,9 +1216,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/**
 	 * Post to engine thread
 	 */
-	private void postToEngine(final c_2 c) {
+	void postToEngine(final c_2 c) {
 		try {
-			a(new DetachEntityRunnable(this, c));
+			a(new RemoveSpriteTask(this, c));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -1250,7 +1249,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	private void loadAvatarAsync(org.andengine.entity.sprite.e sprite, Match player, PointF coordinate, final int w,
 			final int h) {
-		Runnable action = new AvatarLoadRunnable(this, player, coordinate, w, h, sprite);
+		Runnable action = new LoadTextureSpriteRunnable(this, player, coordinate, w, h, sprite);
 		// Runs on the executor. After shutdown the rejection is caught and logged, and the seat
 		// stays without an avatar.
 		try {
@@ -1265,7 +1264,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * count, price and rank the tile width and height. Small screens skip effects and return
 	 * false.
 	 */
-	private boolean tryEmotion(String c, int pendingPlayerId) {
+	boolean tryEmotion(String c, int pendingPlayerId) {
 		boolean ret = false;
 		if (isSmallScreen)
 			return ret;
@@ -1296,7 +1295,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void showStatusUi() {
-		this.runOnUiThread(new StatusUiRunnable(this));
+		this.runOnUiThread(new ShowChatTask(this));
 	}
 
 	final void openTableSettings() {
@@ -1304,7 +1303,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		if (isHost)
 			showInfo("B\u1ea1n ch\u1ec9 thay \u0111\u1ed5i \u0111\u01b0\u1ee3c khi l\u00e0 ch\u1ee7 ph\u00f2ng");
 		else {
-			runOnUiThread(new TableSettingsRunnable(this));
+			runOnUiThread(new ShowViewTask(this));
 		}
 	}
 
@@ -1325,7 +1324,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			showInfo("B\u00e0n \u0111ang ch\u01a1i b\u1ea1n kh\u00f4ng th\u1ec3 c\u00e0i \u0111\u1eb7t \u0111\u01b0\u1ee3c");
 			return;
 		}
-		runOnUiThread(new BetDialogRunnable(this));
+		runOnUiThread(new ShowBetPanelTask(this));
 	}
 
 	/**
@@ -1347,11 +1346,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			showInfo("B\u00e0n \u0111ang ch\u01a1i h\u1eb9n gi\u1edd, b\u1ea1n kh\u00f4ng th\u1ec3 c\u00e0i \u0111\u1eb7t \u0111\u01b0\u1ee3c");
 			return;
 		}
-		runOnUiThread(new GaDialogRunnable(this));
+		runOnUiThread(new ShowGaPanelTask(this));
 	}
 
 	final void openChoiceDialog() {
-		runOnUiThread(new ChoiceDialogRunnable(this));
+		runOnUiThread(new HideOverlaysTask(this));
 	}
 
 	final void confirmBet() {
@@ -1382,7 +1381,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		inviteView.bringToFront();
 		inviteView.setVisibility(View.GONE);
 		this.rootLayout.addView(inviteView, fullScreenParams());
-		inviteView.getButtonCancel().setOnTouchListener(new InviteCancelTouchListener(this));
+		inviteView.getButtonCancel().setOnTouchListener(new CancelTouchListener(this));
 	}
 
 	final void createSetCuocView() {
@@ -1390,8 +1389,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		betView.bringToFront();
 		betView.setVisibility(View.GONE);
 		this.rootLayout.addView(betView, fullScreenParams());
-		betView.getBtnOk().setOnTouchListener(new BetOkTouchListener(this));
-		betView.getButtonCancel().setOnTouchListener(new BetCancelTouchListener(this));
+		betView.getBtnOk().setOnTouchListener(new OkTouchListener(this));
+		betView.getButtonCancel().setOnTouchListener(new CancelPanelTouchListener(this));
 
 	}
 
@@ -1400,16 +1399,16 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		gaView.bringToFront();
 		gaView.setVisibility(View.GONE);
 		this.rootLayout.addView(gaView, fullScreenParams());
-		gaView.getBtnOk().setOnTouchListener(new GaOkTouchListener(this));
+		gaView.getBtnOk().setOnTouchListener(new OkPanelTouchListener(this));
 		gaView.getButtonCancel().setOnTouchListener(new GaCancelTouchListener(this));
 	}
 
 	final void clearTurnUi() {
-		runOnUiThread(new ClearTurnUiRunnable(this));
+		runOnUiThread(new HideResponseButtonsTask(this));
 	}
 
 	private void refreshTurnState() {
-		runOnUiThread(new TurnStateRunnable(this));
+		runOnUiThread(new HideActionButtonsTask(this));
 	}
 
 	final void onActionLeftClick() {
@@ -1494,7 +1493,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			message = "B\u1ea1n c\u00f3 ch\u1eafc mu\u1ed1n r\u1eddi kh\u1ecfi gi\u1ea3i \u0111\u1ea5u?";
 		noticeView.bringToFront();
 		noticeView.showMessage(message);
-		noticeView.getBtnOk().setOnClickListener(new ExitConfirmClickListener(this));
+		noticeView.getBtnOk().setOnClickListener(new NoticeExitClickListener(this));
 	}
 
 	/**
@@ -1534,7 +1533,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Clear board sprites
 	 */
 	private void clearBoardSprites() {
-		this.runOnUiThread(new ClearBoardUiRunnable(this));
+		this.runOnUiThread(new HideAvRunnable(this));
 		refreshTurnState();
 		Engine$EngineLock lock = j.d();
 		lock.lock();
@@ -1558,7 +1557,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	final void refreshTimerUi() {
 		// Skipped once showPlayerStatus has set myPlayerOut.
 		if (!myPlayerOut) {
-			runOnUiThread(new TimerUiRunnable(this));
+			runOnUiThread(new ShowResponseButtonsTask(this));
 		}
 	}
 
@@ -1648,7 +1647,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private void disableSeatActions() {
 		for (Match p : seats) {
 			scene.b((org.andengine.entity.b.d) p.getCardSprite());
-			org.andengine.entity.sprite.e kickButton = p.getCardSprite().kickButton;
+			org.andengine.entity.sprite.e kickButton = p.getCardSprite().overlay;
 			if (kickButton != null) {
 				scene.b((org.andengine.entity.b.d) kickButton);
 				kickButton.b(false);
@@ -1674,7 +1673,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	final void requestEngineUpdate() {
 		// A no-op until both scene and j exist.
 		if (scene != null && j != null) {
-			j.a(new EngineUpdateRunnable(this));
+			j.a(new RefreshTableTask(this));
 		}
 	}
 
@@ -1684,7 +1683,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				screenHeight / 2 - dealerRegion.f() / 2 - 80, dealerRegion.a(), u());
 		if (isSmallScreen)
 			dealerSprite.b(dealerSprite.s(), dealerSprite.t() - 15);
-		dealerSprite.a(new DealerSpriteHandler(this));
+		dealerSprite.a(new SpriteTouchListener2(this));
 		dealerText = new a_2(0, 0, boxFont, "23", 2, u());
 		dealerText.b(dealerSprite.s() + 70, dealerSprite.t() + 26);
 		scene.a((org.andengine.entity.b.d) dealerSprite);
@@ -1711,7 +1710,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void showPendingUi() {
-		this.runOnUiThread(new PendingUiRunnable(this));
+		this.runOnUiThread(new ResetBoardTask(this));
 	}
 
 	final void sendCurrentSelection() {
@@ -1723,7 +1722,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	private void postInfoRefresh() {
-		this.betTitleText.post(new InfoRefreshRunnable(this));
+		this.betTitleText.post(new ResizeTextTask(this));
 	}
 
 	final void showCountdown() {
@@ -1732,7 +1731,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void createWatchButton() {
-		watchButton = new WatchButtonSprite(this, 0, 0, watchButtonRegion.r(), u());
+		watchButton = new ScaleTouchButton(this, 0, 0, watchButtonRegion.r(), u());
 		watchButton.b(designWidth - 125, 400);
 		scene.a((org.andengine.entity.b.d) watchButton);
 		scene.c(watchButton);
@@ -1740,7 +1739,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void createPassButton() {
-		passButton = new PassButtonSprite(this, 0, 0, iconRegion.a(), u());
+		passButton = new ScaleTouchSprite(this, 0, 0, iconRegion.a(), u());
 		passButton.b(designWidth - 70, 400);
 		scene.a((org.andengine.entity.b.d) passButton);
 		scene.c(passButton);
@@ -1748,7 +1747,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	private void refreshSideBar() {
 		if (isSideBarVisible)
-			runOnUiThread(new SideBarRunnable(this));
+			runOnUiThread(new ToggleViewTask(this));
 	}
 
 	final void toggleSpecialMode() {
@@ -1839,7 +1838,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/**
 	 * RemoveSpritesRunnable removes the bubble and its text 3 s later.
 	 */
-	private void showEmotionBubble(int playerId, String message) {
+	void showEmotionBubble(int playerId, String message) {
 		Match player = getSeatById(playerId);
 		if (player != null) {
 			CardSprite sprite = player.getCardSprite();
@@ -1869,12 +1868,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		// The local seat gets no kick button.
 		if (player.getHeight() != myPlayerId) {
 			CardSprite sprite = player.getCardSprite();
-			org.andengine.entity.sprite.e actionButton = new KickButtonSprite(this, 0, 0, kickButtonRegion.a(), u(),
+			org.andengine.entity.sprite.e actionButton = new ButtonSprite(this, 0, 0, kickButtonRegion.a(), u(),
 					player);
 			actionButton.b(seatFrameRegion.e() - 20, 20);
 			actionButton.d(1000);
 			sprite.c(actionButton);
-			sprite.kickButton = actionButton;
+			sprite.overlay = actionButton;
 			scene.a((org.andengine.entity.b.d) actionButton);
 		}
 	}
@@ -1884,7 +1883,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * 
 	 * @param s
 	 */
-	private void showMessageInfo(CharSequence s) {
+	void showMessageInfo(CharSequence s) {
 		chatView.appendMessage(s);
 	}
 
@@ -1896,7 +1895,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	private void showNotice(final String message, final boolean updateTable) {
 		if (message != null && message.length() > 0)
-			runOnUiThread(new NoticeRunnable(this, updateTable, message));
+			runOnUiThread(new ToastTask(this, updateTable, message));
 	}
 
 	/**
@@ -1905,11 +1904,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * @param cardIds
 	 * @param flipFirst
 	 */
-	private void dispatchCards(List<Card> cardIds, boolean flipFirst) {
+	void dispatchCards(List<Card> cardIds, boolean flipFirst) {
 		// The current hand sprites are removed at once. DispatchCardsRunnable builds the new ones
 		// on the executor.
 		removeCardSprites(handCards);
-		Runnable dealTask = new DispatchCardsRunnable(this, cardIds, flipFirst);
+		Runnable dealTask = new ArrangeCardsTask(this, cardIds, flipFirst);
 		try {
 			this.executor.execute(dealTask);
 		} catch (Exception ex) {
@@ -1980,7 +1979,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				passwordView = new SetPasswordView(this);
 				this.rootLayout.addView(passwordView, fullScreenParams());
 				passwordView.getBtnOk().setOnClickListener(new PasswordOkClickListener(this));
-				passwordView.getBtnDelete().setOnClickListener(new PasswordDeleteClickListener(this));
+				passwordView.getBtnDelete().setOnClickListener(new PasswordClearClickListener(this));
 			}
 			passwordView.getTxtPass().setText(passwordText);
 			passwordView.bringToFront();
@@ -1998,19 +1997,19 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		// The file name uses the current time in milliseconds; the caption comes from
 		// buildScreenshotInfo.
 		f.a(camera.B(), camera.C(), baseDir + "Screen_" + System.currentTimeMillis() + ".png", caption,
-				new ScreenshotCallback(this, f));
+				new ScreenCaptureListener(this, f));
 	}
 
 	private void showLoading() {
-		runOnUiThread(new LoadingRunnable(this));
+		runOnUiThread(new ShowBetBoxTask(this));
 	}
 
 	private void showWaiting() {
-		runOnUiThread(new WaitingRunnable(this));
+		runOnUiThread(new HideBeginButtonTask(this));
 	}
 
 	private void showPlayerTurn() {
-		runOnUiThread(new PlayerTurnRunnable(this));
+		runOnUiThread(new ShowBeginButtonTask(this));
 	}
 
 	/**
@@ -2067,15 +2066,15 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	private void showStartupUi() {
-		this.runOnUiThread(new StartupUiRunnable(this));
+		this.runOnUiThread(new ToggleViewsRunnable(this));
 	}
 
 	final void showEndOfGame() {
-		this.runOnUiThread(new EndOfGameRunnable(this));
+		this.runOnUiThread(new EnableSendButtonTask(this));
 	}
 
 	private void scheduleCleanup() {
-		a(new CleanupRunnable(this));
+		a(new ReleaseRunnable(this));
 	}
 
 	/** Click on column */
@@ -2095,7 +2094,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	private void showPlayerStatus(int turnNumber, String message) {
+	void showPlayerStatus(int turnNumber, String message) {
 		Match player = getSeatById(turnNumber);
 		if (player == null)
 			return;
@@ -2157,11 +2156,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	private void showEndDialog(String message) {
+	void showEndDialog(String message) {
 		noticeView.resetButtons();
 		noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
 		noticeView.showMessage(message);
-		noticeView.getBtnOk().setOnClickListener(new EndDialogClickListener(this));
+		noticeView.getBtnOk().setOnClickListener(new AnalyticsNoticeClickListener(this));
 	}
 
 	private void makeSeatDraggable(Match player) {
@@ -2169,16 +2168,21 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		if (player.getLocation() == Location.Player_down)
 			return;
 		CardSprite sprite = player.getCardSprite();
-		sprite.a(new SeatDragHandler(this, sprite));
+		sprite.a(new SpriteTouchListener(this, sprite));
 		this.scene.a((org.andengine.entity.b.d) sprite);
 	}
 
-	private void showRechargeDialog(String message) {
+	void showRechargeDialog(String message) {
 		noticeView.hideCancelButton();
+		noticeView.hideCloseButton();
 		isLeaving = true;
 		noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_napquan);
 		noticeView.showMessage(message);
-		noticeView.getBtnOk().setOnClickListener(new RechargeClickListener(this));
+		noticeView.getBtnOk().setOnClickListener(new BankNoticeClickListener(this));
+	}
+
+	final void showExitPrompt(String message, boolean outTable) {
+		runOnUiThread(new LeaveNoticeTask(this, outTable, message));
 	}
 
 	/**
@@ -2212,9 +2216,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	private void showMessageDialog(String message) {
+	void showMessageDialog(String message) {
 		noticeView.showMessage(message);
-		noticeView.getBtnOk().setOnClickListener(new MessageDialogClickListener(this));
+		noticeView.getBtnOk().setOnClickListener(new NoticeDismissClickListener(this));
 	}
 
 	/**
@@ -2257,18 +2261,18 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		return sortedList;
 	}
 
-	private void showDismissDialog(String message) {
+	void showDismissDialog(String message) {
 		noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
 		noticeView.showMessage(message);
 		noticeView.getBtnOk().setOnClickListener(new DismissClickListener(this));
 	}
 
-	private void confirmKick(final int playerId) {
+	void confirmKick(final int playerId) {
 		noticeView.showMessage("B\u1ea1n mu\u1ed1n kick ng\u01b0\u01a1\u0300i na\u0300y?");
-		noticeView.getBtnOk().setOnClickListener(new KickConfirmClickListener(this, playerId));
+		noticeView.getBtnOk().setOnClickListener(new ChooseOptionClickListener(this, playerId));
 	}
 
-	private void showInfo(String message) {
+	void showInfo(String message) {
 		showNotice(message, false);
 	}
 
@@ -2277,7 +2281,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * 
 	 * @param list
 	 */
-	private void removeSpritesFromScene(List<org.andengine.entity.sprite.e> list) {
+	void removeSpritesFromScene(List<org.andengine.entity.sprite.e> list) {
 		if (list == null || j == null)
 			return;
 		Engine$EngineLock lock = j.d();
@@ -2310,13 +2314,13 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * 
 	 * @param message
 	 */
-	private void showOkPrompt(String message) {
+	void showOkPrompt(String message) {
 		noticeView.showMessage(message);
 		noticeView.hideCancelButton();
-		noticeView.getBtnOk().setOnClickListener(new OkPromptClickListener(this));
+		noticeView.getBtnOk().setOnClickListener(new AutoTourNoticeClickListener(this));
 	}
 
-	private void removeCardSprites(List<MarkedSprite> spriteList) {
+	void removeCardSprites(List<MarkedSprite> spriteList) {
 		if (spriteList != null) {
 			Engine$EngineLock lock = j.d();
 			lock.lock();
@@ -2365,7 +2369,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * @param pId
 	 * @return
 	 */
-	private Match getSeatById(int pId) {
+	Match getSeatById(int pId) {
 		if (seats != null)
 			for (Match player : seats) {
 				if (player.getHeight() == pId)
@@ -2396,7 +2400,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	private void showPlayerCount(final int count) {
-		this.runOnUiThread(new PlayerCountRunnable(this, count));
+		this.runOnUiThread(new ShowLevelRunnable(this, count));
 	}
 
 	/**
@@ -2431,7 +2435,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void animateCenterMove(int centerModifier) {
-		dealLayer.a(new org.andengine.entity.modifier.ah(0.8F, 0.0F, centerModifier, new CenterMoveListener(this)));
+		dealLayer.a(new org.andengine.entity.modifier.ah(0.8F, 0.0F, centerModifier, new MoveAnimationListener(this)));
 	}
 
 	/**
@@ -2442,7 +2446,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		List<Integer> selectedCards = this.gameState.getSelectedIds();
 		betListAdapter.setSelected(selectedCards);
 		betListAdapter.notifyDataSetChanged();
-		runOnUiThread(new CardListRunnable(this, betString));
+		runOnUiThread(new SetStatusTextTask(this, betString));
 	}
 
 	final void sleepMillis(int milisecond) {
@@ -2548,7 +2552,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		// the background from serverId, and buildScreenshotInfo formats all four.
 		loadPreferences();
 		MyApp application = (MyApp) getApplicationContext();
-		application.getTracker(MyApp$TrackerName.APP_TRACKER);
+		application.getTracker(MyApp.TrackerName.APP_TRACKER);
 		return engineOptions;
 	}
 
@@ -2628,7 +2632,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 					dealerPoint = BoardPoints.innerLeft;
 				}
 				card.b(dealerPoint.x - 40 * cardScale, dealerPoint.y - 144 * cardScale);
-				Runnable showTableTask = new ShowTableRunnable(this, replyMatch);
+				Runnable showTableTask = new ApplyScoreTask(this, replyMatch);
 				uiHandler.postDelayed(showTableTask, 2000L);
 			}
 		}
@@ -2645,8 +2649,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			if (this.targetPlayerId == myPlayerId) {
 				refreshTurnState();
 			} else if (actingId == myPlayerId) {
-				showActionButton(PlayBoardActivity$TypeAction.boc);
-				showActionButton(PlayBoardActivity$TypeAction.an);
+				showActionButton(TypeAction.boc);
+				showActionButton(TypeAction.an);
 			}
 			lastLocation = player.getLocation();
 		}
@@ -2668,7 +2672,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 		if (isSideBarVisible)
 			tableLayer.b(0, 0);
-		runOnUiThread(new RoundResultRunnable(this, estListStr, roundValue, roundNumber, roundStatus, playerTitle,
+		runOnUiThread(new StartRoundTask(this, estListStr, roundValue, roundNumber, roundStatus, playerTitle,
 				playerId, overTimeMs, previousHand, error2, chanhandsCards));
 	}
 
@@ -2704,17 +2708,17 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				rearrangeHand(cards, false);
 				waitingForPlay = false;
 				refreshTurnState();
-				showActionButton(PlayBoardActivity$TypeAction.danh);
+				showActionButton(TypeAction.danh);
 			} else {
-				ConfigLocation loc = ConfigLocation.get(player.getLocation(), screenHeight, screenWidth);
+				ConfigLocation loc = ConfigLocation.forLocation(player.getLocation(), screenHeight, screenWidth);
 				if (loc == null)
 					return;
-				MarkedSprite sprite = new MarkedSprite(loc.cardX, loc.cardY,
+				MarkedSprite sprite = new MarkedSprite(loc.endX, loc.endY,
 						this.cardTextures.get(CardDealer.getCard(cardId)), this.vertexBuffer);
 				sprite.setState(cardId);
 				sprite.h(tableScale);
 				this.scene.c(sprite);
-				PointF deposit = PlayerPositions.advance(loc.tableLocation);
+				PointF deposit = PlayerPositions.advance(loc.location);
 				lastPlayedCard.a(new org.andengine.entity.modifier.v(0.35F, lastPlayedCard.s(), deposit.x,
 						lastPlayedCard.t(), deposit.y - cardSpacing));
 				sprite.d(lastPlayedCard.r() + 1);
@@ -2722,7 +2726,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				tableSprites.add(sprite);
 			}
 			tableSprites.add(lastPlayedCard);
-			SpriteStacker.markLocation(lastLocation);
+			SpriteStacker.removeLast(lastLocation);
 			moveToSeatAndStart(actingId, turnTimeLimit);
 		}
 	}
@@ -2750,22 +2754,22 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 						refreshTurnState();
 					} else {
 						if (myPlayerId == this.actingPlayerId) {
-							showActionButton(PlayBoardActivity$TypeAction.an);
+							showActionButton(TypeAction.an);
 							if (canDiscard) {
-								showActionButton(PlayBoardActivity$TypeAction.duoi);
+								showActionButton(TypeAction.duoi);
 							} else {
-								showActionButton(PlayBoardActivity$TypeAction.boc);
+								showActionButton(TypeAction.boc);
 							}
 						}
-						ConfigLocation loc = ConfigLocation.get(player.getLocation(), screenHeight, screenWidth);
-						MarkedSprite sprite = new MarkedSprite(loc.cardX, loc.cardY,
+						ConfigLocation loc = ConfigLocation.forLocation(player.getLocation(), screenHeight, screenWidth);
+						MarkedSprite sprite = new MarkedSprite(loc.endX, loc.endY,
 								this.cardTextures.get(CardDealer.getCard(this.dealtCardId)), this.vertexBuffer);
 						sprite.setState(this.dealtCardId);
 						sprite.h(tableScale + 0.05F);
 						this.scene.c(sprite);
 						PointF deposit = SpriteStacker.addSprite(sprite, fromPlayer.getLocation());
 						sprite.a(new org.andengine.entity.modifier.v(0.5F, sprite.s(), deposit.x, sprite.t(),
-								deposit.y, new DiscardMoveListener(this, moveFlag)));
+								deposit.y, new ModifierFinishedListener(this, moveFlag)));
 						lastPlayedCard = sprite;
 						tableSprites.add(sprite);
 					}
@@ -2805,7 +2809,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		dealLayer.c(screenWidth / 2, screenHeight / 2);
 		dealLayer.c(sprite);
 		scene.c(dealLayer);
-		Runnable action = new DealAnimationRunnable(this, getX, getY, random, sprite, groupIndex);
+		Runnable action = new DealCardsTask(this, getX, getY, random, sprite, groupIndex);
 		try {
 			this.executor.execute(action);
 		} catch (Exception ex) {
@@ -2843,15 +2847,15 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		Match player = getSeatById(this.targetPlayerId);
 		if (player != null) {
 			if (this.targetPlayerId == myPlayerId) {
-				showActionButton(PlayBoardActivity$TypeAction.duoi);
-				showActionButton(PlayBoardActivity$TypeAction.an);
+				showActionButton(TypeAction.duoi);
+				showActionButton(TypeAction.an);
 			} else
 				refreshTurnState();
 			PointF deposit = SpriteStacker.addSprite(sprite, player.getLocation());
 			scene.c(sprite);
 			this.requestEngineUpdate();
 			sprite.a(new org.andengine.entity.modifier.v(0.3F, sprite.s(), deposit.x, sprite.t(), deposit.y,
-					new BonusMoveListener(this, moveFlag)));
+					new ModifierFinishedListener(this, moveFlag)));
 			lastPlayedCard = sprite;
 			tableSprites.add(sprite);
 			if (remaining > 0 || isHost) {
@@ -2882,21 +2886,21 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				refreshTurnState();
 			} else {
 				if (actingId == myPlayerId) {
-					showActionButton(PlayBoardActivity$TypeAction.an);
-					showActionButton(PlayBoardActivity$TypeAction.boc);
+					showActionButton(TypeAction.an);
+					showActionButton(TypeAction.boc);
 				}
-				ConfigLocation loc = ConfigLocation.get(player.getLocation(), screenHeight, screenWidth);
+				ConfigLocation loc = ConfigLocation.forLocation(player.getLocation(), screenHeight, screenWidth);
 				if (loc == null)
 					return;
-				final MarkedSprite sprite = new MarkedSprite(loc.cardX, loc.cardY,
+				final MarkedSprite sprite = new MarkedSprite(loc.endX, loc.endY,
 						this.cardTextures.get(CardDealer.getCard(this.dealtCardId)), this.vertexBuffer);
 				sprite.setState(this.dealtCardId);
 				sprite.h(tableScale + 0.05f);
 				this.scene.c(sprite);
 				this.requestEngineUpdate();
-				PointF deposit = SpriteStacker.addSprite(sprite, loc.tableLocation);
+				PointF deposit = SpriteStacker.addSprite(sprite, loc.location);
 				sprite.a(new org.andengine.entity.modifier.v(0.35F, sprite.s(), deposit.x, sprite.t(), deposit.y,
-						new PlayMoveListener(this, moveFlag)));
+						new ModifierFinishedListener(this, moveFlag)));
 				lastPlayedCard = sprite;
 				tableSprites.add(sprite);
 			}
@@ -2907,7 +2911,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	@Override
 	public void onPlayerStatus(int playerId, int points, String message) {
-		runOnUiThread(new PlayerStatusRunnable(this, points, message, playerId));
+		runOnUiThread(new ServerMessageTask(this, points, message, playerId));
 	}
 
 	/**
@@ -2953,8 +2957,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				Match player = getSeatById(this.targetPlayerId);
 				if (player == null)
 					return;
-				ConfigLocation loc = ConfigLocation.get(player.getLocation(), screenHeight, screenWidth);
-				PointF deposit = PlayerPositions.advance(loc.tableLocation);
+				ConfigLocation loc = ConfigLocation.forLocation(player.getLocation(), screenHeight, screenWidth);
+				PointF deposit = PlayerPositions.advance(loc.location);
 				if (lastPlayedCard != null) {
 					lastPlayedCard.W();
 					lastPlayedCard.h(tableScale);
@@ -2965,7 +2969,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				lastPlayedCard.a(new org.andengine.entity.modifier.v(0.45F, lastPlayedCard.s(), deposit.x,
 						lastPlayedCard.t(), y));
 				for (int i = 1; i <= 3; i++) {
-					MarkedSprite sprite = new MarkedSprite(loc.cardX, loc.cardY,
+					MarkedSprite sprite = new MarkedSprite(loc.endX, loc.endY,
 							this.cardTextures.get(CardDealer.getCard(this.dealtCardId)), this.vertexBuffer);
 					sprite.h(tableScale);
 					this.scene.c(sprite);
@@ -2978,10 +2982,10 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				cardSubmitPending = true;
 				dealCards(this.targetPlayerId, cards);
 				refreshTurnState();
-				showActionButton(PlayBoardActivity$TypeAction.danh);
+				showActionButton(TypeAction.danh);
 			}
 			tableSprites.add(lastPlayedCard);
-			SpriteStacker.markLocation(lastLocation);
+			SpriteStacker.removeLast(lastLocation);
 			moveToSeatAndStart(this.targetPlayerId, turnTimeLimit);
 		}
 	}
@@ -2995,7 +2999,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		this.isSmallRange = isSmallRange;
 		this.isWideRange = isWideRange;
 		String info = buildScreenshotInfo();
-		runOnUiThread(new TableConfigRunnable(this, info));
+		runOnUiThread(new ConfigTextTask(this, info));
 	}
 
 	@Override
@@ -3019,7 +3023,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		if (message.contains("B\u00e0n ch\u01a1i \u0111\u00e3")) {
 			showNotice(message, true);
 		} else {
-			runOnUiThread(new PlayerMessageRunnable(this, message, playerId, playerName));
+			runOnUiThread(new ShowMessageTask(this, message, playerId, playerName));
 		}
 	}
 
@@ -3040,13 +3044,13 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 		showNotice(message, true);
 		// Kept in delayedTask so onDestroy can cancel it within the 3 s.
-		delayedTask = new WinDeclaredRunnable(this, list, list1, list2, list3, playerId);
+		delayedTask = new DealRoundTask(this, list, list1, list2, list3, playerId);
 		uiHandler.postDelayed(delayedTask, 3000L);
 	}
 
 	@Override
 	public void onDetailReceived(Detail detail) {
-		runOnUiThread(new DetailRunnable(this, detail));
+		runOnUiThread(new ShowInfoUserRunnable(this, detail));
 	}
 
 	@Override
@@ -3093,7 +3097,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	@Override
 	public void onTimerUpdate(boolean pendingFlag, double countdownValue) {
-		this.runOnUiThread(new TimerUpdateRunnable(this, pendingFlag, countdownValue));
+		this.runOnUiThread(new ShowBetTask(this, pendingFlag, countdownValue));
 	}
 
 	/**
@@ -3236,12 +3240,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	@Override
 	public void onNotice(String pText) {
 		passwordText = pText;
-		this.runOnUiThread(new PasswordNoticeRunnable(this));
+		this.runOnUiThread(new HideViewRunnable(this));
 	}
 
 	@Override
 	public void onMeldsUpdated(List<Match> seats) {
-		this.runOnUiThread(new SeatsUpdateRunnable(this, seats));
+		this.runOnUiThread(new ShowPopupTask(this, seats));
 	}
 
 	@Override
@@ -3282,7 +3286,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			isTimedGame = true;
 			if (seats != null)
 				for (Match player : seats) {
-					a_2 text = player.getCardSprite().moneyText;
+					a_2 text = player.getCardSprite().label;
 					a_2 text1 = new a_2(0, 0, smallFont, moneyFormat.format(player.getTimestamp()), u());
 					text.b(seatFrameRegion.e() / 2 - text.e() / 2, seatFrameRegion.f() - text.g() - 20);
 					text1.b(seatFrameRegion.e() / 2 - text1.e() / 2, text.t() + text.g() - 2);
@@ -3294,7 +3298,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			isTimedGame = false;
 			if (refreshTask != null)
 				uiHandler.removeCallbacks(refreshTask);
-			runOnUiThread(new TimedGameEndRunnable(this));
+			runOnUiThread(new HideTimeTourTask(this));
 		}
 	}
 
@@ -3324,7 +3328,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	@Override
 	public void onPlayerJoined(int pendingTargetId) {
-		runOnUiThread(new PlayerJoinedRunnable(this, pendingTargetId));
+		runOnUiThread(new CancelFriendPrompt(this, pendingTargetId));
 	}
 
 	@Override
@@ -3425,23 +3429,23 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		udeMessageText = (TextView) findViewById(R.id.tv_msg_ude);
 		// getTextSize returns pixels, so nameTextSize holds the inflated title size in pixels.
 		nameTextSize = betTitleText.getTextSize();
-		foldButton.setOnTouchListener(new FoldTouchListener(this));
-		uButton.setOnTouchListener(new UTouchListener(this));
-		beginButton.setOnTouchListener(new BeginTouchListener(this));
-		chiuButton.setOnTouchListener(new ChiuTouchListener(this));
+		foldButton.setOnTouchListener(new FoldButtonTouchListener(this));
+		uButton.setOnTouchListener(new UButtonTouchListener(this));
+		beginButton.setOnTouchListener(new BeginButtonTouchListener(this));
+		chiuButton.setOnTouchListener(new ChiuButtonTouchListener(this));
 		leftActionButton.setOnTouchListener(new LeftActionTouchListener(this));
 		rightActionButton.setOnTouchListener(new RightActionTouchListener(this));
-		gaButton.setOnClickListener(new GaClickListener(this));
-		backButton.setOnTouchListener(new BackTouchListener(this, backButton));
-		captureButton.setOnClickListener(new CaptureClickListener(this));
-		setPassButton.setOnClickListener(new SetPassClickListener(this));
+		gaButton.setOnClickListener(new ReadyClickListener(this));
+		backButton.setOnTouchListener(new ExitTouchListener(this, backButton));
+		captureButton.setOnClickListener(new ScreenshotClickListener(this));
+		setPassButton.setOnClickListener(new PasswordClickListener(this));
 		stopButton.setOnClickListener(new StopClickListener(this));
 		settingButton.setOnTouchListener(new SettingTouchListener(this));
-		chatButton.setOnTouchListener(new ChatTouchListener(this, chatButton));
+		chatButton.setOnTouchListener(new StatusTouchListener(this, chatButton));
 		LinearLayout buttonSCUOC2 = (LinearLayout) findViewById(R.id.btnSGA);
 		LinearLayout buttonSCUOC1 = (LinearLayout) findViewById(R.id.btnSCuoc);
-		buttonSCUOC2.setOnClickListener(new SetGaClickListener(this));
-		buttonSCUOC1.setOnClickListener(new SetCuocClickListener(this));
+		buttonSCUOC2.setOnClickListener(new GaClickListener(this));
+		buttonSCUOC1.setOnClickListener(new BetClickListener(this));
 		ListView lv_cuoc = (ListView) findViewById(R.id.lv_listcuoc);
 		ImageView btnOK = (ImageView) findViewById(R.id.btn_xuong_u);
 		ImageView btnCancel = (ImageView) findViewById(R.id.btn_clear_cuoc);
@@ -3453,13 +3457,13 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		List<String> betList = Arrays.asList(betNames);
 		betListAdapter = new SelectableStringAdapter(getApplicationContext(), betList);
 		lv_cuoc.setAdapter(betListAdapter);
-		lv_cuoc.setOnItemClickListener(new BetItemClickListener(this));
-		autoBetButton.setOnClickListener(new AutoBetClickListener(this));
-		btnOK.setOnClickListener(new XuongUClickListener(this));
-		btnCancel.setOnClickListener(new ClearBetClickListener(this));
+		lv_cuoc.setOnItemClickListener(new CardItemClickListener(this));
+		autoBetButton.setOnClickListener(new EmptySelectionClickListener(this));
+		btnOK.setOnClickListener(new SelectionClickListener(this));
+		btnCancel.setOnClickListener(new RoundStartClickListener(this));
 		chatView.getGridEmotion().setOnItemClickListener(new EmotionItemClickListener(this));
 		this.chatView.getSendChatButton().setOnClickListener(new SendChatClickListener(this));
-		this.chatView.closeButton.setOnClickListener(new CloseChatClickListener(this));
+		this.chatView.closeButton.setOnClickListener(new HideChatClickListener(this));
 	}
 
 	@Override
@@ -3468,7 +3472,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			this.rankView = new ListRankView(this);
 			rootLayout.addView(rankView, fullScreenParams());
 		}
-		rankView.setData(groups);
+		rankView.showRanks(groups);
 	}
 
 	@Override
@@ -3499,11 +3503,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	public void releaseTextures() {
-		this.a(new TextureReleaseRunnable(this));
+		this.a(new ReleaseSecondaryRunnable(this));
 	}
 
 	public void releaseResources() {
-		this.a(new ResourceReleaseRunnable(this));
+		this.a(new ReleaseGameTask(this));
 	}
 
 	/*
@@ -3511,7 +3515,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	@Override
 	public void onGameReset() {
-		runOnUiThread(new GameResetRunnable(this));
+		runOnUiThread(new ShowReconnectRunnable(this));
 	}
 
 	/**
@@ -3541,7 +3545,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Engine-side releases are queued with a() before super.onDestroy. gameClient.release() runs
+	 * Engine-side releases are queued with a() before super.onDestroy. gameClient.sendReadyToStart() runs
 	 * only while the executor is still running, which is not the case after quitTable or
 	 * exitToTableList. Pending uiHandler tasks are removed before uiHandler is set to null.
 	 */
@@ -3553,7 +3557,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		super.onDestroy();
 		if (executor != null && !executor.isShutdown()) {
 			this.executor.shutdown();
-			this.gameClient.release();
+			this.gameClient.sendReadyToStart();
 		}
 		if (refreshTask != null)
 			uiHandler.removeCallbacks(refreshTask);
@@ -3564,9 +3568,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 		uiHandler = null;
 		if (betView != null)
-			betView.release();
+			betView.releaseResources();
 		if (gaView != null)
-			gaView.release();
+			gaView.releaseResources();
 		if (inviteView != null)
 			inviteView.release();
 		if (userInfoView != null)
@@ -3592,5 +3596,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	protected void onStop() {
 		super.onStop();
 		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
+	}
+
+	/**
+	 * Player actions on the board; their order fixes the ordinal values.
+	 */
+	enum TypeAction {
+		an, boc, duoi, danh
 	}
 }

@@ -23,7 +23,7 @@ class PopupAnimationListener implements b_2 {
 	public void a(final a_2 pTiledSprite) {
 		activity.isAnimating = false;
 		sprite.b(false);
-		activity.detachChildren(sprite);
+		activity.postToEngine(sprite);
 		textureAtlas.h();
 	}
 

@@ -17,13 +17,13 @@ import com.dralato.network.SmartFoxManager;
 import com.dralato.model.Attachment;
 import com.dralato.model.Detail;
 import com.dralato.util.ItemLookup;
-import com.dralato.util.ScreenScaler;
+import com.dralato.util.ViewScaler;
 
 import java.util.List;
 
 /**
- * Ranking screen. It logs in to the zone, waits for both ranking lists and shows the money list
- * first.
+ * Ranking screen. It logs in to the zone, waits for both ranking lists and shows the experience
+ * list first.
  */
 public class RankActivity extends BaseActivity implements ClientListener{
 
@@ -44,16 +44,16 @@ public class RankActivity extends BaseActivity implements ClientListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rankview);
 		ViewGroup rootLayout = (ViewGroup) findViewById(R.id.bgMain);
-		ScreenScaler.scaleView(this, rootLayout, false);
+		ViewScaler.scaleView(this, rootLayout, false);
 		experienceButton = (ImageView) findViewById(R.id.btn_kinhnghiem);
 		millionaireButton = (ImageView) findViewById(R.id.btn_trieuphu);
 		topListView = (ListView) findViewById(R.id.lv_list_top);
 		ImageView btnBack = (ImageView) findViewById(R.id.iv_back);
 		
-		btnBack.setOnTouchListener(new ImageTouchListener(this, btnBack));
+		btnBack.setOnTouchListener(new RankImageTouchListener(this, btnBack));
 		
-		experienceButton.setOnTouchListener(new FirstTabTouchListener(this));
-		millionaireButton.setOnTouchListener(new SecondTabTouchListener(this));
+		experienceButton.setOnTouchListener(new RankFirstTabTouchListener(this));
+		millionaireButton.setOnTouchListener(new RankSecondTabTouchListener(this));
 		
 		// Stays up until onItemListsReceived dismisses it. onError only adds an alert.
 		progressDialog = ProgressDialog.show(this, "", "\u0110ang k\u00ea\u0301t n\u00f4\u0301i...", true);
@@ -73,10 +73,10 @@ public class RankActivity extends BaseActivity implements ClientListener{
 		fetchRanking();
 		
 	}
-	private void showRanking(List<Detail> items) {
+	final void showRanking(List<Detail> items) {
 		if(items != null)
 		{
-			runOnUiThread(new RankingRunnable(this, items));
+			runOnUiThread(new RankListUpdateRunnable(this, items));
 			
 		}
 	}
@@ -168,8 +168,9 @@ public class RankActivity extends BaseActivity implements ClientListener{
 	}
 
 	/**
-	 * v holds the level ranking and v1 the money ranking. The money list is shown first, and a
-	 * null v1 leaves the ListView unchanged.
+	 * v1 (the first "45" section) is the experience list, kept in moneyRanking and shown first under
+	 * the experience tab; v (the second) is the money list, kept in levelRanking. A null v1 leaves
+	 * the ListView unchanged.
 	 */
 	@Override
 	public void onItemListsReceived(List<Detail> v, List<Detail> v1) {
@@ -181,7 +182,7 @@ public class RankActivity extends BaseActivity implements ClientListener{
 
 	@Override
 	public void onError(String message) {
-		showAlert(message);
+		runOnUiThread(new RankMessageRunnable(this, message));
 	}
 
 	@Override

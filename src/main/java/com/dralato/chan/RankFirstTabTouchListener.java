@@ -18,7 +18,7 @@ class RankFirstTabTouchListener implements View.OnTouchListener {
         // times per gesture.
         rankActivity.millionaireButton.setColorFilter(ColorFilters.brightnessFilter(-30));
         rankActivity.experienceButton.setColorFilter(null);
-        rankActivity.showRankingList(rankActivity.moneyRanking);
+        rankActivity.showRanking(rankActivity.moneyRanking);
         // Returning false lets the view's own touch handling run as well.
         return false;
     }

@@ -18,7 +18,7 @@ class RankSecondTabTouchListener implements View.OnTouchListener {
         // levelRanking on every event.
         rankActivity.experienceButton.setColorFilter(ColorFilters.brightnessFilter(-30));
         rankActivity.millionaireButton.setColorFilter(null);
-        rankActivity.showRankingList(rankActivity.levelRanking);
+        rankActivity.showRanking(rankActivity.levelRanking);
         // Returning false lets the view's own touch handling run as well.
         return false;
     }

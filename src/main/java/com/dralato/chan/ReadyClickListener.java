@@ -18,7 +18,7 @@ class ReadyClickListener implements View.OnClickListener {
 				activity.sendReady();
 			}
 		}else {
-			PlayBoardActivity.showInfo(activity,"Bạn có thể cài đặt khi là chủ phòng");
+			activity.showInfo("Bạn có thể cài đặt khi là chủ phòng");
 		}
 	}
 	final PlayBoardActivity activity;

@@ -17,8 +17,8 @@ class RefreshListRunnable implements Runnable {
         // Marks the list as arrived, so ListConnectTimeoutRunnable stays silent.
         activity.transitioning = true;
 
-        activity.roomAdapter.selectedRoom = activity.roomId;
-        activity.roomAdapter.notifyDataSetChanged();
+        activity.lobbyAdapter.selectedPosition = activity.roomId;
+        activity.lobbyAdapter.notifyDataSetChanged();
 
         // The contents are swapped in place, so tableAdapter keeps the same list instance.
         activity.tables.clear();

@@ -19,9 +19,9 @@ class RemoveSpritesRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Removes the text first, then the sprite, both through safeRemoveObject.
-		activity.safeRemoveObject(text);
-		activity.safeRemoveObject(sprite);
+		// Removes the text first, then the sprite, both through postToEngine.
+		activity.postToEngine(text);
+		activity.postToEngine(sprite);
 	}
 
 }

@@ -13,15 +13,15 @@ class ScreenCaptureListener implements ScreenCapture.IScreenCaptureCallback {
 
 	@Override
 	public void onScreenCaptured(String filPath) {
-		PlayBoardActivity.showInfo(activity,"ảnh màn hình: " +filPath+" đã chụp!");
+		activity.showInfo("ảnh màn hình: " +filPath+" đã chụp!");
 		// Released on success and on failure alike, so neither path keeps the capture.
-		PlayBoardActivity.releaseCapture(activity, capture);
+		activity.postToEngine(capture);
 	}
 
 	@Override
 	public void onScreenCaptureFailed(String filPath, Exception exception) {
-		PlayBoardActivity.showInfo(activity,"FAILED capturing Screenshot: " +filPath+" !");
-		PlayBoardActivity.releaseCapture(activity, capture);
+		activity.showInfo("FAILED capturing Screenshot: " +filPath+" !");
+		activity.postToEngine(capture);
 	}
 	final PlayBoardActivity activity;
 	private final ScreenCapture capture;

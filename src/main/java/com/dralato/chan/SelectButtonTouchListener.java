@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dralato.util.ImageFilters;
+import com.dralato.util.ColorFilters;
 
 	/**
 	 * Darkens the given view while pressed. On release it opens the game room with the username,
@@ -24,13 +24,13 @@ import com.dralato.util.ImageFilters;
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				view.setColorFilter(ImageFilters.brightnessFilter(-30));
+				view.setColorFilter(ColorFilters.brightnessFilter(-30));
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
 				view.setColorFilter(null);
 				if (activity.gameRoom != null) {
-					activity.gameRoom.open(activity.username);
+					activity.gameRoom.sendText(activity.username);
 				}
 				break;
 			}

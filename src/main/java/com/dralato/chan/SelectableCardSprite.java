@@ -1,6 +1,6 @@
 package com.dralato.chan;
 
-import org.andengine.input.touch.TouchEvent;
+import org.andengine.input.a.a_2;
 
 import com.dralato.csprite.MarkedSprite;
 
@@ -14,7 +14,7 @@ class SelectableCardSprite extends MarkedSprite {
 	}
 
 	@Override
-	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Set on every touch event type, not only on press.
 		activity.cardSelected = true;
 		activity.currentCard = this;

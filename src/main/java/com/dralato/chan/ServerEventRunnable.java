@@ -30,11 +30,11 @@ class ServerEventRunnable implements Runnable {
 
 			// Commands are compared as strings, ignoring case.
 			if (responseCommand.equalsIgnoreCase("96")) {
-				activity.processExtensionResponse(data);
+				activity.handleUserInfo(data);
 			} else if (responseCommand.equalsIgnoreCase("13")) {
-				activity.checkCurrentRoom(data);
+				activity.handleServerMessage(data);
 			} else if(responseCommand.equalsIgnoreCase("-1")) {
-				activity.processSelectServerResponse(data);
+				activity.parseNoticeData(data);
 			}
 		} else if (event.getType().equalsIgnoreCase(SFSEvent.LOGIN_ERROR)) {
 			String error = event.getArguments().get("errorMessage").toString();

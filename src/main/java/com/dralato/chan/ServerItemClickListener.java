@@ -17,7 +17,7 @@ import android.view.View;
 
 		@Override
 		public void onClick(View v) {
-			activity.moveToServer(serverId);
+			activity.sendSmsMkt(serverId);
 			activity.noticeView.hide();
 		}
 	}

@@ -47,14 +47,14 @@ class ServerListTask extends AsyncTask<String, Void, String> {
             activity.missionButton.setVisibility(View.VISIBLE);
 
         if (!activity.showWarning && activity.paymentEnabled) {
-            ChoiceServerActivity.applyServerList(activity, servers);
+            activity.handleLoginType(servers);
         }
 
         if (activity.showWarning) {
-            ChoiceServerActivity.updateServerList(activity, servers);
+            activity.showMissionView(servers);
         }
 
-        // From now on, any later run of this task takes the updateServerList branch.
+        // From now on, any later run of this task takes the showMissionView branch.
         activity.showWarning = true;
     }
 

@@ -17,45 +17,45 @@ class ServerMessageTask implements Runnable {
 		// serverId check, so matching texts show as info even on server 6.
 		if (this.errorCode == 0) {
 			if (this.message.contains("Bạn đã xin thôi hết ván") || this.message.contains("Bạn đã hủy xin thôi thành công")) {
-				PlayBoardActivity.showInfo(activity,this.message);
+				activity.showInfo(this.message);
 			} else if (this.message.contains("vào phòng do trùng ip")) {
-				PlayBoardActivity.showExitPrompt(activity,this.message, false);
+				activity.showExitPrompt(this.message, false);
 			} else if (activity.serverId == 6) {
-				PlayBoardActivity.showTourNotice(activity,this.message);
+				activity.showOkPrompt(this.message);
 			} else {
-				PlayBoardActivity.showTableNotice(activity,this.message);
+				activity.showEndDialog(this.message);
 			}
 
 		} else if (this.errorCode == 19 || this.errorCode == 20) {
 			if (activity.serverId != 6) {
-				PlayBoardActivity.showExitPrompt(activity,this.message, false);
+				activity.showExitPrompt(this.message, false);
 			}
 		} else if (this.errorCode == 22) {
-			PlayBoardActivity.showServerMessage(activity,this.number, this.message);
+			activity.showPlayerStatus(this.number, this.message);
 		} else if (this.errorCode == 38) {
-			PlayBoardActivity.showExitPrompt(activity,this.message, true);
+			activity.showExitPrompt(this.message, true);
 		} else if (this.errorCode == 31) {
-			PlayBoardActivity.showInfo(activity,this.message);
+			activity.showInfo(this.message);
 		} else if (this.errorCode == 27) {
-			PlayBoardActivity.showInfo(activity,"Trình làng chạm chắn");
+			activity.showInfo("Trình làng chạm chắn");
 		} else if (this.errorCode == 34) {
-			PlayBoardActivity.showRoomError(activity,this.message);
+			activity.showDismissDialog(this.message);
 		} else if (this.errorCode == 37) {
-			PlayBoardActivity.showSystemNotice(activity,this.message);
+			activity.showMessageDialog(this.message);
 		} else if (this.errorCode == 36) {
 			if (this.message.contains("Giải đấu chuẩn bị bắt đầu")) {
-				PlayBoardActivity.showInfo(activity,this.message);
+				activity.showInfo(this.message);
 			} else {
-				PlayBoardActivity.showTourNotice(activity,this.message);
+				activity.showOkPrompt(this.message);
 			}
 		} else if (this.errorCode == 39) {
-			PlayBoardActivity.showMessage(activity,this.message, true);
+			activity.showMessage(this.message, true);
 		} else if (this.errorCode == 41) {
-			PlayBoardActivity.showGameAlert(activity,this.message);
+			activity.showRechargeDialog(this.message);
 		}else if (this.errorCode == 42) {
-			PlayBoardActivity.showGameAlert(activity,this.message);
+			activity.showRechargeDialog(this.message);
 		} else {
-			PlayBoardActivity.showInfo(activity,this.message);
+			activity.showInfo(this.message);
 		}
 	}
 	final PlayBoardActivity activity;

@@ -15,7 +15,7 @@ class ShowActionDialogRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
-        this.activity.noticeView.show(this.message);
+        this.activity.noticeView.showMessage(this.message);
         // This comes after show, so the cancel button stays hidden whatever show does. OK is then
         // the only choice.
         this.activity.noticeView.hideCancelButton();

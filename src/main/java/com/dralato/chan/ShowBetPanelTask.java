@@ -20,7 +20,7 @@ class ShowBetPanelTask implements Runnable {
 		}
 		activity.betView.setCuoc(new PlayerState(activity.isSmallRange,
 				activity.isCashBet, activity.turnTimeLimit,
-				activity.betAmount, activity.isFreeRange));
+				activity.betAmount, activity.isWideRange));
 		activity.betView.setVisibility(View.VISIBLE);
 	}
 

@@ -22,10 +22,10 @@ class ShowBoxMessageRunnable implements Runnable {
             this.activity.friendBox.setVisibility(View.GONE);
         }
 
-        // Created and added to contentLayout once, then reused.
+        // Created and added to mycontent once, then reused.
         if (this.activity.messageBox == null) {
             this.activity.messageBox = new BoxMessage(this.activity);
-            this.activity.contentLayout.addView(this.activity.messageBox, this.activity.fullScreenLayoutParams());
+            this.activity.mycontent.addView(this.activity.messageBox, this.activity.fullScreenLayoutParams());
         }
 
         this.activity.messageBox.showWriteMessage(this.message, this.type);

@@ -13,7 +13,7 @@ class ShowCancelFriendDialogRunnable implements Runnable {
     public void run() {
         // Raised above its siblings so boxes added later do not cover the dialog.
         this.activity.noticeView.bringToFront();
-        this.activity.noticeView.show("Bạn có muốn hủy kết bạn không?");
+        this.activity.noticeView.showMessage("Bạn có muốn hủy kết bạn không?");
         // userId is passed on, so OK removes exactly this friend.
         this.activity.noticeView.getBtnOk().setOnClickListener(new CancelFriendOkListener(this, this.userId));
     }

@@ -10,17 +10,17 @@ class ShowChatTask implements Runnable {
 	}
 
 	/**
-	 * Resets chatView.c and hides the counter, then shows the chat with an empty, focused message
+	 * Resets chatView.messageCount and hides the counter, then shows the chat with an empty, focused message
 	 * field.
 	 */
 	public void run() {
-		activity.chatView.c = 0;
+		activity.chatView.messageCount = 0;
 		activity.msgCountText.setVisibility(View.GONE);
 		activity.chatView.bringToFront();
 		activity.chatView.setVisibility(View.VISIBLE);
 		activity.chatView.requestFocus();
 		activity.chatView.getMessageText().setText("");
 		activity.chatView.getMessageText().requestFocus();
-		activity.chatView.b();
+		activity.chatView.scrollToBottom();
 	}
 }

@@ -1,7 +1,7 @@
 package com.dralato.chan;
 
 /**
- * Confirmation dialog whose OK sends confirmAction to the game client. The background is reset
+ * Confirmation dialog whose OK sends the confirmation to the game client. The background is reset
  * because the button is shared.
  */
 class ShowConfirmActionRunnable implements Runnable {
@@ -16,7 +16,7 @@ class ShowConfirmActionRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
-        this.activity.noticeView.show(this.message);
+        this.activity.noticeView.showMessage(this.message);
         this.activity.noticeView.getBtnOk().setOnClickListener(new ConfirmActionOkListener(this));
     }
 }

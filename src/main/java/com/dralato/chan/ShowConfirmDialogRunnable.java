@@ -14,7 +14,7 @@ class ShowConfirmDialogRunnable implements Runnable {
         // The background is set on every show because other dialogs put their own image on the
         // shared OK button.
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
-        this.activity.noticeView.show(this.message);
+        this.activity.noticeView.showMessage(this.message);
         // This replaces any earlier OK action on the shared button.
         this.activity.noticeView.getBtnOk().setOnClickListener(new ConfirmDialogCloseListener(this));
     }

@@ -24,6 +24,6 @@ class ShowDetailRunnable implements Runnable {
     public void run() {
         // inviteView is not null-checked here and must already exist. The cast truncates toward
         // zero, so 12.9 becomes 12.
-        activity.inviteView.show(name, AppUtils.parseNumberFromB(rawName), (int) amount, kind, detail);
+        activity.inviteView.showInvite(name, AppUtils.parseNumberFromB(rawName), (int) amount, kind, detail);
     }
 }

@@ -14,7 +14,7 @@ class ShowDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.noticeView.show(this.message);
+        this.activity.noticeView.showMessage(this.message);
         // The listener is replaced on each show, so OK runs this dialog's action.
         this.activity.noticeView.getBtnOk().setOnClickListener(new DialogOkClickListener(this));
     }

@@ -21,10 +21,10 @@ class ShowFriendOnlineBoxRunnable implements Runnable {
             this.activity.giftBox.setVisibility(View.GONE);
         }
 
-        // Created and added to contentLayout once, then reused on later calls.
+        // Created and added to mycontent once, then reused on later calls.
         if (this.activity.friendBox == null) {
             this.activity.friendBox = new BoxFriendOnline(activity);
-            this.activity.contentLayout.addView(this.activity.friendBox, this.activity.fullScreenLayoutParams());
+            this.activity.mycontent.addView(this.activity.friendBox, this.activity.fullScreenLayoutParams());
         }
         this.activity.friendBox.showFriendTab();
     }

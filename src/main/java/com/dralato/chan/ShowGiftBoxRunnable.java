@@ -22,10 +22,10 @@ class ShowGiftBoxRunnable implements Runnable {
             this.activity.friendBox.setVisibility(View.GONE);
         }
 
-        // Created and added to contentLayout once. Later calls only refill name and amount.
+        // Created and added to mycontent once. Later calls only refill name and amount.
         if (this.activity.giftBox == null) {
             this.activity.giftBox = new BoxGift(activity);
-            this.activity.contentLayout.addView(this.activity.giftBox, this.activity.fullScreenLayoutParams());
+            this.activity.mycontent.addView(this.activity.giftBox, this.activity.fullScreenLayoutParams());
         }
         this.activity.giftBox.showGiftSend(this.name, this.amount);
     }

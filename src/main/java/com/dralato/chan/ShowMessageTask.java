@@ -21,10 +21,10 @@ class ShowMessageTask implements Runnable {
 	public void run() {
 		// A true result means the message was handled as an icon chat, and no text line or count
 		// update follows.
-		if (!activity.handleIconChat(message, index)) {
+		if (!activity.tryEmotion(message, index)) {
 			// Sender "An" with message "hi" gives "[An]: hi\n".
-			activity.addChatStringText("[" + senderName + "]" + ": " + message + "\n");
-			activity.verifyActionOnChatPopup(index, message);
+			activity.showMessageInfo("[" + senderName + "]" + ": " + message + "\n");
+			activity.showEmotionBubble(index, message);
 			activity.msgCountText.setVisibility(View.VISIBLE);
 			// Appending "" passes a String, because setText(int) would treat the count as a
 			// resource id.

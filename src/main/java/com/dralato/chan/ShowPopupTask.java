@@ -24,7 +24,7 @@ class ShowPopupTask implements Runnable {
 			if (activity.inviteView == null) {
 				activity.createInviteView();
 			}
-			activity.inviteView.a(list, activity.gameClient,
+			activity.inviteView.showPlayers(list, activity.gameClient,
 					activity.betAmount, activity.turnTimeLimit);
 			activity.inviteView.setVisibility(View.VISIBLE);
 		}

@@ -15,10 +15,10 @@ class ShowRankRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Created and added to contentLayout once. Later calls reuse it and only refill the ranks.
+        // Created and added to mycontent once. Later calls reuse it and only refill the ranks.
         if (activity.rankListView == null) {
             activity.rankListView = new ListRankView(activity);
-            activity.contentLayout.addView(activity.rankListView, activity.fullScreenLayoutParams());
+            activity.mycontent.addView(activity.rankListView, activity.fullScreenLayoutParams());
         }
         activity.rankListView.showRanks(ranks);
     }

@@ -14,7 +14,7 @@ class ShowTopUpDialogRunnable implements Runnable {
         // The top-up image is set on every show because other dialogs overwrite the shared OK
         // button.
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_napquan);
-        this.activity.noticeView.show(this.message);
+        this.activity.noticeView.showMessage(this.message);
         // Replaces any earlier OK action with the bank action.
         this.activity.noticeView.getBtnOk().setOnClickListener(new TopUpDialogOkListener(this));
     }

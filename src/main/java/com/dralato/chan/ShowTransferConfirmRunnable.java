@@ -21,7 +21,7 @@ class ShowTransferConfirmRunnable implements Runnable {
         // For example, 1500000 prints as "1,500,000" where the default locale uses commas.
         NumberFormat formatter = new DecimalFormat("#,###,###,###");
         this.activity.noticeView.bringToFront();
-        this.activity.noticeView.show("Bạn có chắc chắn muốn chuyển " + formatter.format(this.amount)
+        this.activity.noticeView.showMessage("Bạn có chắc chắn muốn chuyển " + formatter.format(this.amount)
                 + " Quan cho tài khoản " + this.nick);
         // The listener keeps the same values, so OK sends exactly what the message showed.
         this.activity.noticeView.getBtnOk()

@@ -18,11 +18,11 @@ class ShowUserInfoRunnable implements Runnable {
         // its activity.
         if (activity.infoView == null) {
             activity.infoView = new InfoUserView(activity);
-            activity.contentLayout.addView(activity.infoView, activity.fullScreenLayoutParams());
+            activity.mycontent.addView(activity.infoView, activity.fullScreenLayoutParams());
             activity.infoView.closeButton.setOnClickListener(new AvatarClickListener(this));
             activity.infoView.logoutFbButton.setOnClickListener(new UserInfoCloseListener(this));
         }
-        // Raised above sibling views, such as boxes added later to contentLayout.
+        // Raised above sibling views, such as boxes added later to mycontent.
         activity.infoView.bringToFront();
         activity.infoView.bindUserInfo(info);
     }

@@ -25,7 +25,7 @@ class SpriteTouchListener implements org.andengine.entity.sprite.f {
             break;
         case 1:
         	if(sprite.active) {
-        		activity.onSlotSelected(sprite);
+        		activity.settleSeat(sprite);
         		sprite.active = false;
         	}            
             break;

@@ -41,8 +41,8 @@ class StartRoundTask implements Runnable {
 	public void run() {
 		activity.udeMessageText.setText(message);
 		activity.messageText.setVisibility(View.GONE);
-		activity.roundResultView.bringToFront();
-		activity.roundResultView.setVisibility(View.VISIBLE);
+		activity.bettingDialogView.bringToFront();
+		activity.bettingDialogView.setVisibility(View.VISIBLE);
 		// hien len man hinh
 		switch (type) {
 		case 2:
@@ -51,7 +51,7 @@ class StartRoundTask implements Runnable {
 					winners);
 			break;
 		case 1:
-			activity.showPenaltyMessage(x, y, text);
+			activity.showPlayerStatusMessage(x, y, text);
 			break;
 		case 3:
 			activity.showTurnResult(x, y, gosotlai, huu, sensuthang,

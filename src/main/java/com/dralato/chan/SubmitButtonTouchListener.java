@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dralato.util.ImageFilters;
+import com.dralato.util.ColorFilters;
 
 	/**
 	 * Darkens the given view while pressed. On release it shows the notice board using the titles
@@ -24,7 +24,7 @@ import com.dralato.util.ImageFilters;
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				view.setColorFilter(ImageFilters.brightnessFilter(-30));
+				view.setColorFilter(ColorFilters.brightnessFilter(-30));
 				break;
 			}
 			case MotionEvent.ACTION_UP: {

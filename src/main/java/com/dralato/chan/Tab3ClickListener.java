@@ -3,7 +3,7 @@ package com.dralato.chan;
 import android.view.View;
 
 /**
- * Selects room mode 3.
+ * Opens box 3, the gift box.
  */
 class Tab3ClickListener implements View.OnClickListener {
     final ListTableActivity activity;
@@ -14,7 +14,7 @@ class Tab3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The mode is the fixed value 3. The clicked view is not read.
-        ListTableActivity.selectRoomMode(activity, 3);
+        // The box is the fixed value 3. The clicked view is not read.
+        activity.showBox(3);
     }
 }

@@ -14,7 +14,7 @@ class TcoinButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The amount is read before the panel is hidden.
 		int tongTen = activity.changeMoneyView.getAmountTcoin();
-		activity.serverRequester.exchangeTcoin(tongTen);
+		activity.serverRequester.sendSlot(tongTen);
 		activity.changeMoneyView.hide();
 	}
 

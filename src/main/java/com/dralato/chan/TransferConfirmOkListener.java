@@ -19,6 +19,6 @@ class TransferConfirmOkListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hides first, then sends the transfer with the values fixed when the dialog was shown.
         this.parent.activity.noticeView.hide();
-        this.parent.activity.gameClient.transfer(this.type, this.nick, this.amount);
+        this.parent.activity.gameClient.sendTransfer(this.type, this.nick, this.amount);
     }
 }

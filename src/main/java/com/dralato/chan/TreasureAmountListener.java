@@ -23,7 +23,7 @@ class TreasureAmountListener implements AmountListener {
         NumberFormat formatter = new DecimalFormat("#,###,###,###");
         // A negative amount lowers the balance.
         parent.activity.money = parent.activity.money + amount;
-        parent.activity.moneyText.setText(formatter.format(parent.activity.money));
+        parent.activity.tvMoney.setText(formatter.format(parent.activity.money));
         parent.activity.showMessageDialog(msg);
     }
 }

@@ -20,14 +20,14 @@ class TreasureTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.avatarView.setColorFilter(ColorFilters.brightnessFilter(-30));
+                activity.iv_avatar.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
 
             case MotionEvent.ACTION_UP:
-                activity.avatarView.setColorFilter(null);
+                activity.iv_avatar.setColorFilter(null);
                 // Before a game client exists, release only restores the image.
                 if (activity.gameClient != null) {
-                    activity.gameClient.requestUserInfo(activity.username);
+                    activity.gameClient.sendText(activity.username);
                 }
                 break;
         }

@@ -22,26 +22,26 @@ class UpdateCountersRunnable implements Runnable {
     public void run() {
         // For example, 3 shows "3" and makes the badge visible. 0 or -1 hides it.
         if (this.first > 0) {
-            this.activity.friendCountView.setText(new StringBuilder(String.valueOf(this.first)).toString());
-            this.activity.friendCountView.setVisibility(View.VISIBLE);
+            this.activity.txt_friend_count.setText(new StringBuilder(String.valueOf(this.first)).toString());
+            this.activity.txt_friend_count.setVisibility(View.VISIBLE);
         } else {
-            this.activity.friendCountView.setVisibility(View.GONE);
+            this.activity.txt_friend_count.setVisibility(View.GONE);
         }
 
         // Same rule for the mail count.
         if (this.second > 0) {
-            this.activity.mailCountView.setText(new StringBuilder(String.valueOf(this.second)).toString());
-            this.activity.mailCountView.setVisibility(View.VISIBLE);
+            this.activity.txt_mail_count.setText(new StringBuilder(String.valueOf(this.second)).toString());
+            this.activity.txt_mail_count.setVisibility(View.VISIBLE);
         } else {
-            this.activity.mailCountView.setVisibility(View.GONE);
+            this.activity.txt_mail_count.setVisibility(View.GONE);
         }
 
         // Same rule for the gift count.
         if (this.third > 0) {
-            this.activity.giftCountView.setText(new StringBuilder(String.valueOf(this.third)).toString());
-            this.activity.giftCountView.setVisibility(View.VISIBLE);
+            this.activity.txt_gift_count.setText(new StringBuilder(String.valueOf(this.third)).toString());
+            this.activity.txt_gift_count.setVisibility(View.VISIBLE);
         } else {
-            this.activity.giftCountView.setVisibility(View.GONE);
+            this.activity.txt_gift_count.setVisibility(View.GONE);
         }
     }
 }

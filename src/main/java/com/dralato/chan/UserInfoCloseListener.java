@@ -13,6 +13,6 @@ class UserInfoCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         // This is bound to logoutFbButton. It hides the view, then logs out of Facebook.
         parent.activity.infoView.hide();
-        parent.activity.logoutFacebook();
+        parent.activity.logout();
     }
 }

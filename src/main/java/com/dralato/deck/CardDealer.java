@@ -7,12 +7,15 @@ import java.util.List;
 
 public class CardDealer {
     /**
-     * Only ids 0 and 3 to 26 have a card. Any other id, including 1 and 2, returns null. Every
-     * caller in this class dereferences the result, so such an id throws NullPointerException.
+     * Ids 0 to 26 have a card; rank 1 (ids 0, 1 and 2) is Chi Chi alone. Any other id returns
+     * null. Every caller in this class dereferences the result, so such an id throws
+     * NullPointerException.
      */
     public static Card getCard(int idCard) {
         switch (idCard) {
             case 0:
+            case 1:
+            case 2:
                 return Card.CHI_CHI;
             case 3:
                 return Card.NHI_SACH;
@@ -74,7 +77,7 @@ public class CardDealer {
     public static List<Card> createCards(int idCard, int cardCount, int idGroup) {
         List<Card> cards = new ArrayList<>();
         for (int i = 0; i < cardCount; i++) {
-            Card card = getCard(idCard);
+            Card card = getCard(idCard).copy();
             card.idGroup = idGroup;
             card.idCard = idCard;
             cards.add(card);
@@ -85,7 +88,7 @@ public class CardDealer {
     public static List<Card> toCards(List<Integer> list) {
         List<Card> cards = new ArrayList<Card>();
         for (Integer i : list) {
-            Card card = getCard(i);
+            Card card = getCard(i).copy();
             card.idGroup = 0;
             card.idCard = i;
             cards.add(card);
@@ -127,7 +130,7 @@ public class CardDealer {
             // Triple i covers indices (i - 1) * 3 to (i - 1) * 3 + 2. For example, i = 2 gives 3,
             // 4 and 5.
             int index = (i - 1) * 3 + (val - 1);
-            Card card = CardDealer.getCard(index);
+            Card card = CardDealer.getCard(index).copy();
             card.idGroup = 2;
             card.idCard = index;
             res.add(card);
@@ -143,8 +146,8 @@ public class CardDealer {
         // For example, group 3 with values 1 and 3 gives indices 6 and 8.
         int index1 = (val1 - 1) + (group - 1) * 3;
         int index2 = (val2 - 1) + (group - 1) * 3;
-        Card card1 = CardDealer.getCard(index1);
-        Card card2 = CardDealer.getCard(index2);
+        Card card1 = CardDealer.getCard(index1).copy();
+        Card card2 = CardDealer.getCard(index2).copy();
         card1.idGroup = 1;
         card2.idGroup = 1;
         card1.idCard = index1;

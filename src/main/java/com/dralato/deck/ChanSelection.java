@@ -347,10 +347,11 @@ public class ChanSelection {
         return -1;
     }
     /**
-     * Appends to selectedCards itself and returns that list, not a copy. For example, leoCount 3
+     * Returns a copy of selectedCards with the counted kinds appended. For example, leoCount 3
      * adds 11 + 2 = 13, which is "3 lèo".
      */
     public List<Integer> getSelection() {
+        List<Integer> selectedCards = copyList(this.selectedCards);
         if (bonCount > 0) {
             selectedCards.add(bonBase + (bonCount - 1));
         }
@@ -449,9 +450,7 @@ public class ChanSelection {
         for (Integer i : selectedCards) {
             content = content + ", " + getCardName(i);
         }
-        if (selectedCards.size() > 0) {
-            selectedIds = copyList(selectedCards);
-        }
+        selectedIds = copyList(selectedCards);
         // Each counted kind adds only its base id to selectedIds. The count itself appears only in
         // the text.
         if (bonCount > 0) {

@@ -12,8 +12,8 @@ public class SoundRegistry {
      * names changes which sound every later index plays. Lookup uses the exact string, spaces
      * included.
      */
-    private static String[] soundNames = new String[]{"anchoso", "angidanhnay", "angidanhnaychangmaymau", " anluon", " baovecheocanh",
-            " batsach", " batvan", "batvanj", " bomdo", " bottom", " botomomleo",
+    private static String[] soundNames = new String[]{"anchoso", "angidanhnay", "angidanhnaychangmaymau", "anluon", "baovecheocanh",
+            "batsach", "batvan", "batvanj", "bomdo", "botom", "botomomleo",
             "cakheo", "caulai", "chayrothoi", "chichi", "chiuchiu", "chonggay", "chuachiroi",
             "cudida", "cuusach", "cuuvan", "cuuvanj", "danhcacaluon", "danhcailayaimau",
             "danhchingoichochidung", "dayroi", "dinotluon", "duoian", "duoidung",
@@ -21,7 +21,7 @@ public class SoundRegistry {
             "hetthatroi", "hetturoi", "lucsach", "lucvan", "lucvanj", "nguchua", "ngusach",
             "nguvan", "nguvangoichichi", "nguvanj", "nhairoi", "nhatdinhiu", "nhidao",
             "nhisach", "nhivan", "nhivanj", "nhoxa", "nhoxacaybat", "nhoxacaycuu", "nhoxacayluc",
-            "nhoxacayngu", "nhoxacaythat", "nhoxacaytunhe", "nhoxacaynhi", " nhoxacaytam",
+            "nhoxacayngu", "nhoxacaythat", "nhoxacaytunhe", "nhoxaconnhi", "nhoxacontam",
             "oihetnhiroi", "phatom", "phatom1", "nhanvat", "rarongthoi", "tamsach", "tamvan",
             "tamvanj", "taydo", "thatsach", "thatvan", "thatvanj", "thatvong", "tubung",
             "tusach", "tuvan", "tuvanj", "tuxebo", "uluon", "unhanhnao", "uroi"};
@@ -74,7 +74,6 @@ public class SoundRegistry {
         soundIdByName.put("cuuvanj", com.dralato.chan.R.raw.cuuvanj);
         soundIdByName.put("danhcacaluon", com.dralato.chan.R.raw.danhcacaluon);
         soundIdByName.put("danhcailayaimau", com.dralato.chan.R.raw.danhcailayaimau);
-        soundIdByName.put("cakheo", com.dralato.chan.R.raw.danhcailayaimau);
         soundIdByName.put("danhchingoichochidung", com.dralato.chan.R.raw.danhchingoichochidung);
         soundIdByName.put("dayroi", com.dralato.chan.R.raw.dayroi);
         soundIdByName.put("dinotluon", com.dralato.chan.R.raw.dinotluon);
@@ -116,6 +115,7 @@ public class SoundRegistry {
         soundIdByName.put("phatom1", com.dralato.chan.R.raw.phatom1);
         soundIdByName.put("nhanvat", com.dralato.chan.R.raw.quocdat);
         soundIdByName.put("rarongthoi", com.dralato.chan.R.raw.rarongthoi);
+        soundIdByName.put("tamsach", com.dralato.chan.R.raw.tamsach);
         soundIdByName.put("tamvan", com.dralato.chan.R.raw.tamvan);
         soundIdByName.put("tamvanj", com.dralato.chan.R.raw.tamvanj);
         soundIdByName.put("taydo", com.dralato.chan.R.raw.taydo);

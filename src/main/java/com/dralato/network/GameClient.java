@@ -75,7 +75,7 @@ public class GameClient implements EventHandler {
         if (!room.getName().contains("cho")) {
             // Join and leave notices reuse the chat callback with -1 as sender id, because they
             // come from no sending user.
-            listener.onChatMessage(-1, user.getName(), action);
+            listener.onPlayerMessage(-1, user.getName(), action);
         }
     }
 
@@ -84,7 +84,7 @@ public class GameClient implements EventHandler {
         byte turn = data.readByte();
         int delay = data.readInt();
 
-        listener.onSystemMessage(delay, turn, message);
+        listener.onPlayerStatus(delay, turn, message);
     }
 
     /**
@@ -117,7 +117,7 @@ public class GameClient implements EventHandler {
             match.setTimestamp(quickTimestamp);
             matches.add(match);
         }
-        listener.onPlayerList(matchOnline, id, matches);
+        listener.onMeldsShown(matchOnline, id, matches);
     }
 
     /**
@@ -128,7 +128,7 @@ public class GameClient implements EventHandler {
         if (dataInput.getPosition() < dataInput.getLength()) {
             hand = readCards(dataInput);
         }
-        listener.onCardList(hand);
+        listener.onHandUpdated(hand);
     }
 
 
@@ -148,7 +148,7 @@ public class GameClient implements EventHandler {
             case 4: pingLevel = 1; break;
             default: pingLevel = 0; break;
         }
-        listener.onPingLevel(pingLevel, pingMs);
+        listener.onPlayerLeft(pingLevel, pingMs);
     }
 
     /**
@@ -169,12 +169,12 @@ public class GameClient implements EventHandler {
     private void handleServerNotice(ByteArray data) throws SFSException {
         int noticeId = data.readInt();
         String noticeMessage = data.readUTF();
-        listener.onServerNotice(noticeId, noticeMessage);
+        listener.onPlayerInfo(noticeId, noticeMessage);
     }
 
     private void handleFriendRemoved(ISFSObject extensionParams) {
         int removedFriendId = extensionParams.getInt("uid");
-        listener.onFriendRemoved(removedFriendId);
+        listener.onPlayerJoined(removedFriendId);
     }
 
     private void handlePublicMessage(BaseEvent event) {
@@ -182,7 +182,7 @@ public class GameClient implements EventHandler {
         String message = event.getArguments().get("message").toString();
         int senderId = sender.getId();
         String senderName = sender.getName();
-        listener.onChatMessage(senderId, senderName, message);
+        listener.onPlayerMessage(senderId, senderName, message);
     }
 
     /**
@@ -216,7 +216,7 @@ public class GameClient implements EventHandler {
             match.setIds(ApiClient.parseIntList(ids));
             matches.add(match);
         }
-        listener.onPlayerInfoList(hasMore, matches);
+        listener.onMeldsRevealed(hasMore, matches);
     }
 
     /**
@@ -307,7 +307,7 @@ public class GameClient implements EventHandler {
             byte value = data.readByte();
             idList.add((int) value);
         }
-        listener.onIdList(idList);
+        listener.onTilesUpdated(idList);
     }
 
     private void handleGameStatus(ByteArray data) throws SFSException {
@@ -317,7 +317,7 @@ public class GameClient implements EventHandler {
         boolean isUpdated = data.readBool();
         boolean isGameOn = data.readBool();
 
-        listener.onGameStatus(systemTime, status, isActive, isUpdated, isGameOn);
+        listener.onTableConfig(systemTime, status, isActive, isUpdated, isGameOn);
     }
 
     private void handleRoomInfo(ByteArray data) throws SFSException {
@@ -332,18 +332,18 @@ public class GameClient implements EventHandler {
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
-        listener.onRoomInfo(playerSeat, uid, sdktoken, actionDone, hand);
+        listener.onCardsDiscard(playerSeat, uid, sdktoken, actionDone, hand);
     }
 
     private void handleStateChange(ByteArray data) throws SFSException {
         byte currentTurn = data.readByte();
-        listener.onStateChange(currentTurn);
+        listener.onPlayerTurn(currentTurn);
     }
 
     private void handleTurnUpdate(ByteArray data) throws SFSException {
         byte currentTurn = data.readByte();
         byte timeLeft = data.readByte();
-        listener.onTurnUpdate(currentTurn, timeLeft);
+        listener.onScoreUpdate(currentTurn, timeLeft);
     }
 
     private void handleTableUpdate(ByteArray data) throws SFSException {
@@ -355,7 +355,7 @@ public class GameClient implements EventHandler {
         boolean nextTurn = data.readBool();
         byte firstBid = data.readByte();
         byte minimumScore = data.readByte();
-        listener.onTableUpdate(activeUid, playerCount, gameCount, isFirstPlayer, nextTurn, firstBid, minimumScore);
+        listener.onBonusApplied(activeUid, playerCount, gameCount, isFirstPlayer, nextTurn, firstBid, minimumScore);
     }
 
     private void handleBetUpdate(ByteArray data) throws SFSException {
@@ -371,14 +371,14 @@ public class GameClient implements EventHandler {
             hand = readCards(data);
         }
 
-        listener.onBetUpdate(uid, playerSeat, betAmount, folded, isBoss, role, hand);
+        listener.onGameEnd(uid, playerSeat, betAmount, folded, isBoss, role, hand);
     }
 
     private void handleSeatUpdate(ByteArray data) throws SFSException {
         int uid = data.readInt();
         int cash = data.readInt();
         byte playerSeat = data.readByte();
-        listener.onSeatUpdate(uid, cash, playerSeat);
+        listener.onDiscardRecorded(uid, cash, playerSeat);
     }
 
     private void handleRoundInfo(ByteArray data) throws SFSException {
@@ -394,7 +394,7 @@ public class GameClient implements EventHandler {
             hand = readCards(data);
         }
 
-        listener.onRoundInfo(roundId, buyin, gameBank, prize1, prize2, prize3, hand);
+        listener.onCardsDealt(roundId, buyin, gameBank, prize1, prize2, prize3, hand);
     }
 
     private void handleActionInfo(ByteArray data) throws SFSException {
@@ -409,7 +409,7 @@ public class GameClient implements EventHandler {
             hand = readCards(data);
         }
 
-        listener.onActionInfo(remaining, status, isKicked, kickUid, hand);
+        listener.onPlayerAction(remaining, status, isKicked, kickUid, hand);
     }
 
     private void handlePotUpdate(ByteArray data) throws SFSException {
@@ -426,7 +426,7 @@ public class GameClient implements EventHandler {
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
-        listener.onPotUpdate(retention, score1, score2, score3, score4, score5, state, memberLevel, hand);
+        listener.onCardsMeld(retention, score1, score2, score3, score4, score5, state, memberLevel, hand);
     }
 
     private void handleWinner(ByteArray data) throws SFSException {
@@ -437,7 +437,7 @@ public class GameClient implements EventHandler {
             data.readByte();
             isWinner = data.readByte();
         }
-        listener.onWinner(isWinner);
+        listener.onTurnTimeout(isWinner);
     }
 
     private void handleAmount(ByteArray data) throws SFSException {
@@ -447,7 +447,7 @@ public class GameClient implements EventHandler {
         if (hasCoin) {
             amount = data.readDouble();
         }
-        listener.onAmount(hasCoin, amount);
+        listener.onTimerUpdate(hasCoin, amount);
     }
 
     /**
@@ -509,7 +509,7 @@ public class GameClient implements EventHandler {
             prizes.add(prize);
         }
 
-        listener.onDealCards(userId, cards, amt, rule, excerpt, lastBetAmt, prizes);
+        listener.onWinDeclared(userId, cards, amt, rule, excerpt, lastBetAmt, prizes);
     }
 
 
@@ -556,7 +556,7 @@ public class GameClient implements EventHandler {
             }
         }
 
-        listener.onTableState(grid, holder, swipe, parentId, legacyId, cards, amt, credUnid, credUnique, cardIds);
+        listener.onRoundStart(grid, holder, swipe, parentId, legacyId, cards, amt, credUnid, credUnique, cardIds);
     }
 
     /**
@@ -576,7 +576,7 @@ public class GameClient implements EventHandler {
             // income double is skipped.
             matches.add(new Match(quickName, quickGender, quickIncome, AppUtils.avatarUrl(quickAge)));
         }
-        listener.onItemList(matches);
+        listener.onMeldsUpdated(matches);
     }
 
     private void resetState() {
@@ -588,7 +588,7 @@ public class GameClient implements EventHandler {
     private void handleCountdown(ByteArray data) throws SFSException {
         int ticksRemaining = data.readInt();
         byte turnNumber = data.readByte();
-        listener.onCountdown(ticksRemaining, turnNumber);
+        listener.onBetChosen(ticksRemaining, turnNumber);
     }
 
 
@@ -599,14 +599,14 @@ public class GameClient implements EventHandler {
     private void resetAndReconnect() {
         resetState();
         startReconnect();
-        listener.onReconnect();
+        listener.onGameReset();
     }
 
 
     private void handleScore(ByteArray data) throws SFSException {
         byte walletId = data.readByte();
         short amount = data.readShort();
-        listener.onScore(walletId, amount);
+        listener.onSeatChanged(walletId, amount);
     }
 
     /**
@@ -637,12 +637,12 @@ public class GameClient implements EventHandler {
         byte prize4 = data.readByte();
 
         Detail result = new Detail(prize1, name, AppUtils.avatarUrl(prize2), idx, mark, prize2, ordinal, quality, grade, prize3, category, title, prize4, tier);
-        listener.onCharacterInfo(result);
+        listener.onDetailReceived(result);
     }
 
     private void handleMessageText(ByteArray data) throws SFSException {
         String message = data.readUTF();
-        listener.onMessageText(message);
+        listener.onNotice(message);
     }
 
     /**
@@ -924,7 +924,7 @@ public class GameClient implements EventHandler {
             group.setItems(quickList);
             matches.add(group);
         }
-        listener.onGroupData(matches);
+        listener.onScoresUpdated(matches);
     }
 
     public void sendName(String name) {
@@ -994,7 +994,7 @@ public class GameClient implements EventHandler {
             }
             // The listener is told before the disconnect call, so it runs while the client is
             // still in its pre-disconnect state.
-            listener.onConnectionLost(msg);
+            listener.onMessage(msg);
             SmartFoxManager.getInstance().disconnect();
         } else if (event.getType().equals("publicMessage")) {
             handlePublicMessage(event);

@@ -356,8 +356,7 @@ public class GameClient2 implements EventHandler {
      * Attach login session vào game
      */
     public void attach(final Context c) {
-        // Without stored settings the client never registers and receives nothing. Calling attach
-        // twice registers it twice, and every event is then handled twice.
+        // Without stored settings the client never registers and receives nothing.
         session = ((MyApp) c.getApplicationContext()).getSettings();
         if (session != null) {
             // The session path is chosen only when meta is present; otherwise stored credentials
@@ -459,12 +458,12 @@ public class GameClient2 implements EventHandler {
 
     public void connect(Attachment config, String zone, int chon) {
         this.zone = zone;
-        // A new connection is made asynchronously and login follows in onConnected. On that path
-        // chon is not stored, so choice keeps its previous value.
+        // A new connection is made asynchronously and login follows in onConnected; onLogin then
+        // joins the lobby room kept in choice.
+        choice = chon;
         if (!SmartFoxManager.getInstance().isConnected()) {
             SmartFoxManager.getInstance().init(config);
         } else {
-            choice = chon;
             sendTableChoice(choice);
         }
     }
@@ -781,6 +780,7 @@ public class GameClient2 implements EventHandler {
     public void onLogin() {
         if (uiListener != null) {
             uiListener.onLogin();
+            sendTableChoice(choice);
         }
     }
 
@@ -794,7 +794,7 @@ public class GameClient2 implements EventHandler {
 
     public void disconnect() {
         // Clearing handlers first stops further events from reaching this or any other registered
-        // handler. It also turns queueing off.
+        // handler. SmartFoxManager.disconnect also turns queueing off.
         SmartFoxManager.getInstance().clearHandlers();
         SmartFoxManager.getInstance().disconnect();
     }

@@ -33,30 +33,30 @@ public interface GameListener {
 
 	void onGameEnd(int id, int rsn, int points, boolean isUp, boolean isFirst, int pot, List<Card> list);
 
-	void onChatMessage(int id, int rsn, String message);
+	void onPlayerStatus(int id, int rsn, String message);
 
 	void onMeldsShown(int id, int rsn, List<Match> list);
 
 	void onPlayerAction(int id, int rsn, boolean isDiscard, int bet, List<Card> list);
 
-	void onFlagsChanged(int id, int rsn, boolean isUp, boolean isDraw, boolean other);
+	void onTableConfig(int id, int rsn, boolean isUp, boolean isDraw, boolean other);
 
-	void onPlayerNamed(int id, String name);
+	void onPlayerInfo(int id, String name);
 
-	void onPlayerInfo(int id, String value, String name);
+	void onPlayerMessage(int id, String value, String name);
 
-	void onTableSnapshot(int id, List<Integer> rsn, List<Integer> groupId, List<Integer> bet, List<Integer> list,
+	void onWinDeclared(int id, List<Integer> rsn, List<Integer> groupId, List<Integer> bet, List<Integer> list,
 			int total, List<CardGroup> list2);
 
-	void onResultReceived(Detail detail);
+	void onDetailReceived(Detail detail);
 
-	void onError(String message);
+	void onMessage(String message);
 
 	void onTimerUpdate(boolean isUp, double timeout);
 
 	void onMeldsRevealed(boolean isDiscard, List<Match> list);
 
-	void onCardPlayed(int playerId, int tileId);
+	void onBetChosen(int playerId, int tileId);
 
 	void onNotice(String accessKey);
 

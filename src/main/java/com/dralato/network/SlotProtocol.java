@@ -252,7 +252,7 @@ public class SlotProtocol implements EventHandler {
 	}
 
 	/**
-	 * Registers this handler on every call; passing null keeps the handler registered but makes
+	 * Registers this handler (once); passing null keeps the handler registered but makes
 	 * dispatchCommand ignore all commands.
 	 */
 	public void setListener(final SlotListener listener) {

@@ -4,12 +4,12 @@ import com.dralato.model.Attachment;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.exceptions.SFSException;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import sfs2x.client.SmartFox;
 import sfs2x.client.core.BaseEvent;
@@ -42,11 +42,11 @@ public class SmartFoxManager implements IEventListener {
 	 * While queueing is true, dispatch stores events here in arrival order; flushQueue replays
 	 * them.
 	 */
-	public Queue<BaseEvent> eventQueue = new LinkedList<BaseEvent>();
+	public Queue<BaseEvent> eventQueue = new ConcurrentLinkedQueue<BaseEvent>();
 	public boolean queueing = false;
 	public String currentRoom;
 
-	private List<EventHandler> handlers = new ArrayList<EventHandler>();
+	private List<EventHandler> handlers = new CopyOnWriteArrayList<EventHandler>();
 
 	private SmartFoxManager() {
 	}
@@ -151,7 +151,8 @@ public class SmartFoxManager implements IEventListener {
 	 *            Trình xử lý sự kiện
 	 */
 	public void addHandler(EventHandler handler) {
-		handlers.add(handler);
+		if (!handlers.contains(handler))
+			handlers.add(handler);
 	}
 
 	/***
@@ -214,18 +215,16 @@ public class SmartFoxManager implements IEventListener {
 	public void notifyHandlers(BaseEvent event) throws SFSException {
 		if (event != null) {
 			if (handlers != null) {
-				// The size is read once, so a handler added during dispatch is not called for this
+				// Iterates a snapshot, so a handler added during dispatch is not called for this
 				// event.
-				int len = handlers.size();
-				for (int i = 0; i < len; ++i) {
-					handlers.get(i).onServerEvent(event);
+				for (EventHandler handler : handlers) {
+					handler.onServerEvent(event);
 				}
 			}
 		}
 	}
 
 	public void clearHandlers() {
-		queueing = false;
 		handlers.clear();
 	}
 
@@ -294,6 +293,7 @@ public class SmartFoxManager implements IEventListener {
 
 			// After this, isConnected returns false and sends are ignored until init runs.
 			smartFox = null;
+			queueing = false;
 		}
 	}
 
@@ -313,7 +313,8 @@ public class SmartFoxManager implements IEventListener {
 
 		if (eventQueue != null && !eventQueue.isEmpty()) {
 			try {
-				for (BaseEvent e : eventQueue) {
+				BaseEvent e;
+				while ((e = eventQueue.poll()) != null) {
 					notifyHandlers(e);
 				}
 			} catch (Exception e) {

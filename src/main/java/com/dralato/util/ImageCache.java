@@ -7,6 +7,10 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.methods.HttpGet;
+
 public class ImageCache {
 	public static final int MAX_THUMBNAIL_SIZE = 100;
 
@@ -86,6 +90,21 @@ public class ImageCache {
 			out.close();
 		} catch (Exception e) {
 		}
+	}
+
+	/**
+	 * Fetches an image through the app's HTTP client; null when it cannot be had.
+	 */
+	public static Bitmap downloadBitmap(String url) {
+		Bitmap b = null;
+		try {
+			HttpResponse response = NetworkUtils.createHttpClient().execute(new HttpGet(url));
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				b = BitmapFactory.decodeStream(response.getEntity().getContent());
+			}
+		} catch (Exception e) {
+		}
+		return b;
 	}
 
 	public static String getCachePath() {

@@ -3,8 +3,6 @@ package com.dralato.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
-
 public class UrlBitmapSource extends org.andengine.opengl.texture.atlas.a.a
         implements org.andengine.opengl.texture.atlas.bitmap.source.d
 {
@@ -33,7 +31,7 @@ public class UrlBitmapSource extends org.andengine.opengl.texture.atlas.a.a
     public UrlBitmapSource(Context context, String imageUrl)
     {
         super(0, 0, 0, 0);
-        bitmap = UrlImageViewHelper.getUrlBitMap(context, imageUrl);
+        bitmap = ImageCache.downloadBitmap(imageUrl);
 
         if (bitmap != null)
         {

@@ -68,7 +68,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 	}
 
 	// hien thi tat ca danh sach ban be
-	private void showFriendList(int type) {
+	void showFriendList(int type) {
 		listType = type;
 		// Old content is removed before the new layout is added, so findViewById below can only
 		// resolve lv_list to the list just inflated.
@@ -172,7 +172,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 
 	// khong su dung
 	@Override
-	public void onSlotStatus(int status, int value) {
+	public void onSlotUpdate(int status, int value) {
 		
 	}
 

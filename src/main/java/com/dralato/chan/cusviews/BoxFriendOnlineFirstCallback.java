@@ -19,6 +19,6 @@ class BoxFriendOnlineFirstCallback extends EndlessScrollListener {
      */
     @Override
     public void loadMore(int i, int i2) {
-        this.friendView.presenter.loadPage(i, this.friendView.pageSize, this.friendView.listType);
+        this.friendView.presenter.sendMove(i, this.friendView.pageSize, this.friendView.listType);
     }
 }

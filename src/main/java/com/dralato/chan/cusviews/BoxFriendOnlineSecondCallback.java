@@ -19,6 +19,6 @@ class BoxFriendOnlineSecondCallback extends EndlessScrollListener {
      */
     @Override
     public void loadMore(int i, int i2) {
-        this.friendView.presenter.loadSearchPage(i, this.friendView.pageSize);
+        this.friendView.presenter.sendPlace(i, this.friendView.pageSize);
     }
 }

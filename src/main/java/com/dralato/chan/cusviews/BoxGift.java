@@ -100,9 +100,9 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 		ImageView closeButton = (ImageView)this.findViewById(R.id.btn_close);
 		sendButton = (ImageView) this.findViewById(R.id.btn_send);		// send now here
 		
-		sendTab.setOnClickListener(new BoxGiftTabOneClickListener(this));
-		sentTab.setOnClickListener(new BoxGiftTabTwoClickListener(this));
-		receivedTab.setOnClickListener(new BoxGiftReceivedClickListener(this));
+		sendTab.setOnClickListener(new BoxGiftRefreshClickListener(this));
+		sentTab.setOnClickListener(new BoxGiftTabOneClickListener(this));
+		receivedTab.setOnClickListener(new BoxGiftTabTwoClickListener(this));
 		closeButton.setOnClickListener(new BoxGiftLoadClickListener(this));
 		sendButton.setOnClickListener(new BoxGiftSendClickListener(this));
 		this.setOnTouchListener(new BoxGiftTouchListener(this));

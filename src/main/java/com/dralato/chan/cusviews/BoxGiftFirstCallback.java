@@ -19,6 +19,6 @@ class BoxGiftFirstCallback extends EndlessScrollListener {
      */
     @Override
     public void loadMore(int i, int i2) {
-        this.giftView.presenter.loadPage(i, this.giftView.pageSize, this.giftView.tabType);
+        this.giftView.presenter.sendTurn(i, this.giftView.pageSize, this.giftView.tabType);
     }
 }

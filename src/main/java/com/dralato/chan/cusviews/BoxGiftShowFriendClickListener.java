@@ -8,7 +8,7 @@ import java.util.Map;
 import sfs2x.client.core.BaseEvent;
 
 /**
- * Builds an extensionResponse event by hand and gives it to the presenter's handleEvent.
+ * Builds an extensionResponse event by hand and gives it to the presenter's forwardEvent.
  */
 class BoxGiftShowFriendClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ class BoxGiftShowFriendClickListener implements View.OnClickListener {
         Map<String, Object> hashMap = new HashMap();
         hashMap.put("cmd", "r_show_friend");
         hashMap.put("params", null);
-        // Goes through the same handleEvent path that takes extensionResponse events.
-        this.giftView.presenter.handleEvent(new BaseEvent("extensionResponse", hashMap));
+        // Goes through the same forwardEvent path that takes extensionResponse events.
+        this.giftView.presenter.forwardEvent(new BaseEvent("extensionResponse", hashMap));
     }
 }

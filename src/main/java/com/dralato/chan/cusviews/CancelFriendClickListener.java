@@ -21,7 +21,7 @@ class CancelFriendClickListener implements View.OnClickListener
 
     /**
      * Feeds a locally built r_cancel_friend "extensionResponse" event for view.userId into
-     * connectionManager.handleEvent, as if the server had sent it.
+     * connectionManager.forwardEvent, as if the server had sent it.
      */
     public void onClick(View clicked)
     {
@@ -31,6 +31,6 @@ class CancelFriendClickListener implements View.OnClickListener
         arguments.put("cmd", "r_cancel_friend");
         arguments.put("params", params);
         BaseEvent event = new BaseEvent("extensionResponse", arguments);
-        this.view.connectionManager.handleEvent(event);
+        this.view.connectionManager.forwardEvent(event);
     }
 }

@@ -14,6 +14,6 @@ class ChangeMoneyClickListener implements View.OnClickListener
     public void onClick(View clicked)
     {
         // Closes the whole change-money view, whatever was clicked.
-        this.view.hideView();
+        this.view.hide();
     }
 }

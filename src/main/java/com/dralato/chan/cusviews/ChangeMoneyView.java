@@ -53,14 +53,14 @@ public class ChangeMoneyView extends LinearLayout {
 
 		this.setOnTouchListener(new ChangeMoneyTouchListener(this));
 		// Stays hidden until the caller shows it.
-		this.hideView();
+		this.hide();
 	}
 
-	public void hideView() {
+	public void hide() {
 		this.setVisibility(View.GONE);
 	}
 
-	public void setAmount(int amount) {
+	public void setAmountTcoin(int amount) {
 		messageView
 				.setText("Bạn đang có "
 						+ amount

@@ -19,7 +19,7 @@ import org.apache.http.util.EntityUtils;
  * Posts the password-change form and passes the server reply to handlePasswordResult through the
  * result field; the return value is always "".
  */
-class ChangePasswordTask extends AsyncTask
+class ChangePasswordTask extends AsyncTask<String, Void, String>
 {
     final InfoUserView view;
     String result = "";
@@ -67,13 +67,13 @@ class ChangePasswordTask extends AsyncTask
         this.view.handlePasswordResult(this.result);
     }
 
-    protected Object doInBackground(Object ... params)
+    protected String doInBackground(String ... params)
     {
-        return this.changePassword((String []) params);
+        return this.changePassword(params);
     }
 
-    protected void onPostExecute(Object value)
+    protected void onPostExecute(String value)
     {
-        this.onPasswordChanged((String)value);
+        this.onPasswordChanged(value);
     }
 }

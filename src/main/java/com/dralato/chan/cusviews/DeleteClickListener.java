@@ -3,7 +3,7 @@ package com.dralato.chan.cusviews;
 import android.view.View;
 
 /**
- * Delete button on the detail page; hands deleteId and the message type to presenter.sendMove.
+ * Delete button on the detail page; hands deleteId and the message type to presenter.sendSeatStatus.
  */
 class DeleteClickListener implements View.OnClickListener
 {
@@ -20,6 +20,6 @@ class DeleteClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        this.owner.owner.presenter.sendMove(this.deleteId, this.type);
+        this.owner.owner.presenter.sendSeatStatus(this.deleteId, this.type);
     }
 }

@@ -134,7 +134,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 	
 	
 	private void showToastOnUi(final String msg) {
-		((Activity)getContext()).runOnUiThread(new ShowMessageRunnable(this, msg));
+		((Activity)getContext()).runOnUiThread(new ShowInfoToastRunnable(this, msg));
 	}
 	
 	private String memberTitle(int levelUp){
@@ -171,7 +171,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 
 	DefaultHttpClient httpClient;
 	
-	private void handlePasswordResult(String  response){		
+	void handlePasswordResult(String  response){		
 		try {
 
 			JSONObject jresult = new JSONObject(response);
@@ -202,7 +202,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 			}
 	}
 	
-	private void handleAvatarResponse(String  response){		
+	void handleAvatarResponse(String  response){		
 		try {
 			JSONObject jresult = new JSONObject(response);
 			String err = jresult.getString("err");
@@ -476,7 +476,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 
 	@Override
 	public void onSlotUpdate(int requestCode, int stock) {
-		((Activity)getContext()).runOnUiThread(new SlotUpdateRunnable(this, stock));
+		((Activity)getContext()).runOnUiThread(new UpdateInfoVisibilityRunnable(this, stock));
 	}
 
 	@Override

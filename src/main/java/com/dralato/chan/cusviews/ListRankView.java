@@ -39,7 +39,7 @@ public class ListRankView extends FrameLayout {
     }
     
     // Returns the second integer found in the text; the first one is parsed and skipped.
-    private int parseRank( String txt){
+    int parseRank( String txt){
     	
     	Pattern p = Pattern.compile("-?\\d+");
 		Matcher m = p.matcher(txt);

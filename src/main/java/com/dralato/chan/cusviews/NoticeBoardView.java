@@ -43,7 +43,7 @@ public class NoticeBoardView extends FrameLayout {
     /**
      * Swaps the list for the content pane. The board's own visibility is left unchanged.
      */
-    private void showContent(String title, String noticeContent){
+    void showContent(String title, String noticeContent){
         titleList.setVisibility(GONE);
         contentLayout.setVisibility(VISIBLE);
         noticeText.setText(noticeContent);

@@ -63,6 +63,16 @@ public class NoticeReconnectView extends FrameLayout {
     {
         setVisibility(GONE);
     }
+    /**
+     * Keeps a shown notice above views added or redrawn since it was shown.
+     */
+    public void refresh()
+    {
+        if (getVisibility() == VISIBLE) {
+            bringToFront();
+            invalidate();
+        }
+    }
 
     /**
      * Recursive teardown of backgrounds, images and group click listeners. It ends with context

@@ -104,6 +104,16 @@ public class NoticeView extends FrameLayout {
     public void showCancelButton(){
         cancelButton.setVisibility(VISIBLE);
     }
+    public void hideCancelButton(){
+        cancelButton.setVisibility(GONE);
+    }
+    /**
+     * Puts the buttons back as initViews leaves them: close shown, cancel hidden.
+     */
+    public void resetButtons(){
+        closeButton.setVisibility(VISIBLE);
+        cancelButton.setVisibility(GONE);
+    }
     /**
      * No method in this class makes closeButton visible again afterwards.
      */

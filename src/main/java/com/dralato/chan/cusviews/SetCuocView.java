@@ -68,13 +68,13 @@ public class SetCuocView extends LinearLayout{
 		radio30 = (RadioButton) findViewById(R.id.rdb_30p);
 		radio45 = (RadioButton) findViewById(R.id.rdb_45p);
 		radio60 = (RadioButton) findViewById(R.id.rdb_60p);
-		allRadio.setOnClickListener(new SetCuocViewAllRadioClickListener(this));
-		radio411.setOnClickListener(new SetCuocViewRadio411ClickListener(this));
-		radio417.setOnClickListener(new SetCuocViewRadio417ClickListener(this));
-		radioOff.setOnClickListener(new SetCuocViewRadioOffClickListener(this));
-		radio30.setOnClickListener(new SetCuocViewRadio30ClickListener(this));
-		radio45.setOnClickListener(new SetCuocViewRadio45ClickListener(this));
-		radio60.setOnClickListener(new SetCuocViewRadio60ClickListener(this));
+		allRadio.setOnClickListener(new SetCuocViewUncheckExceptAllClickListener(this));
+		radio411.setOnClickListener(new SetCuocViewUncheckExcept411ClickListener(this));
+		radio417.setOnClickListener(new SetCuocViewUncheckExcept417ClickListener(this));
+		radioOff.setOnClickListener(new SetCuocViewUncheckExceptOffClickListener(this));
+		radio30.setOnClickListener(new SetCuocViewUncheckExcept30ClickListener(this));
+		radio45.setOnClickListener(new SetCuocViewUncheckExcept45ClickListener(this));
+		radio60.setOnClickListener(new SetCuocViewUncheckExcept60ClickListener(this));
 		cancelButton = (ImageView) findViewById(R.id.btn_huy);
 
 		this.setOnTouchListener(new SetCuocViewTouchListener(this));
@@ -186,9 +186,16 @@ public class SetCuocView extends LinearLayout{
 			timeToggle.setSelected(true);
 		else
 			timeToggle.setSelected(false);
+		// getCuoc reads isChecked, and the three buttons are not in a RadioGroup, so the
+		// others are cleared by hand.
+		allRadio.setChecked(false);
+		radio411.setChecked(false);
+		radio417.setChecked(false);
 		if(cuoc.isActive())
-			radio411.setSelected(true);
+			radio411.setChecked(true);
 		else if(cuoc.isLocked())
-			radio417.setSelected(true);
+			radio417.setChecked(true);
+		else
+			allRadio.setChecked(true);
 	}
 }

@@ -56,28 +56,28 @@ public class SetGaView extends LinearLayout{
 		
 		radio1Ga = (RadioButton) findViewById(R.id.rdb_1ga);
 		// The click listeners receive this view so they can change the paired buttons.
-		radio1Ga.setOnClickListener(new SetGaViewRadio1GaClickListener(this));
+		radio1Ga.setOnClickListener(new SetGaViewUncheck2GaClickListener(this));
 		
 		radio2Ga = (RadioButton) findViewById(R.id.rdb_2ga);
-		radio2Ga.setOnClickListener(new SetGaViewRadio2GaClickListener(this));
+		radio2Ga.setOnClickListener(new SetGaViewUncheck1GaClickListener(this));
 		
 		radioKGa = (RadioButton) findViewById(R.id.rdb_kga);
-		radioKGa.setOnClickListener(new SetGaViewRadioKGaClickListener(this));
+		radioKGa.setOnClickListener(new SetGaViewUncheckCoGaClickListener(this));
 		
 		radioCoGa = (RadioButton) findViewById(R.id.rdb_coga);
-		radioCoGa.setOnClickListener(new SetGaViewRadioCoGaClickListener(this));
+		radioCoGa.setOnClickListener(new SetGaViewUncheckKGaClickListener(this));
 		
 		radioKTom = (RadioButton) findViewById(R.id.rdb_ktom);
 		radioCoTom = (RadioButton) findViewById(R.id.rdb_cotom);
 		radioKLeo = (RadioButton) findViewById(R.id.rdb_kleo);
 		radioCoLeo = (RadioButton) findViewById(R.id.rdb_coleo);
-		radioKTom.setOnClickListener(new SetGaViewRadioKTomClickListener(this));
+		radioKTom.setOnClickListener(new SetGaViewUncheckCoTomClickListener(this));
 		
-		radioCoTom.setOnClickListener(new SetGaViewRadioCoTomClickListener(this));
+		radioCoTom.setOnClickListener(new SetGaViewUncheckKTomClickListener(this));
 		
-		radioKLeo.setOnClickListener(new SetGaViewRadioKLeoClickListener(this));
+		radioKLeo.setOnClickListener(new SetGaViewUncheckCoLeoClickListener(this));
 		
-		radioCoLeo.setOnClickListener(new SetGaViewRadioCoLeoClickListener(this));
+		radioCoLeo.setOnClickListener(new SetGaViewUncheckKLeoClickListener(this));
 		
 		cancelButton = (ImageView) findViewById(R.id.btn_huy);
 		

@@ -27,6 +27,6 @@ class ShowFriendClickListener implements View.OnClickListener
         // Null here, so the r_show_friend handler gets no parameters.
         arguments.put("params", null);
         BaseEvent event = new BaseEvent("extensionResponse", arguments);
-        this.owner.presenter.handleEvent(event);
+        this.owner.presenter.forwardEvent(event);
     }
 }

@@ -117,8 +117,8 @@ public class TreasureView extends LinearLayout {
 		starViews.add((ImageView) findViewById(R.id.iv_star_4));
 		starViews.add((ImageView) findViewById(R.id.iv_star_5));
 
-		closeButton.setOnClickListener(new TreasureViewCloseClickListener(this));
-		startButton.setOnClickListener(new TreasureViewStartClickListener(this));
+		closeButton.setOnClickListener(new TreasureViewHideClickListener(this));
+		startButton.setOnClickListener(new TreasureViewResetClickListener(this));
 		setupChest(chest1, 1);
 		setupChest(chest2, 2);
 		setupChest(chest3, 3);
@@ -137,7 +137,7 @@ public class TreasureView extends LinearLayout {
 		view.setOnClickListener(new TreasureViewIndexClickListener(this, index));
 	}
 
-	private void setStartButtonVisible(int visibleCount) {
+	void spreadAnimation(int visibleCount) {
 		if(visibleCount > 0){
 			startButton.setVisibility(VISIBLE);
 		}else
@@ -161,7 +161,7 @@ public class TreasureView extends LinearLayout {
 	 * Requires a prior slideOut on the same view, or the tag cast fails. Clearing ready lets the
 	 * next openChest call proceed.
 	 */
-	private void slideBack(View view) {
+	void slideBack(View view) {
 		ready  = false;
 		float toX = (Float) view.getTag();
 		TranslateAnimation animation = new TranslateAnimation(  
@@ -179,7 +179,7 @@ public class TreasureView extends LinearLayout {
 	 * A null reward only shows a toast. Otherwise the selected chest shows its star and reward,
 	 * and its door animation starts.
 	 */
-	private void showReward(ChestReward reward) {
+	void showReward(ChestReward reward) {
 		if(reward == null){
 			Toast.makeText(context, "Vui lòng nạp thêm Tcoin để nhận thêm lượt mở.", Toast.LENGTH_SHORT).show();
 		}else{
@@ -297,7 +297,7 @@ public class TreasureView extends LinearLayout {
 	/**
 	 * Flipping ready back to true makes a second tap return early until the next slideBack.
 	 */
-	private void openChest(int chestNumber) {
+	void openChest(int chestNumber) {
 		// opening is allowed only after the chests have slid back
 		if(ready)
 			return;
@@ -338,7 +338,7 @@ public class TreasureView extends LinearLayout {
 	 * leaves the count text and start button unchanged. The start button is only made visible
 	 * here, never hidden.
 	 */
-	public void show2(Payload payload, AmountListener callback) {
+	public void showTreasure(Payload payload, AmountListener callback) {
 		clearRewards();
 		rewardCallback = callback;
 		setVisibility(View.VISIBLE);

@@ -6,9 +6,9 @@ import com.dralato.model.ChestReward;
 import com.dralato.util.ApiClient;
 
 /**
- * Raw AsyncTask that loads the treasure box off the main thread and hands the result to the view.
+ * AsyncTask that loads the treasure box off the main thread and hands the result to the view.
  */
-class TreasureViewLoadDataTask extends AsyncTask {
+class TreasureViewLoadDataTask extends AsyncTask<String, Void, String> {
 
     final TreasureView treasureView;
     /**
@@ -39,17 +39,17 @@ class TreasureViewLoadDataTask extends AsyncTask {
     }
 
     /**
-     * Bridges the raw AsyncTask signature to the typed fetchData.
+     * Bridges the AsyncTask signature to the typed fetchData.
      */
-    protected Object doInBackground(Object... objArr) {
-        return fetchData((String[]) objArr);
+    protected String doInBackground(String... objArr) {
+        return fetchData(objArr);
     }
 
     /**
-     * Bridges the raw AsyncTask signature to the typed finishLoad.
+     * Bridges the AsyncTask signature to the typed finishLoad.
      */
-    protected void onPostExecute(Object obj) {
-        finishLoad((String) obj);
+    protected void onPostExecute(String obj) {
+        finishLoad(obj);
     }
 
     protected void onPreExecute() {

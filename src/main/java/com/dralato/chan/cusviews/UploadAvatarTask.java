@@ -20,7 +20,7 @@ import org.apache.http.util.EntityUtils;
  * Uploads an avatar as a multipart POST. The server reply reaches handleAvatarResponse through the
  * result field, not through the return value.
  */
-class UploadAvatarTask extends AsyncTask
+class UploadAvatarTask extends AsyncTask<String, Void, String>
 {
     final InfoUserView view;
     String result = "";
@@ -73,14 +73,14 @@ class UploadAvatarTask extends AsyncTask
         this.view.handleAvatarResponse(this.result);
     }
 
-    protected Object doInBackground(Object ... params)
+    protected String doInBackground(String ... params)
     {
-        return this.uploadAvatar((String []) params);
+        return this.uploadAvatar(params);
     }
 
-    protected void onPostExecute(Object value)
+    protected void onPostExecute(String value)
     {
-        this.onAvatarUploaded((String)value);
+        this.onAvatarUploaded(value);
     }
 
     /**

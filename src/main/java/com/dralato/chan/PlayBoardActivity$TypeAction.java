@@ -1,8 +1,0 @@
-package com.dralato.chan;
-
-	/**
-	 * Player actions on the board; their order fixes the ordinal values.
-	 */
-	enum TypeAction {
-		an, boc, duoi, danh
-	}
