@@ -13,6 +13,9 @@ final class Stage {
 
     /** Starts the web API stand-in on a free loopback port and the game server stand-in. */
     static void servers() throws Exception {
+        standin.Accounts.clear();
+        standin.GameServer.stopAll();
+        standin.WebApiServer.reset();
         System.setProperty("dralato.http.base", standin.WebApiServer.start(0));
         standin.GameServer.start("127.0.0.1", 843);
     }
