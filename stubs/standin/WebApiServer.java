@@ -674,7 +674,7 @@ public final class WebApiServer {
         if (b < 0) {
             return null;
         }
-        String boundary = "--" + contentType.substring(b + 9).replace("\"", "").trim();
+        String boundary = "--" + contentType.substring(b + 9).split(";")[0].replace("\"", "").trim();
         String raw = new String(body, "ISO-8859-1");
         byte[] file = null;
         for (String part : raw.split(Pattern.quote(boundary))) {

@@ -18,7 +18,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	public GCMIntentService()
 	{
-		super("YOUR_GCM_SENDER_ID");
+		super(PushNotifier.SENDER_ID);
 	}
 
 	/**

@@ -19,4 +19,12 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.panel_login).getVisibility());
         assertTrue(activity.findViewById(R.id.et_username).isShown());
     }
+
+    @Test
+    public void loginOpensServerChoice() throws Exception {
+        Activity next = Stage.loginAs("tester");
+        assertTrue(next instanceof ChoiceServerActivity);
+        Stage.idle(3000);
+        Start.print(next.getWindow().getDecorView(), "");
+    }
 }

@@ -39,7 +39,7 @@ public class Start {
         return activity;
     }
 
-    private static void print(View view, String indent) {
+    static void print(View view, String indent) {
         if (!view.isShown()) {
             return;
         }
