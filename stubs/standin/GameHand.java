@@ -3,10 +3,10 @@
  * engine. The server shuffles 100 cards (ids 0 and 3..26, four of each), deals 19 to each seat and
  * 20 to the dealer, keeps the rest as the draw pile and answers each move with the layouts the app
  * parses, refusing a move out of turn or with a card the player does not hold. Its own players
- * draw, then pass what they drew. Eating needs a pair (same card, or same rank of another suit);
- * Ù needs the hand with the card to split into such pairs. The hand ends on a Ù (the winner
- * xướng; each other seat pays bet x points, points = 1 + declared cước) or when the pile is
- * empty (a draw).
+ * declare Ù when they can on their turn, else draw, then pass what they drew. Eating needs a pair
+ * (same card, or same rank of another suit); Ù needs the hand with the card to split into such
+ * pairs. The hand ends on a Ù (the winner xướng; each other seat pays bet x points, points = 1 +
+ * declared cước) or when the pile is empty (a draw).
  */
 package standin;
 
@@ -293,15 +293,15 @@ public final class GameHand {
                 d.writeInt(seats.get(i).uid);
                 d.writeBool(false);
                 d.writeInt(seats.get(acting).uid);
-                d.writeBool(offer(me, card, i));
-                d.writeBool(false);
+                d.writeBool(canWinWith(me, card, i));
+                d.writeBool(canChiu(me, card, i));
                 d.writeByte((byte) 0);
             } else {
                 d.writeInt(seats.get(i).uid);
                 d.writeByte((byte) card);
                 d.writeInt(seats.get(acting).uid);
-                d.writeBool(offer(me, card, i));
-                d.writeBool(false);
+                d.writeBool(canWinWith(me, card, i));
+                d.writeBool(canChiu(me, card, i));
                 d.writeByte((byte) 0);
             }
             if (me == i) {
@@ -328,8 +328,8 @@ public final class GameHand {
             d.writeInt(seats.get(i).uid);
             d.writeByte((byte) card);
             d.writeInt(seats.get(i).uid);
-            d.writeBool(offer(me, card, -1));
-            d.writeBool(false);
+            d.writeBool(canWinWith(me, card, -1));
+            d.writeBool(canChiu(me, card, i));
             d.writeByte((byte) pile.size());
             d.writeByte((byte) 0);
             m.reply("10", d);
@@ -454,7 +454,9 @@ public final class GameHand {
                 if (phase != Phase.PLAY || acting != i) {
                     return;
                 }
-                if (mode == Mode.DISCARD) {
+                if (mode != Mode.DISCARD && tableCard >= 0 && canWin(i)) {
+                    win(i);
+                } else if (mode == Mode.DISCARD) {
                     List<Integer> h = hands.get(i);
                     discard(i, h.get(h.size() - 1), false);
                 } else if (mode == Mode.TAKE_OR_DRAW) {
@@ -478,6 +480,10 @@ public final class GameHand {
     private void win(int i) {
         phase = Phase.XUONG;
         winner = i;
+        ByteArray chosen = new ByteArray();
+        chosen.writeInt(seats.get(i).uid);
+        chosen.writeByte((byte) 0);
+        table.broadcast("99", chosen);
         List<Integer> all = new ArrayList<Integer>(hands.get(i));
         all.add(tableCard);
         List<Integer> chan = new ArrayList<Integer>();
@@ -639,17 +645,19 @@ public final class GameHand {
         return n;
     }
 
-    /** The Ù / chíu offer flag for a recipient: true when that seat could take the card. */
-    private boolean offer(int me, int card, int from) {
+    /** The Ù offer ("move") for a recipient: its hand with the card splits into pairs. */
+    private boolean canWinWith(int me, int card, int from) {
         if (me < 0 || me == from) {
             return false;
-        }
-        if (count(hands.get(me), card) >= 3) {
-            return true;
         }
         List<Integer> all = new ArrayList<Integer>(hands.get(me));
         all.add(card);
         return splitsIntoPairs(all);
+    }
+
+    /** The chíu offer ("refresh") for a recipient: it holds three of the card and did not put it there. */
+    private boolean canChiu(int me, int card, int from) {
+        return me >= 0 && me != from && count(hands.get(me), card) >= 3;
     }
 
     private boolean canWin(int i) {

@@ -69,6 +69,8 @@ public final class GameTable {
     GameHand hand;
     /** Uid of the last hand's winner (the next dealer), -1 for none. */
     int lastWinner = -1;
+    /** How many seats the server's own players may fill (all free seats unless a test sets it). */
+    int maxBots = SEATS;
     /** The deck the next hand deals from (top first), when a test sets it. */
     List<Integer> stackedDeck;
 
@@ -127,6 +129,16 @@ public final class GameTable {
         });
     }
 
+    /** How many seats the server's own players may fill from now on (a test's own call). */
+    public void setBots(final int n) {
+        lobby.server().post(new Runnable() {
+            @Override
+            public void run() {
+                maxBots = n;
+            }
+        });
+    }
+
     // ---- seats ----
 
     Seat seatOf(int uid) {
@@ -150,6 +162,16 @@ public final class GameTable {
             }
         }
         return false;
+    }
+
+    private int people() {
+        int n = 0;
+        for (Seat s : seats) {
+            if (!s.bot) {
+                n++;
+            }
+        }
+        return n;
     }
 
     List<GameSession> members() {
@@ -192,7 +214,7 @@ public final class GameTable {
 
     private void fillWithBots() {
         int n = 1;
-        while (seats.size() < SEATS && hasPeople()) {
+        while (seats.size() < SEATS && hasPeople() && seats.size() - people() < maxBots) {
             Accounts.Account a = bot(n++);
             if (seatOf(a.uid) == null) {
                 seats.add(new Seat(a, true));
@@ -467,6 +489,10 @@ public final class GameTable {
                 if (seat != null && !order.contains(seat)) {
                     order.add(seat);
                 }
+            }
+            // the app sends the seats after its own, in the new order
+            if (me != null && !order.contains(me)) {
+                order.add(0, me);
             }
             if (owner && hand == null && order.size() == seats.size()) {
                 seats.clear();

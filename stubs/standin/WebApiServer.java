@@ -122,9 +122,10 @@ public final class WebApiServer {
         version = newVersion;
     }
 
-    /** Holds every answer back this long (a test's way to make the server not answer in time). */
+    /** Holds every answer back this long (a test's way to make the server not answer in time); 0 lets held answers go. */
     public static synchronized void setResponseDelay(long ms) {
         responseDelayMs = ms;
+        WebApiServer.class.notifyAll();
     }
 
     /** The parameters of the last request to a path (query and form fields), or null. */
@@ -141,7 +142,7 @@ public final class WebApiServer {
     /** Forgets everything but the accounts (those live in Accounts). */
     public static synchronized void reset() {
         version = 1;
-        responseDelayMs = 0;
+        setResponseDelay(0);
         facebookUids.clear();
         treasureTurns.clear();
         claimedMissions.clear();
@@ -157,12 +158,11 @@ public final class WebApiServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         try {
-            long delay;
             synchronized (WebApiServer.class) {
-                delay = responseDelayMs;
-            }
-            if (delay > 0) {
-                Thread.sleep(delay);
+                long end = System.currentTimeMillis() + responseDelayMs;
+                while (responseDelayMs > 0 && System.currentTimeMillis() < end) {
+                    WebApiServer.class.wait(Math.max(1, end - System.currentTimeMillis()));
+                }
             }
             String path = exchange.getRequestURI().getPath();
             byte[] body = readAll(exchange.getRequestBody());
@@ -402,7 +402,7 @@ public final class WebApiServer {
                 + ",\"syntax\":" + quote("NAP " + a.uid) + "}";
     }
 
-    /** Google Play order verification: a known product, an unused order id and a signature. */
+    /** Google Play order verification: a known product, an unused order id and Google Play's signature. */
     private static String googlePlay(Map<String, String> p) {
         Accounts.Account a = account(value(p, "uid"));
         String order = value(p, "order_data");
@@ -414,7 +414,8 @@ public final class WebApiServer {
                 item = candidate;
             }
         }
-        if (a == null || item == null || orderId == null || value(p, "signature").length() == 0) {
+        if (a == null || item == null || orderId == null
+                || !com.android.vending.billing.InAppBillingService.verify(order, value(p, "signature"))) {
             return "{\"message\":" + quote("Giao dịch không hợp lệ") + ",\"code\":1}";
         }
         if (!usedOrders.add(orderId)) {

@@ -2,7 +2,9 @@
  * Stand-in for Google Play's in-app billing service (the Play Store app bound over
  * IInAppBillingService). No Play Store is reachable here, so this in-process service answers
  * unpaid: billing is supported, nothing is owned, and a purchase flow ends as cancelled by the
- * user. Only a test's own call (setPurchase, allowPurchase) may set a purchase.
+ * user. Only a test's own call (setPurchase, allowPurchase) may set a purchase. Each purchase's
+ * data is signed (SHA1withRSA) with a key pair of this stand-in, as Google Play signs it with the
+ * app's licence key; verify() checks such a signature for the stand-in order server.
  */
 package com.android.vending.billing;
 
@@ -10,6 +12,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,6 +36,7 @@ public class InAppBillingService implements IInAppBillingService {
     public static final int RESULT_ITEM_NOT_OWNED = 8;
 
     private static final InAppBillingService service = new InAppBillingService();
+    private static KeyPair keys;
 
     private Context context;
     /** Owned, not yet consumed purchases: token -> purchase JSON. */
@@ -74,6 +83,40 @@ public class InAppBillingService implements IInAppBillingService {
             service.owned.clear();
             service.allowed.clear();
             service.purchaseResult = null;
+        }
+    }
+
+    /** The licence key pair, made on first use. */
+    private static synchronized KeyPair keys() throws GeneralSecurityException {
+        if (keys == null) {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            keys = generator.generateKeyPair();
+        }
+        return keys;
+    }
+
+    /** The Base64 SHA1withRSA signature of the purchase data. */
+    static String sign(String data) {
+        try {
+            Signature s = Signature.getInstance("SHA1withRSA");
+            s.initSign(keys().getPrivate());
+            s.update(data.getBytes("UTF-8"));
+            return Base64.encodeToString(s.sign(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Whether the signature is this service's signature of the purchase data. */
+    public static boolean verify(String data, String signature) {
+        try {
+            Signature s = Signature.getInstance("SHA1withRSA");
+            s.initVerify(keys().getPublic());
+            s.update(data.getBytes("UTF-8"));
+            return s.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (Exception e) {
+            return false;
         }
     }
 
@@ -139,7 +182,7 @@ public class InAppBillingService implements IInAppBillingService {
         purchaseResult = new Intent();
         purchaseResult.putExtra("RESPONSE_CODE", RESULT_OK);
         purchaseResult.putExtra("INAPP_PURCHASE_DATA", json);
-        purchaseResult.putExtra("INAPP_DATA_SIGNATURE", "");
+        purchaseResult.putExtra("INAPP_DATA_SIGNATURE", sign(json));
         b.putInt("RESPONSE_CODE", RESULT_OK);
         b.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, new Intent(),
                 PendingIntent.FLAG_IMMUTABLE));
@@ -157,7 +200,7 @@ public class InAppBillingService implements IInAppBillingService {
             skus.addAll(ownedSkus());
             for (String json : owned.values()) {
                 data.add(json);
-                signatures.add("");
+                signatures.add(sign(json));
             }
         }
         b.putInt("RESPONSE_CODE", RESULT_OK);

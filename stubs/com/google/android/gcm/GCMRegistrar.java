@@ -2,7 +2,7 @@
  * Stand-in for the GCM client library's GCMRegistrar, under the obfuscated names the app calls
  * (a = checkDevice, b = checkManifest, g = getRegistrationId, register). register() makes a
  * registration id for this install and delivers it the way the GCM service does: a
- * com.google.android.c2dm.intent.REGISTRATION broadcast to the app's package, which
+ * com.google.android.c2dm.intent.REGISTRATION ordered broadcast to the app's package, which
  * GCMBroadcastReceiver hands to <package>.GCMIntentService (its onRegistered). No network.
  */
 package com.google.android.gcm;
@@ -51,7 +51,7 @@ public final class GCMRegistrar {
         intent.setPackage(context.getPackageName());
         intent.addCategory(context.getPackageName());
         intent.putExtra(EXTRA_REGISTRATION_ID, regId);
-        context.sendBroadcast(intent);
+        context.sendOrderedBroadcast(intent, null);
     }
 
     static void setRegistrationId(Context context, String regId) {

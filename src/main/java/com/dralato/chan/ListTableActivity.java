@@ -291,7 +291,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		tenZone = prefs.getString("server", "");
 		serverId = prefs.getInt("idServer", 1);
 		indexServer = prefs.getInt("indexServer", 1);
-		roomId = prefs.getInt("idRoom", 1);
+		roomId = prefs.getInt("room_default", 1);
 
 		float money = prefs.getFloat("money", 0);
 		tamtayid = prefs.getInt("tamtayid", 1);
@@ -366,6 +366,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		editor.putInt("idServer", 6);
 		editor.putString("server", "AutoTour");
 		editor.commit();
+		loadPrefs();
 
 		connectGame();
 	}

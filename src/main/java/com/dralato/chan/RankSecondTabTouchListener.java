@@ -14,11 +14,11 @@ class RankSecondTabTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // This mirrors the first tab: it darkens this button, clears the other and shows
-        // levelRanking on every event.
+        // This mirrors the first tab: it darkens the other button, shows levelRanking and clears
+        // this one on every event, after the list update (which dims this button).
         rankActivity.experienceButton.setColorFilter(ColorFilters.brightnessFilter(-30));
-        rankActivity.millionaireButton.setColorFilter(null);
         rankActivity.showRanking(rankActivity.levelRanking);
+        rankActivity.millionaireButton.setColorFilter(null);
         // Returning false lets the view's own touch handling run as well.
         return false;
     }

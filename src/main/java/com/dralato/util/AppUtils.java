@@ -115,14 +115,14 @@ public class AppUtils
      */
     public static String avatarUrl(int id)
     {
-        return "http://avatar.example/" + id + ".ava";
+        return System.getProperty("dralato.http.base", "http://avatar.example") + "/" + id + ".ava";
     }
     /**
      * get avatar url
      */
     public static String avatarUrlFromKey(String key)
     {
-        return "http://avatar.example/" + key + ".ava";
+        return System.getProperty("dralato.http.base", "http://avatar.example") + "/" + key + ".ava";
     }
 
     public static String md5(String s)

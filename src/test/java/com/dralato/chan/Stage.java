@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dralato.network.SmartFoxManager;
+
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
@@ -21,6 +23,8 @@ final class Stage {
 
     /** Starts the web API stand-in on a free loopback port and the game server stand-in. */
     static void servers() throws Exception {
+        SmartFoxManager.getInstance().clearHandlers();
+        SmartFoxManager.getInstance().disconnect();
         standin.Accounts.clear();
         standin.GameServer.stopAll();
         standin.WebApiServer.reset();

@@ -1,0 +1,353 @@
+package com.dralato.chan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.dralato.csprite.MarkedSprite;
+import com.dralato.model.Match;
+
+import org.andengine.engine.Engine;
+import org.andengine.input.a.a_2;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.GameServer;
+import standin.GameTable;
+
+/** A hand of Chắn on the table, from the table's own buttons and touches, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayHandTest {
+    private PlayBoardActivity board;
+
+    @Before
+    public void manualEngine() {
+        Engine.manualTicks = true;
+    }
+
+    @After
+    public void threadedEngine() {
+        Engine.manualTicks = false;
+    }
+
+    @Test
+    public void ownerStartsPicksThePileAndTheCardAndGetsTheHand() throws Exception {
+        open();
+        startHand(null);
+        assertEquals(sorted(table().getHand().getHandOf(board.myPlayerId)), ids(board.handCards));
+        assertEquals(5, board.groupSprites.size() + 1);
+        assertTrue(board.dealerSprite.j());
+        assertEquals(Integer.valueOf(R.drawable.btn_danh), board.leftActionButton.getTag());
+        assertEquals("PLAY/DISCARD", table().getHand().getPhase());
+    }
+
+    @Test
+    public void raiseLowerDiscardEatDrawAndPass() throws Exception {
+        open();
+        // mine: chi chi and 3..21; the bots draw 22, 23 and 20 and pass them
+        startHand(deck(range(0, 3, 21), 22, 23, 20, 25, 26, 24, 25));
+        MarkedSprite three = card(3);
+        float x = three.s();
+        float y = three.t();
+        tapSprite(three);
+        settle();
+        assertEquals(30, Math.hypot(three.s() - x, three.t() - y), 0.5);
+        tapSprite(three);
+        settle();
+        assertEquals(0, Math.hypot(three.s() - x, three.t() - y), 0.5);
+        tapSprite(card(4));
+        tapSprite(card(5));
+        settle();
+        assertTrue(card(5).isSelected());
+        assertTrue(!card(4).isSelected());
+        tapView(board.leftActionButton);
+        myTurnWith(R.drawable.btn_anbai, R.drawable.btn_bocbai);
+        assertTrue(!table().getHand().getHandOf(board.myPlayerId).contains(5));
+        assertEquals(19, board.handCards.size());
+        assertEquals(20, table().getHand().getTableCard());
+        // thất vạn eaten with thất văn
+        tapSprite(card(19));
+        tapView(board.leftActionButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return Integer.valueOf(R.drawable.btn_danh).equals(board.leftActionButton.getTag())
+                        && board.leftActionButton.isShown();
+            }
+        });
+        assertEquals(sorted(table().getHand().getHandOf(board.myPlayerId)), ids(board.handCards));
+        tapSprite(card(6));
+        tapView(board.leftActionButton);
+        myTurnWith(R.drawable.btn_anbai, R.drawable.btn_bocbai);
+        assertEquals(24, table().getHand().getTableCard());
+        tapView(board.rightActionButton);
+        myTurnWith(R.drawable.btn_anbai, R.drawable.btn_duoi);
+        assertEquals(25, table().getHand().getTableCard());
+        assertEquals("PLAY/TAKE_OR_PASS", table().getHand().getPhase());
+        // dưới; the next seat then waits, and a draw from the pile out of turn is refused here
+        GameServer.find("127.0.0.1", 843).setBotDelay(600000);
+        tapView(board.rightActionButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.actingPlayerId != board.myPlayerId;
+            }
+        });
+        assertEquals("PLAY/TAKE_OR_DRAW", table().getHand().getPhase());
+        tapSprite(board.dealerSprite);
+        settle();
+        assertEquals("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n", ShadowToast.getTextOfLatestToast());
+        System.out.println("LOG " + GameServer.find("127.0.0.1", 843).getLog());
+    }
+
+    @Test
+    public void chiuThenDiscard() throws Exception {
+        open();
+        // mine: chi chi, three tứ sách (9), 3..8 and 10..19; the third card drawn is the fourth tứ sách
+        List<Integer> mine = range(0, 3, 8);
+        mine.addAll(java.util.Arrays.asList(9, 9, 9));
+        mine.addAll(range(null, 10, 19));
+        startHand(deck(mine, 22, 23, 9, 25, 26, 24));
+        tapSprite(card(19));
+        tapView(board.leftActionButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                System.out.println("DBG " + SystemClock.uptimeMillis() + " chiu " + board.chiuButton.getVisibility() + " shown " + board.chiuButton.isShown() + " acting " + board.actingPlayerId + " card " + table().getHand().getTableCard());
+                return board.chiuButton.isShown() && board.actingPlayerId == board.myPlayerId;
+            }
+        });
+        tapView(board.chiuButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.leftActionButton.isShown()
+                        && Integer.valueOf(R.drawable.btn_danh).equals(board.leftActionButton.getTag());
+            }
+        });
+        assertTrue(!board.chiuButton.isShown());
+        assertTrue(!table().getHand().getHandOf(board.myPlayerId).contains(9));
+        settle();
+        assertEquals(sorted(table().getHand().getHandOf(board.myPlayerId)), ids(board.handCards));
+        tapSprite(card(3));
+        tapView(board.leftActionButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !table().getHand().getHandOf(board.myPlayerId).contains(3);
+            }
+        });
+        settle();
+        assertEquals(sorted(table().getHand().getHandOf(board.myPlayerId)), ids(board.handCards));
+        System.out.println("LOG " + GameServer.find("127.0.0.1", 843).getLog());
+    }
+
+    // ---- helpers ----
+
+    /** The 100 cards, top first: my 20, then the bots' 19 each (a lone chi chi in each, so no bot can Ù), then the pile. */
+    private static List<Integer> deck(List<Integer> mine, Integer... pileTop) {
+        List<Integer> rest = new ArrayList<Integer>();
+        for (int copy = 0; copy < 4; copy++) {
+            rest.add(0);
+            for (int id = 3; id <= 26; id++) {
+                rest.add(id);
+            }
+        }
+        for (Integer id : mine) {
+            assertTrue(rest.remove(id));
+        }
+        for (Integer id : pileTop) {
+            assertTrue(rest.remove(id));
+        }
+        List<Integer> zeros = new ArrayList<Integer>();
+        while (rest.remove(Integer.valueOf(0))) {
+            zeros.add(0);
+        }
+        Collections.sort(rest);
+        List<Integer> deck = new ArrayList<Integer>(mine);
+        for (int bot = 0; bot < 3; bot++) {
+            deck.add(zeros.remove(0));
+            deck.addAll(rest.subList(0, 18));
+            rest.subList(0, 18).clear();
+        }
+        deck.addAll(java.util.Arrays.asList(pileTop));
+        deck.addAll(rest);
+        deck.addAll(zeros);
+        assertEquals(100, deck.size());
+        return deck;
+    }
+
+    private static List<Integer> range(Integer first, int from, int to) {
+        List<Integer> res = new ArrayList<Integer>();
+        if (first != null) {
+            res.add(first);
+        }
+        for (int id = from; id <= to; id++) {
+            res.add(id);
+        }
+        return res;
+    }
+
+    private static List<Integer> sorted(List<Integer> list) {
+        List<Integer> res = new ArrayList<Integer>(list);
+        Collections.sort(res);
+        return res;
+    }
+
+    /** My hand card with this id. */
+    private MarkedSprite card(int id) {
+        for (MarkedSprite card : new ArrayList<MarkedSprite>(board.handCards)) {
+            if (card.getState() == id) {
+                return card;
+            }
+        }
+        throw new AssertionError("no card " + id + " in " + ids(board.handCards));
+    }
+
+    /** Lets the engine run the short moves. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            step();
+        }
+    }
+
+    /** Waits for my turn with these two action buttons. */
+    private void myTurnWith(final int left, final int right) throws Exception {
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.actingPlayerId == board.myPlayerId && board.leftActionButton.isShown()
+                        && board.rightActionButton.isShown() && Integer.valueOf(left).equals(board.leftActionButton.getTag())
+                        && Integer.valueOf(right).equals(board.rightActionButton.getTag());
+            }
+        });
+    }
+
+    private void open() throws Exception {
+        board = PlayBoardActivityTest.openTable("tester");
+    }
+
+    private static GameTable table() {
+        return GameServer.find("127.0.0.1", 843).getLobby().getTable("NenDat1", 1, 1);
+    }
+
+    /** Starts the hand as the owner, picks a pile and a card, and waits for the hand. */
+    private void startHand(List<Integer> deck) throws Exception {
+        if (deck != null) {
+            table().stackDeck(deck);
+        }
+        tapView(board.beginButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.canPickRowA;
+            }
+        });
+        tapSprite(board.groupSprites.get(2).get(6));
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.canPickRowB;
+            }
+        });
+        tapSprite(board.groupSprites.get(1).get(6));
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.handCards.size() == 20 && board.leftActionButton.isShown();
+            }
+        });
+    }
+
+    /** Runs the servers, the engine and the main looper until the condition holds. */
+    private void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting; server " + (table().getHand() == null ? "no hand"
+                        : table().getHand().getPhase() + " acting " + table().getHand().getActingUid()) + ", me "
+                        + board.myPlayerId + " acting " + board.actingPlayerId + ", buttons " + button(board.leftActionButton)
+                        + " " + button(board.rightActionButton) + " chiu " + board.chiuButton.getVisibility() + " u "
+                        + board.uButton.getVisibility() + " card " + (table().getHand() == null ? -1 : table().getHand().getTableCard()) + ", log " + GameServer.find("127.0.0.1", 843).getLog());
+            }
+            step();
+        }
+    }
+
+    private void step() throws InterruptedException {
+        GameServer.awaitIdle(200);
+        board.q().tick(0.1f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(5);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Match> seats() {
+        try {
+            java.lang.reflect.Field field = PlayBoardActivity.class.getDeclaredField("seats");
+            field.setAccessible(true);
+            return new ArrayList<Match>((List<Match>) field.get(board));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String button(android.widget.ImageView view) {
+        return (view.isShown() ? "shown " : "hidden ") + view.getTag();
+    }
+
+    private void tapView(View view) {
+        assertTrue(view.isShown());
+        Stage.tap(view);
+    }
+
+    /** A finger on a visible part of the sprite: inside it and inside no other hand card. */
+    private void tapSprite(org.andengine.entity.sprite.e sprite) {
+        for (int y = 0; y < 480; y += 2) {
+            for (int x = 0; x < 800; x += 2) {
+                if (sprite.a(x, y) && !inOtherCard(sprite, x, y)) {
+                    touch(x, y);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("sprite not on screen");
+    }
+
+    private boolean inOtherCard(org.andengine.entity.sprite.e sprite, float x, float y) {
+        for (MarkedSprite card : new ArrayList<MarkedSprite>(board.handCards)) {
+            if (card != sprite && card.a(x, y)) {
+                return true;
+            }
+        }
+        for (Match seat : seats()) {
+            if (seat.getCardSprite().a(x, y)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void touch(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        board.q().onTouchEvent(new a_2(a_2.ACTION_DOWN, x, y, 0, now));
+        board.q().onTouchEvent(new a_2(a_2.ACTION_UP, x, y, 0, now + 50));
+        board.q().tick(0.01f);
+    }
+
+    private static List<Integer> ids(List<MarkedSprite> cards) {
+        List<Integer> res = new ArrayList<Integer>();
+        for (MarkedSprite card : new ArrayList<MarkedSprite>(cards)) {
+            res.add(card.getState());
+        }
+        Collections.sort(res);
+        return res;
+    }
+}
