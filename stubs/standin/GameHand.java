@@ -504,9 +504,8 @@ public final class GameHand {
         writeList(d, chan);
         writeList(d, ca);
         writeList(d, rest);
-        List<Integer> last = new ArrayList<Integer>();
-        last.add(tableCard);
-        writeList(d, last);
+        // the pile left (nọc), which the players may read after the Ù
+        writeList(d, pile);
         d.writeByte((byte) 0);
         writeList(d, new ArrayList<Integer>());
         for (int k = 0; k < seats.size(); k++) {

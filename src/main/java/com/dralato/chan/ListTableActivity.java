@@ -32,7 +32,10 @@ import com.dralato.model.GiftItem;
 import com.dralato.model.Group;
 import com.dralato.network.ClientListener;
 import com.dralato.network.GameClient2;
+import com.dralato.network.SeatProtocol;
+import com.dralato.network.SlotProtocol;
 import com.dralato.network.SmartFoxManager;
+import com.dralato.network.TurnProtocol;
 import com.dralato.network.UiListener;
 import com.dralato.util.AppUtils;
 import com.dralato.util.ItemLookup;
@@ -369,6 +372,10 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		loadPrefs();
 
 		connectGame();
+		// connectGame cleared every handler: the boxes made before the switch register again
+		SlotProtocol.getInstance().setListener(friendBox);
+		SeatProtocol.getInstance().setListener(messageBox);
+		TurnProtocol.getInstance().setListener(giftBox);
 	}
 
 	final void hideLoading()

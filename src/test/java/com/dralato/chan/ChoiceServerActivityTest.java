@@ -241,7 +241,7 @@ public class ChoiceServerActivityTest {
         ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
         assertEquals("Lỗi kết nối tới server", notice(activity));
         Stage.tap(activity.noticeView.getBtnOk());
-        assertTrue(Stage.next(activity) instanceof LoginActivity);
+        assertEquals(LoginActivity.class.getName(), started(activity));
     }
 
     @Test
@@ -284,6 +284,7 @@ public class ChoiceServerActivityTest {
     public void zoneMissingFromConfigOrAboveTheMoneyIsRefusedWithItsNotice() throws Exception {
         ChoiceServerActivity activity = (ChoiceServerActivity) Stage.loginAs("tester");
         awaitGameZone(activity, "tester");
+        // a config that lacks one zone
         List<Attachment> zones = ((MyApp) activity.getApplicationContext()).getSettings().items;
         zones.remove(ItemLookup.findItem(activity, "ChieuCoi3"));
 

@@ -21,11 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import sfs2x.client.requests.ExtensionRequest;
 import sfs2x.client.requests.LoginRequest;
@@ -140,7 +139,6 @@ public class ListTableActivityTest {
 
     /** Another player, on a link of the stand-in server itself (not through the app). */
     static final class Rival implements ClientLink {
-        final List<String> got = new CopyOnWriteArrayList<String>();
         final GameSession session;
         final int uid;
 
@@ -166,9 +164,9 @@ public class ListTableActivityTest {
             send("2", d);
         }
 
+        /** What the server tells this player is not looked at. */
         @Override
         public void deliver(String type, Map<String, Object> arguments) {
-            got.add(type + (arguments.get("cmd") != null ? " " + arguments.get("cmd") : ""));
         }
     }
 
@@ -283,6 +281,7 @@ public class ListTableActivityTest {
             assertTrue(com.facebook.Session.m().c());
         } finally {
             com.facebook.Session.setTestToken(null);
+            com.facebook.Session.a((com.facebook.Session) null);
         }
     }
 
@@ -344,17 +343,16 @@ public class ListTableActivityTest {
         Rival anna = new Rival(server(), null, "NenDat1");
         anna.sit("g1b2");
         anna.send("3", new ByteArray());
-        GameServer.awaitIdle(2000);
         anna.session.close();
         final ListTableActivity lobby = pickZone(choice, R.id.iv_nendat, 1);
         Stage.until(new Callable<Boolean>() {
             public Boolean call() {
-                return started(lobby) != null;
+                return started(lobby) != null && server().getLog().contains("anna@NenDat1 62");
             }
         });
+        assertEquals("Bạn chưa kết thúc ván ở phòng 1, bàn 2", ShadowToast.getTextOfLatestToast());
         assertEquals(PlayBoardActivity.class, started(lobby));
         assertEquals("g1b2", server().findSession("anna", "NenDat1").getRoomName());
-        assertTrue(server().getLog().contains("anna@NenDat1 62"));
     }
 
     @Test
@@ -377,8 +375,14 @@ public class ListTableActivityTest {
     }
 
     @Test
-    public void backReturnsToServerChoice() throws Exception {
+    public void backKeyClosesTheBoxThenBackLeavesToServerChoice() throws Exception {
         ListTableActivity lobby = enter("anna", R.id.iv_nendat, 1);
+        Stage.tap(lobby.findViewById(R.id.iv_nav_friend));
+        settle();
+        assertTrue(lobby.friendBox.isShown());
+        lobby.onBackPressed();
+        assertFalse(lobby.friendBox.isShown());
+        assertNull(started(lobby));
         Stage.tap(lobby.findViewById(R.id.iv_back));
         assertEquals(ChoiceServerActivity.class, started(lobby));
         assertTrue(lobby.isFinishing());

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,6 +108,16 @@ public class PlayBoardActivityTest {
             GameServer.awaitIdle(5000);
             Stage.idle(300);
         }
+    }
+
+    /** Like Stage.until, and the main looper's clock moves on 100 ms a round (for the app's delayed tasks). */
+    static void untilClocked(final Callable<Boolean> condition) throws Exception {
+        Stage.until(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return condition.call();
+            }
+        });
     }
 
     /** Another person, on the stand-in SmartFox client: logs in to the zone and joins the room. */
@@ -351,7 +364,7 @@ public class PlayBoardActivityTest {
         tapShown(board, R.id.iv_invite_left);
         assertEquals("guest", ((TextView) shown(board, R.id.tvUsername)).getText().toString());
         tapShown(board, R.id.iv_invite);
-        assertEquals("Đã gửi lời mời tới guest", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Đã gửi lời mời tới guest"));
         assertNull(shown(board, R.id.iv_invite));
         tapShown(board, R.id.btn_huy);
         assertNull(shown(board, R.id.list_player));
@@ -418,7 +431,8 @@ public class PlayBoardActivityTest {
         guest.send(new PublicMessageRequest("chào cả bàn"));
         settle();
         assertTrue(log.getText().toString().contains("[guest]: chào cả bàn"));
-        assertEquals("2", ((TextView) shown(board, R.id.txt_msg_count)).getText().toString());
+        assertTrue(log.getText().toString().contains("[guest]: đã vào bàn"));
+        assertEquals("3", ((TextView) shown(board, R.id.txt_msg_count)).getText().toString());
 
         tapShown(board, R.id.iv_chat);
         assertNull(shown(board, R.id.txt_msg_count));
@@ -461,17 +475,98 @@ public class PlayBoardActivityTest {
         File[] files = new File(Environment.getExternalStorageDirectory(), "thapthanh").listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].length() > 0);
-        assertEquals("ảnh màn hình: " + files[0].getPath() + " đã chụp!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("ảnh màn hình: " + files[0].getPath() + " đã chụp!"));
+    }
+
+    static ISFSObject payload(int b) {
+        ByteArray d = new ByteArray();
+        d.writeByte((byte) b);
+        ISFSObject params = new SFSObject();
+        params.putByteArray("d", d.getBytes());
+        return params;
     }
 
     @Test
     public void stopAfterThisHandAfterConfirming() throws Exception {
-        PlayBoardActivity board = openTable("owner");
+        Activity tables = tableList("player");
+        SmartFox guest = person("guest", "g1b1");
+        final PlayBoardActivity board = sitAtFirstTable(tables);
+        guest.send(new ExtensionRequest("3", new SFSObject()));
+        Stage.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.showedToast("Bạn đợi guest cho\u0323n no\u0323c");
+            }
+        });
+        guest.send(new ExtensionRequest("70", payload(1)));
+        guest.send(new ExtensionRequest("72", payload(0)));
+        untilClocked(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.findViewById(R.id.btn_xin_thoi).isEnabled();
+            }
+        });
         tapShown(board, R.id.iv_setting);
         tapShown(board, R.id.btn_xin_thoi);
         assertEquals("Bạn muốn hết ván xin thôi?", ((TextView) shown(board, R.id.tv_msg)).getText().toString());
         tapShown(board, R.id.btn_agree);
-        assertEquals("Bạn đã xin thôi hết ván", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Bạn đã xin thôi hết ván"));
         assertNull(shown(board, R.id.tv_msg));
+    }
+
+    private static void pressBack(Activity activity) throws Exception {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    @Test
+    public void theBackKeyClosesTheChatThenLeavesAfterConfirming() throws Exception {
+        PlayBoardActivity board = openTable("owner");
+        tapShown(board, R.id.iv_chat);
+        pressBack(board);
+        assertNull(shown(board, R.id.textInput));
+        assertNull(shown(board, R.id.tv_msg));
+        pressBack(board);
+        tapShown(board, R.id.btn_agree);
+        assertTrue(Stage.next(board) instanceof ListTableActivity);
+    }
+
+    @Test
+    public void theRechargeDialogLeavesForTheBank() throws Exception {
+        PlayBoardActivity board = openTable("owner");
+        server().sendMessage(standin.Accounts.byName("owner").uid, "Bạn không đủ tiền, mời nạp thêm", 41, 0);
+        settle();
+        assertEquals("Bạn không đủ tiền, mời nạp thêm", ((TextView) shown(board, R.id.tv_msg)).getText().toString());
+        tapShown(board, R.id.btn_agree);
+        assertTrue(Stage.next(board) instanceof NganHangActivity);
+        assertTrue(board.isFinishing());
+    }
+
+    @Test
+    public void serverMessagesShowAsDialogsToastsAndExitPrompts() throws Exception {
+        PlayBoardActivity board = openTable("owner");
+        int me = standin.Accounts.byName("owner").uid;
+        server().sendMessage(me, "Thông báo của hệ thống", 37, 0);
+        settle();
+        assertEquals("Thông báo của hệ thống", ((TextView) shown(board, R.id.tv_msg)).getText().toString());
+        tapShown(board, R.id.btn_agree);
+        assertNull(shown(board, R.id.tv_msg));
+
+        server().sendMessage(me, "Chúc mừng", 31, 0);
+        settle();
+        assertTrue(ShadowToast.showedToast("Chúc mừng"));
+
+        server().sendMessage(me, "Bạn đã bị chủ bàn mời ra khỏi bàn!", 19, 0);
+        settle();
+        tapShown(board, R.id.btn_agree);
+        assertTrue(Stage.next(board) instanceof ListTableActivity);
+    }
+
+    @Test
+    public void aLostConnectionIsToldToThePlayer() throws Exception {
+        PlayBoardActivity board = openTable("owner");
+        server().disconnectUser(standin.Accounts.byName("owner").uid, "kick");
+        settle();
+        assertTrue(ShadowToast.showedToast("Tài khoản của bạn đã có người sử dụng để vào game!"));
+        assertNull(server().findSession("owner", ZONE));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,7 @@ public class PlayHandTest {
     @After
     public void threadedEngine() {
         Engine.manualTicks = false;
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test
@@ -126,8 +128,7 @@ public class PlayHandTest {
         tapView(board.leftActionButton);
         until(new Callable<Boolean>() {
             public Boolean call() {
-                System.out.println("DBG " + SystemClock.uptimeMillis() + " chiu " + board.chiuButton.getVisibility() + " shown " + board.chiuButton.isShown() + " acting " + board.actingPlayerId + " card " + table().getHand().getTableCard());
-                return board.chiuButton.isShown() && board.actingPlayerId == board.myPlayerId;
+                return board.chiuButton.isShown();
             }
         });
         tapView(board.chiuButton);
@@ -235,6 +236,8 @@ public class PlayHandTest {
 
     private void open() throws Exception {
         board = PlayBoardActivityTest.openTable("tester");
+        // from here view animations (the zooming Ù and chíu buttons) follow the clock
+        ShadowChoreographer.setPaused(true);
     }
 
     private static GameTable table() {

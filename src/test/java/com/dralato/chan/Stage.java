@@ -25,8 +25,10 @@ final class Stage {
     static void servers() throws Exception {
         SmartFoxManager.getInstance().clearHandlers();
         SmartFoxManager.getInstance().disconnect();
-        standin.Accounts.clear();
         standin.GameServer.stopAll();
+        // Screens left by an earlier test react to their lost connections while no server runs.
+        idle(300);
+        standin.Accounts.clear();
         standin.WebApiServer.reset();
         System.setProperty("dralato.http.base", standin.WebApiServer.start(0));
         standin.GameServer.start("127.0.0.1", 843);
