@@ -20,6 +20,9 @@ import sfs2x.client.util.ByteArray;
 public final class GameHand {
     enum Phase { PICK_PILE, PICK_CARD, PLAY, XUONG, OVER }
 
+    /** Milliseconds the result of a hand shows before the table is reset for the next one. */
+    static final long RESULT_PAUSE = 5000;
+
     /** What the acting seat may do with the card on the table. */
     enum Mode { DISCARD, TAKE_OR_DRAW, TAKE_OR_PASS }
 
@@ -585,7 +588,13 @@ public final class GameHand {
                 table.lobby.pushMoney(seat.uid);
             }
         }
-        table.handOver();
+        // the result stays on the players' screens until the next seat list clears the board
+        table.lobby.server().schedule(new Runnable() {
+            @Override
+            public void run() {
+                table.handOver();
+            }
+        }, RESULT_PAUSE);
     }
 
     // ---- returning players and watchers ----

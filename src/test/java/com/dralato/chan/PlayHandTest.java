@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dralato.csprite.MarkedSprite;
 import com.dralato.model.Match;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,7 +77,8 @@ public class PlayHandTest {
         settle();
         assertEquals(0, Math.hypot(three.s() - x, three.t() - y), 0.5);
         tapSprite(card(4));
-        tapSprite(card(5));
+        // on the strip of 5 that lies over the card below it, 5 rises and 4 goes down
+        tapOverLower(card(5));
         settle();
         assertTrue(card(5).isSelected());
         assertTrue(!card(4).isSelected());
@@ -154,10 +158,184 @@ public class PlayHandTest {
         System.out.println("LOG " + GameServer.find("127.0.0.1", 843).getLog());
     }
 
+    @Test
+    public void declareUXuongAndReadTheResultThePileAndAllHands() throws Exception {
+        final List<String> played = new ArrayList<String>();
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                played.add(source.toString());
+                return new ShadowMediaPlayer.MediaInfo(200, 0);
+            }
+        });
+        open();
+        declareU();
+        android.widget.ListView cuoc = (android.widget.ListView) board.findViewById(R.id.lv_listcuoc);
+        TextView summary = (TextView) board.findViewById(R.id.tv_cuoc_xuong);
+        pick(cuoc, 3);
+        settle();
+        assertEquals(" chì", summary.getText().toString());
+        tapView(board.findViewById(R.id.btn_clear_cuoc));
+        settle();
+        assertEquals(" xuông", summary.getText().toString());
+        pick(cuoc, 2);
+        pick(cuoc, 16);
+        pick(cuoc, 16);
+        settle();
+        assertEquals(" thông, 2 lèo", summary.getText().toString());
+        assertTrue(board.autoBetButton.isShown());
+        played.clear();
+        tapView(board.findViewById(R.id.btn_xuong_u));
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.bettingDialogView.isShown();
+            }
+        });
+        assertEquals("tester \u00d9:  th\u00f4ng 2 l\u00e8o", board.betTitleText.getText().toString());
+        assertTrue(board.pointText.getText().toString().startsWith("3 "));
+        settle();
+        assertEquals(java.util.Arrays.asList(sound(R.raw.thong), sound(R.raw.haileo)), played);
+        // đọc nọc: the 20 cards left in the pile take the place of my hand's rows, then back
+        for (org.andengine.entity.sprite.e sprite : board.restSprites) {
+            assertTrue(sprite.j());
+        }
+        tapSprite(touchArea(ScaleTouchButton.class));
+        settle();
+        assertEquals(21, board.activeSprites.size());
+        for (org.andengine.entity.sprite.e sprite : board.restSprites) {
+            assertTrue(!sprite.j());
+        }
+        tapSprite(touchArea(ScaleTouchButton.class));
+        settle();
+        for (org.andengine.entity.sprite.e sprite : board.activeSprites) {
+            assertTrue(!sprite.j());
+        }
+        for (org.andengine.entity.sprite.e sprite : board.restSprites) {
+            assertTrue(sprite.j());
+        }
+        // xem bài: the three other hands of 19 cards each
+        tapSprite(touchArea(ScaleTouchSprite.class));
+        settle();
+        assertEquals(java.util.Arrays.asList(19, 19, 19), shownHands());
+    }
+
+    @Test
+    public void skipMyUThenAnotherPlayerWins() throws Exception {
+        open();
+        // mine: nine pairs, bát sách (21) and thất sách (18); the first bot draws thất văn (19), which I may Ù on.
+        // The first bot holds nine pairs and cửu vạn (26), and wins on the cửu vạn I draw and pass.
+        startHand(deck(java.util.Arrays.asList(3, 3, 4, 4, 6, 6, 7, 7, 9, 9, 10, 10, 12, 12, 13, 13, 15, 15, 18, 21),
+                java.util.Arrays.asList(5, 5, 8, 8, 11, 11, 14, 14, 17, 17, 20, 20, 23, 23, 24, 24, 25, 25, 26),
+                19, 22, 16, 26));
+        tapSprite(card(21));
+        tapView(board.leftActionButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.foldButton.isShown() && board.uButton.isShown();
+            }
+        });
+        tapView(board.foldButton);
+        settle();
+        assertTrue(!board.foldButton.isShown() && !board.uButton.isShown());
+        myTurnWith(R.drawable.btn_anbai, R.drawable.btn_bocbai);
+        assertEquals("PLAY/TAKE_OR_DRAW", table().getHand().getPhase());
+        tapView(board.rightActionButton);
+        myTurnWith(R.drawable.btn_anbai, R.drawable.btn_duoi);
+        tapView(board.rightActionButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.bettingDialogView.isShown();
+            }
+        });
+        assertTrue(ShadowToast.showedToast("may1_1_1 \u0111\u00e3 ch\u1ecdn \u00f9 r\u1ed3i , h\u00e3y \u0111\u1ee3i trong gi\u00e2y l\u00e1t!"));
+        assertTrue(ShadowToast.showedToast("may1_1_1 \u0111ang ch\u01a1\u0300 \u00d9 con n\u00e0y!!!"));
+        assertEquals("may1_1_1 \u00d9: ", board.betTitleText.getText().toString());
+        assertTrue(!board.betTableView.isShown());
+        System.out.println("LOG " + GameServer.find("127.0.0.1", 843).getLog());
+    }
+
+    @Test
+    public void turnTimerFollowsTheActingSeatAndAReturnResumesTheHand() throws Exception {
+        open();
+        startHand(null);
+        assertTimerOver(board.myPlayerId);
+        // the next seat takes its time
+        GameServer.find("127.0.0.1", 843).setBotDelay(600000);
+        tapSprite(board.handCards.get(0));
+        tapView(board.leftActionButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.actingPlayerId != board.myPlayerId && board.countdownText.getText().length() > 0;
+            }
+        });
+        assertTimerOver(board.actingPlayerId);
+        assertEquals("20", board.countdownText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("19", board.countdownText.getText().toString());
+        // leave for the table list and sit down again: the hand in play comes back
+        final List<Integer> hand = sorted(table().getHand().getHandOf(board.myPlayerId));
+        ShadowChoreographer.setPaused(false);
+        tapView(board.findViewById(R.id.iv_back));
+        tapView(board.noticeView.getBtnOk());
+        android.app.Activity tables = Stage.next(board);
+        board = PlayBoardActivityTest.sitAtFirstTable(tables);
+        ShadowChoreographer.setPaused(true);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.handCards.size() == 19 && board.dealerSprite != null;
+            }
+        });
+        assertEquals(hand, ids(board.handCards));
+        assertEquals(4, seats().size());
+        assertEquals("PLAY/TAKE_OR_DRAW", table().getHand().getPhase());
+    }
+
+    @Test
+    public void autoXuongDeclaresNoCuoc() throws Exception {
+        open();
+        declareU();
+        assertTrue(ShadowToast.showedToast("B\u1ea1n \u0111\u00e3 ch\u1ecdn \u00f9 r\u1ed3i , h\u00e3y \u0111\u1ee3i trong gi\u00e2y l\u00e1t!"));
+        tapView(board.autoBetButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.bettingDialogView.isShown();
+            }
+        });
+        assertEquals("tester \u00d9: ", board.betTitleText.getText().toString());
+        assertTrue(board.pointText.getText().toString().startsWith("1 "));
+    }
+
     // ---- helpers ----
 
-    /** The 100 cards, top first: my 20, then the bots' 19 each (a lone chi chi in each, so no bot can Ù), then the pile. */
+    /** Mine: nine pairs, thất sách (18) and bát sách (21); I discard 21 and Ù on the third card drawn, thất văn. */
+    private void declareU() throws Exception {
+        startHand(deck(java.util.Arrays.asList(3, 3, 4, 4, 6, 6, 7, 7, 10, 10, 12, 12, 13, 13, 15, 15, 16, 16, 18, 21),
+                22, 23, 19));
+        tapSprite(card(21));
+        tapView(board.leftActionButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.uButton.isShown() && board.foldButton.isShown();
+            }
+        });
+        tapView(board.uButton);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.betTableView.isShown();
+            }
+        });
+        assertEquals("XUONG", table().getHand().getPhase());
+    }
+
+    /**
+     * The 100 cards, top first: my 20, then the bots' 19 each (a lone chi chi in each, so no bot can Ù), then the
+     * pile.
+     */
     private static List<Integer> deck(List<Integer> mine, Integer... pileTop) {
+        return deck(mine, null, pileTop);
+    }
+
+    /** As above, with the first bot's 19 cards given. */
+    private static List<Integer> deck(List<Integer> mine, List<Integer> bot1, Integer... pileTop) {
         List<Integer> rest = new ArrayList<Integer>();
         for (int copy = 0; copy < 4; copy++) {
             rest.add(0);
@@ -171,13 +349,19 @@ public class PlayHandTest {
         for (Integer id : pileTop) {
             assertTrue(rest.remove(id));
         }
+        for (Integer id : bot1 != null ? bot1 : new ArrayList<Integer>()) {
+            assertTrue(rest.remove(id));
+        }
         List<Integer> zeros = new ArrayList<Integer>();
         while (rest.remove(Integer.valueOf(0))) {
             zeros.add(0);
         }
         Collections.sort(rest);
         List<Integer> deck = new ArrayList<Integer>(mine);
-        for (int bot = 0; bot < 3; bot++) {
+        if (bot1 != null) {
+            deck.addAll(bot1);
+        }
+        for (int bot = bot1 != null ? 1 : 0; bot < 3; bot++) {
             deck.add(zeros.remove(0));
             deck.addAll(rest.subList(0, 18));
             rest.subList(0, 18).clear();
@@ -204,6 +388,51 @@ public class PlayHandTest {
         List<Integer> res = new ArrayList<Integer>(list);
         Collections.sort(res);
         return res;
+    }
+
+    /** The turn timer sits over this player's seat and shows. */
+    private void assertTimerOver(int uid) {
+        for (Match seat : seats()) {
+            if (seat.getHeight() == uid) {
+                assertTrue(board.timerSprite.j());
+                assertEquals(seat.getCardSprite().s() - 3, board.timerSprite.s(), 0.01f);
+                assertEquals(seat.getCardSprite().t() + 10, board.timerSprite.t(), 0.01f);
+                return;
+            }
+        }
+        throw new AssertionError("no seat " + uid);
+    }
+
+    private static String sound(int raw) {
+        return DataSource.toDataSource("android.resource://com.dralato.chan/" + raw).toString();
+    }
+
+    private org.andengine.entity.sprite.e touchArea(Class<?> type) {
+        for (Object area : board.scene.getTouchAreas()) {
+            if (type.isInstance(area)) {
+                return (org.andengine.entity.sprite.e) area;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The card counts of the hands laid open over the table. */
+    private List<Integer> shownHands() {
+        List<Integer> counts = new ArrayList<Integer>();
+        for (org.andengine.entity.c_2 layer : board.scene.getChildren()) {
+            if (layer.j()) {
+                for (org.andengine.entity.c_2 group : layer.getChildren()) {
+                    if (group instanceof org.andengine.entity.a_2) {
+                        counts.add(group.getChildren().size());
+                    }
+                }
+            }
+        }
+        return counts;
+    }
+
+    private void pick(android.widget.ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     /** My hand card with this id. */
@@ -322,6 +551,37 @@ public class PlayHandTest {
             }
         }
         throw new AssertionError("sprite not on screen");
+    }
+
+    /** A finger on the part of the sprite that covers the hand card below it. */
+    private void tapOverLower(MarkedSprite sprite) {
+        for (int y = 0; y < 480; y += 2) {
+            for (int x = 0; x < 800; x += 2) {
+                if (sprite.a(x, y) && coversLowerOnly(sprite, x, y)) {
+                    touch(x, y);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no overlap");
+    }
+
+    private boolean coversLowerOnly(MarkedSprite sprite, float x, float y) {
+        boolean lower = false;
+        for (MarkedSprite card : new ArrayList<MarkedSprite>(board.handCards)) {
+            if (card != sprite && card.a(x, y)) {
+                if (card.r() > sprite.r()) {
+                    return false;
+                }
+                lower = true;
+            }
+        }
+        for (Match seat : seats()) {
+            if (seat.getCardSprite().a(x, y)) {
+                return false;
+            }
+        }
+        return lower;
     }
 
     private boolean inOtherCard(org.andengine.entity.sprite.e sprite, float x, float y) {
