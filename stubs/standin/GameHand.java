@@ -6,7 +6,8 @@
  * declare Ù when they can on their turn, else draw, then pass what they drew. Eating needs a pair
  * (same card, or same rank of another suit); Ù needs the hand with the card to split into such
  * pairs. The hand ends on a Ù (the winner xướng; each other seat pays bet x points, points = 1 +
- * declared cước) or when the pile is empty (a draw).
+ * declared cước) or when the pile is empty (a draw). At a tournament table the zone's standings
+ * ("47") follow the result.
  */
 package standin;
 
@@ -586,6 +587,12 @@ public final class GameHand {
             }
             if (!seat.bot) {
                 table.lobby.pushMoney(seat.uid);
+            }
+        }
+        if (GameLobby.isTournament(table.zone)) {
+            // a tournament table sees the zone's standings after each hand
+            for (GameSession m : table.members()) {
+                table.lobby.pushStandings(m);
             }
         }
         // the result stays on the players' screens until the next seat list clears the board

@@ -328,8 +328,13 @@ public final class GameLobby {
         s.reply("30", d);
     }
 
+    /** The tournament zones (Chắn Vương "CaNhan", Đả Lôi Đài "AutoTour"), whose tables get "47" after each hand. */
+    static boolean isTournament(String zone) {
+        return "CaNhan".equals(zone) || "AutoTour".equals(zone);
+    }
+
     /** "47": the standings of the zone's occupied tables, one group per table. */
-    private void pushStandings(GameSession s) {
+    void pushStandings(GameSession s) {
         ByteArray d = new ByteArray();
         for (GameTable t : tables.values()) {
             if (!t.zone.equals(s.zone) || t.seats.isEmpty()) {

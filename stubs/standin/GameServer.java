@@ -67,6 +67,8 @@ public final class GameServer {
     final GameLobby lobby = new GameLobby(this);
     /** Milliseconds the server's own players wait before each move. */
     volatile long botDelay = 600;
+    /** Milliseconds the server takes to answer a client's lag-monitor ping. */
+    volatile long pingDelay;
     private volatile boolean muted;
 
     private GameServer(String host, int port) {
@@ -238,6 +240,11 @@ public final class GameServer {
     /** Milliseconds the server's own players wait before each move (600 unless set). */
     public void setBotDelay(long millis) {
         botDelay = millis;
+    }
+
+    /** Milliseconds the server takes to answer each ping (0 unless set; a test's own call, for a slow network). */
+    public void setPingDelay(long millis) {
+        pingDelay = millis;
     }
 
     // ---- admin (a test's own calls) ----

@@ -52,7 +52,7 @@ public final class GameSession {
     }
 
     public void ping(Runnable pong) {
-        server.post(pong);
+        server.schedule(pong, server.pingDelay);
     }
 
     /** The logged-in account, or null before login. */

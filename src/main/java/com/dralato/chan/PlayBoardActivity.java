@@ -3467,12 +3467,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onScoresUpdated(List<Group> groups) {
+	public void onScoresUpdated(final List<Group> groups) {
+		runOnUiThread(new Runnable() { public void run() {
 		if (rankView == null) {
-			this.rankView = new ListRankView(this);
+			rankView = new ListRankView(PlayBoardActivity.this);
 			rootLayout.addView(rankView, fullScreenParams());
 		}
 		rankView.showRanks(groups);
+		}});
 	}
 
 	@Override

@@ -15,9 +15,13 @@ class SelectableCardSprite extends MarkedSprite {
 
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Set on every touch event type, not only on press.
+		// Set on every touch event type, not only on press. Cards are visited front to back: a
+		// card under the finger that lies above this one keeps the touch.
 		activity.cardSelected = true;
-		activity.currentCard = this;
+		MarkedSprite current = activity.currentCard;
+		if (current == null || current.r() <= r() || !current.a(pSceneTouchEvent.b(), pSceneTouchEvent.c())) {
+			activity.currentCard = this;
+		}
 		// Returning false leaves the touch unhandled, so other touch handlers still get it.
 		return false;
 	}

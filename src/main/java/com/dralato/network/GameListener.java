@@ -9,8 +9,8 @@ import com.dralato.model.Match;
 import java.util.List;
 
 /**
- * Card lists hold enum constants, so each is a shared instance and changing idCard or idGroup on
- * one affects every list containing it. Callbacks run with data decoded from server messages.
+ * Card lists hold one copy per dealt card (CardDealer), each with its own idCard and idGroup.
+ * Callbacks run with data decoded from server messages.
  */
 public interface GameListener {
 	void onPlayerTurn(int id);

@@ -27,6 +27,8 @@ import static com.dralato.chan.PlayBoardActivityTest.untilClocked;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -44,12 +46,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import sfs2x.client.SmartFox;
 import sfs2x.client.requests.ExtensionRequest;
+import sfs2x.client.requests.LoginRequest;
 import sfs2x.client.requests.PublicMessageRequest;
+import standin.GameServer;
 
 /** The table's own controls (issue 8): settings, invitations, talk, leaving, server messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -342,5 +348,75 @@ public class PlayBoardSettingsTest {
         settle();
         assertTrue(ShadowToast.showedToast("Tài khoản của bạn đã có người sử dụng để vào game!"));
         assertNull(server().findSession("owner", ZONE));
+    }
+
+    /** From the start, as a user: logs in and follows the server's Đả Lôi Đài notice; returns the AutoTour table list. */
+    private static Activity autoTourTables(final String name) throws Exception {
+        final ChoiceServerActivity choice = (ChoiceServerActivity) Stage.loginAs(name);
+        server().setBotDelay(0);
+        Stage.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return server().findSession(name, "NenDat6") != null && choice.gameRoom != null;
+            }
+        });
+        settle();
+        server().sendMessage(standin.Accounts.byName(name).uid, "Đả Lôi Đài đã mở", 37, 0);
+        settle();
+        Stage.tap(choice.noticeView.getBtnOk());
+        return Stage.next(choice);
+    }
+
+    @Test
+    public void inDaLoiDaiLeavingTheTableLeadsToTheServerChoice() throws Exception {
+        PlayBoardActivity board = sitAtFirstTable(autoTourTables("owner"));
+        assertEquals("owner", server().getLobby().getTable("AutoTour", 1, 1).getSeats().get(0).getName());
+        tapShown(board, R.id.iv_back);
+        assertEquals("Bạn có chắc muốn rời khỏi giải đấu?", ((TextView) shown(board, R.id.tv_msg)).getText().toString());
+        tapShown(board, R.id.btn_agree);
+        assertTrue(Stage.next(board) instanceof ChoiceServerActivity);
+        assertNull(server().findSession("owner", "AutoTour"));
+    }
+
+    @Test
+    public void aTournamentTableShowsTheRankListWhenAHandEnds() throws Exception {
+        Activity tables = autoTourTables("watcher");
+        standin.Accounts.register("guest", "secret1");
+        SmartFox guest = new SmartFox();
+        guest.connect("127.0.0.1", 843);
+        guest.send(new LoginRequest("guest", "secret1", "AutoTour"));
+        guest.send(new ExtensionRequest("2", payload("g1b1")));
+        guest.send(new ExtensionRequest("3", new SFSObject()));
+        GameServer.awaitIdle(5000);
+        final PlayBoardActivity board = sitAtFirstTable(tables);
+        assertNull(shown(board, R.id.llTable));
+        // the guest leaves before picking a pile: the server plays the hand to its end
+        guest.disconnect();
+        Stage.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown(board, R.id.llTable) != null;
+            }
+        });
+        assertEquals("Phòng 1, ba\u0300n 1", ((TextView) shown(board, R.id.tv_nametable)).getText().toString());
+        assertTrue(texts(shown(board, R.id.llTable)).containsAll(Arrays.asList("guest", "may1_1_1", "may1_1_2", "may1_1_3")));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void aSlowConnectionIsToldAtTheTable() throws Exception {
+        Activity tables = tableList("owner");
+        server().setPingDelay(700);
+        sitAtFirstTable(tables);
+        assertTrue(ShadowToast.showedToast("K\u00eat n\u1ed1i hi\u1ec7n kh\u00f4ng \u1ed5n \u0111\u1ecbnh!!!"));
     }
 }

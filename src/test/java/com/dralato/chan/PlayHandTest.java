@@ -1,13 +1,14 @@
 package com.dralato.chan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralato.csprite.MarkedSprite;
@@ -21,13 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -39,10 +40,18 @@ import standin.GameTable;
 @RunWith(RobolectricTestRunner.class)
 public class PlayHandTest {
     private PlayBoardActivity board;
+    /** The sounds the table has played, in order. */
+    private final List<String> played = new ArrayList<String>();
 
     @Before
     public void manualEngine() {
         Engine.manualTicks = true;
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                played.add(source.toString());
+                return new ShadowMediaPlayer.MediaInfo(200, 0);
+            }
+        });
     }
 
     @After
@@ -56,14 +65,15 @@ public class PlayHandTest {
         open();
         startHand(null);
         assertEquals(sorted(table().getHand().getHandOf(board.myPlayerId)), ids(board.handCards));
-        assertEquals(5, board.groupSprites.size() + 1);
+        // the chosen pile of the five went to the middle
+        assertEquals(4, board.groupSprites.size());
         assertTrue(board.dealerSprite.j());
         assertEquals(Integer.valueOf(R.drawable.btn_danh), board.leftActionButton.getTag());
         assertEquals("PLAY/DISCARD", table().getHand().getPhase());
     }
 
     @Test
-    public void raiseLowerDiscardEatDrawAndPass() throws Exception {
+    public void raiseLowerDiscardEatDrawPassAndMoveOutOfTurn() throws Exception {
         open();
         // mine: chi chi and 3..21; the bots draw 22, 23 and 20 and pass them
         startHand(deck(range(0, 3, 21), 22, 23, 20, 25, 26, 24, 25));
@@ -101,12 +111,13 @@ public class PlayHandTest {
         tapView(board.leftActionButton);
         myTurnWith(R.drawable.btn_anbai, R.drawable.btn_bocbai);
         assertEquals(24, table().getHand().getTableCard());
-        tapView(board.rightActionButton);
+        // bốc by a tap on the pile
+        tapSprite(board.dealerSprite);
         myTurnWith(R.drawable.btn_anbai, R.drawable.btn_duoi);
         assertEquals(25, table().getHand().getTableCard());
         assertEquals("PLAY/TAKE_OR_PASS", table().getHand().getPhase());
         // dưới; the next seat then waits, and a draw from the pile out of turn is refused here
-        GameServer.find("127.0.0.1", 843).setBotDelay(600000);
+        PlayBoardActivityTest.server().setBotDelay(600000);
         tapView(board.rightActionButton);
         until(new Callable<Boolean>() {
             public Boolean call() {
@@ -117,7 +128,6 @@ public class PlayHandTest {
         tapSprite(board.dealerSprite);
         settle();
         assertEquals("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n", ShadowToast.getTextOfLatestToast());
-        System.out.println("LOG " + GameServer.find("127.0.0.1", 843).getLog());
     }
 
     @Test
@@ -125,7 +135,7 @@ public class PlayHandTest {
         open();
         // mine: chi chi, three tứ sách (9), 3..8 and 10..19; the third card drawn is the fourth tứ sách
         List<Integer> mine = range(0, 3, 8);
-        mine.addAll(java.util.Arrays.asList(9, 9, 9));
+        mine.addAll(Arrays.asList(9, 9, 9));
         mine.addAll(range(null, 10, 19));
         startHand(deck(mine, 22, 23, 9, 25, 26, 24));
         tapSprite(card(19));
@@ -155,21 +165,13 @@ public class PlayHandTest {
         });
         settle();
         assertEquals(sorted(table().getHand().getHandOf(board.myPlayerId)), ids(board.handCards));
-        System.out.println("LOG " + GameServer.find("127.0.0.1", 843).getLog());
     }
 
     @Test
     public void declareUXuongAndReadTheResultThePileAndAllHands() throws Exception {
-        final List<String> played = new ArrayList<String>();
-        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-                played.add(source.toString());
-                return new ShadowMediaPlayer.MediaInfo(200, 0);
-            }
-        });
         open();
         declareU();
-        android.widget.ListView cuoc = (android.widget.ListView) board.findViewById(R.id.lv_listcuoc);
+        ListView cuoc = (ListView) board.findViewById(R.id.lv_listcuoc);
         TextView summary = (TextView) board.findViewById(R.id.tv_cuoc_xuong);
         pick(cuoc, 3);
         settle();
@@ -193,7 +195,7 @@ public class PlayHandTest {
         assertEquals("tester \u00d9:  th\u00f4ng 2 l\u00e8o", board.betTitleText.getText().toString());
         assertTrue(board.pointText.getText().toString().startsWith("3 "));
         settle();
-        assertEquals(java.util.Arrays.asList(sound(R.raw.thong), sound(R.raw.haileo)), played);
+        assertEquals(Arrays.asList(sound(R.raw.thong), sound(R.raw.haileo)), played);
         // đọc nọc: the 20 cards left in the pile take the place of my hand's rows, then back
         for (org.andengine.entity.sprite.e sprite : board.restSprites) {
             assertTrue(sprite.j());
@@ -215,7 +217,7 @@ public class PlayHandTest {
         // xem bài: the three other hands of 19 cards each
         tapSprite(touchArea(ScaleTouchSprite.class));
         settle();
-        assertEquals(java.util.Arrays.asList(19, 19, 19), shownHands());
+        assertEquals(Arrays.asList(19, 19, 19), shownHands());
     }
 
     @Test
@@ -223,8 +225,8 @@ public class PlayHandTest {
         open();
         // mine: nine pairs, bát sách (21) and thất sách (18); the first bot draws thất văn (19), which I may Ù on.
         // The first bot holds nine pairs and cửu vạn (26), and wins on the cửu vạn I draw and pass.
-        startHand(deck(java.util.Arrays.asList(3, 3, 4, 4, 6, 6, 7, 7, 9, 9, 10, 10, 12, 12, 13, 13, 15, 15, 18, 21),
-                java.util.Arrays.asList(5, 5, 8, 8, 11, 11, 14, 14, 17, 17, 20, 20, 23, 23, 24, 24, 25, 25, 26),
+        startHand(deck(Arrays.asList(3, 3, 4, 4, 6, 6, 7, 7, 9, 9, 10, 10, 12, 12, 13, 13, 15, 15, 18, 21),
+                Arrays.asList(5, 5, 8, 8, 11, 11, 14, 14, 17, 17, 20, 20, 23, 23, 24, 24, 25, 25, 26),
                 19, 22, 16, 26));
         tapSprite(card(21));
         tapView(board.leftActionButton);
@@ -250,25 +252,23 @@ public class PlayHandTest {
         assertTrue(ShadowToast.showedToast("may1_1_1 \u0111ang ch\u01a1\u0300 \u00d9 con n\u00e0y!!!"));
         assertEquals("may1_1_1 \u00d9: ", board.betTitleText.getText().toString());
         assertTrue(!board.betTableView.isShown());
-        System.out.println("LOG " + GameServer.find("127.0.0.1", 843).getLog());
     }
 
     @Test
     public void turnTimerFollowsTheActingSeatAndAReturnResumesTheHand() throws Exception {
         open();
         startHand(null);
-        assertTimerOver(board.myPlayerId);
+        assertTrue(timerOver(board.myPlayerId));
         // the next seat takes its time
-        GameServer.find("127.0.0.1", 843).setBotDelay(600000);
+        PlayBoardActivityTest.server().setBotDelay(600000);
         tapSprite(board.handCards.get(0));
         tapView(board.leftActionButton);
         until(new Callable<Boolean>() {
             public Boolean call() {
-                return board.actingPlayerId != board.myPlayerId && board.countdownText.getText().length() > 0;
+                return board.actingPlayerId != board.myPlayerId && timerOver(board.actingPlayerId)
+                        && "20".equals(board.countdownText.getText().toString());
             }
         });
-        assertTimerOver(board.actingPlayerId);
-        assertEquals("20", board.countdownText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals("19", board.countdownText.getText().toString());
         // leave for the table list and sit down again: the hand in play comes back
@@ -276,7 +276,7 @@ public class PlayHandTest {
         ShadowChoreographer.setPaused(false);
         tapView(board.findViewById(R.id.iv_back));
         tapView(board.noticeView.getBtnOk());
-        android.app.Activity tables = Stage.next(board);
+        Activity tables = Stage.next(board);
         board = PlayBoardActivityTest.sitAtFirstTable(tables);
         ShadowChoreographer.setPaused(true);
         until(new Callable<Boolean>() {
@@ -308,7 +308,7 @@ public class PlayHandTest {
 
     /** Mine: nine pairs, thất sách (18) and bát sách (21); I discard 21 and Ù on the third card drawn, thất văn. */
     private void declareU() throws Exception {
-        startHand(deck(java.util.Arrays.asList(3, 3, 4, 4, 6, 6, 7, 7, 10, 10, 12, 12, 13, 13, 15, 15, 16, 16, 18, 21),
+        startHand(deck(Arrays.asList(3, 3, 4, 4, 6, 6, 7, 7, 10, 10, 12, 12, 13, 13, 15, 15, 16, 16, 18, 21),
                 22, 23, 19));
         tapSprite(card(21));
         tapView(board.leftActionButton);
@@ -366,7 +366,7 @@ public class PlayHandTest {
             deck.addAll(rest.subList(0, 18));
             rest.subList(0, 18).clear();
         }
-        deck.addAll(java.util.Arrays.asList(pileTop));
+        deck.addAll(Arrays.asList(pileTop));
         deck.addAll(rest);
         deck.addAll(zeros);
         assertEquals(100, deck.size());
@@ -390,14 +390,12 @@ public class PlayHandTest {
         return res;
     }
 
-    /** The turn timer sits over this player's seat and shows. */
-    private void assertTimerOver(int uid) {
+    /** The turn timer shows over this player's seat. */
+    private boolean timerOver(int uid) {
         for (Match seat : seats()) {
             if (seat.getHeight() == uid) {
-                assertTrue(board.timerSprite.j());
-                assertEquals(seat.getCardSprite().s() - 3, board.timerSprite.s(), 0.01f);
-                assertEquals(seat.getCardSprite().t() + 10, board.timerSprite.t(), 0.01f);
-                return;
+                return board.timerSprite.j() && board.timerSprite.s() == seat.getCardSprite().s() - 3
+                        && board.timerSprite.t() == seat.getCardSprite().t() + 10;
             }
         }
         throw new AssertionError("no seat " + uid);
@@ -431,7 +429,7 @@ public class PlayHandTest {
         return counts;
     }
 
-    private void pick(android.widget.ListView list, int position) {
+    private void pick(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
@@ -470,7 +468,7 @@ public class PlayHandTest {
     }
 
     private static GameTable table() {
-        return GameServer.find("127.0.0.1", 843).getLobby().getTable("NenDat1", 1, 1);
+        return PlayBoardActivityTest.table();
     }
 
     /** Starts the hand as the owner, picks a pile and a card, and waits for the hand. */
@@ -504,10 +502,9 @@ public class PlayHandTest {
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting; server " + (table().getHand() == null ? "no hand"
-                        : table().getHand().getPhase() + " acting " + table().getHand().getActingUid()) + ", me "
-                        + board.myPlayerId + " acting " + board.actingPlayerId + ", buttons " + button(board.leftActionButton)
-                        + " " + button(board.rightActionButton) + " chiu " + board.chiuButton.getVisibility() + " u "
-                        + board.uButton.getVisibility() + " card " + (table().getHand() == null ? -1 : table().getHand().getTableCard()) + ", log " + GameServer.find("127.0.0.1", 843).getLog());
+                        : table().getHand().getPhase() + ", card " + table().getHand().getTableCard()) + "; me "
+                        + board.myPlayerId + ", acting " + board.actingPlayerId + ", buttons " + button(board.leftActionButton)
+                        + " " + button(board.rightActionButton) + "; log " + PlayBoardActivityTest.server().getLog());
             }
             step();
         }

@@ -56,7 +56,9 @@ public class CardDealerTest {
         HashMap<Card, String> textures = new HashMap<Card, String>();
         textures.put(Card.NHI_VAN, "nhi van");
         assertEquals("nhi van", textures.get(nhiVan.get(0)));
-        assertEquals(0, Card.CHI_CHI.idGroup + Card.NHI_VAN.idGroup + Card.NHI_VAN.idCard);
+        // the shared face itself is left alone
+        assertEquals(0, Card.NHI_VAN.idGroup);
+        assertEquals(0, Card.NHI_VAN.idCard);
     }
 
     @Test
