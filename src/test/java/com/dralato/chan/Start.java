@@ -44,7 +44,8 @@ public class Start {
             return;
         }
         if (view.getId() != View.NO_ID && view.getId() >>> 24 == 0x7f) {
-            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            CharSequence word = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+            String text = word != null ? " \"" + word + "\"" : "";
             System.out.println(indent + view.getResources().getResourceEntryName(view.getId()) + text);
         }
         if (view instanceof ViewGroup) {
