@@ -12,7 +12,6 @@ public final class Accounts {
         public final int uid;
         public final String name;
         public String password;
-        public String email = "";
         public String deviceId;
         public long money = 100000;
         public int level = 1;

@@ -55,20 +55,8 @@ public final class GameHand {
         return i >= 0 ? new ArrayList<Integer>(hands.get(i)) : null;
     }
 
-    public int getActingUid() {
-        return seats.get(acting).uid;
-    }
-
-    public int getDealerUid() {
-        return seats.get(dealer).uid;
-    }
-
     public int getTableCard() {
         return tableCard;
-    }
-
-    public int getPileSize() {
-        return pile.size();
     }
 
     public String getPhase() {

@@ -18,7 +18,6 @@ package standin;
 
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -436,19 +435,10 @@ public final class GameServer {
             return a;
         }
         String pw = r.getPassword();
-        if (pw != null && a.password != null && (pw.equals(a.password) || pw.equalsIgnoreCase(md5(a.password)))) {
+        if (pw != null && a.password != null && (pw.equals(a.password) || pw.equalsIgnoreCase(WebApiServer.md5(a.password)))) {
             return a;
         }
         return null;
-    }
-
-    static String md5(String s) throws Exception {
-        byte[] h = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-        StringBuilder sb = new StringBuilder();
-        for (byte b : h) {
-            sb.append(String.format("%02x", b & 0xff));
-        }
-        return sb.toString();
     }
 
     /** Closes a session; reason null when the client itself disconnected. */

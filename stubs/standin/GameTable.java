@@ -35,16 +35,8 @@ public final class GameTable {
             return a != null ? a.money : 0;
         }
 
-        public int getUid() {
-            return uid;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public boolean isBot() {
-            return bot;
         }
     }
 
@@ -84,16 +76,8 @@ public final class GameTable {
 
     // ---- inspection (tests) ----
 
-    public String getName() {
-        return name;
-    }
-
     public List<Seat> getSeats() {
         return new ArrayList<Seat>(seats);
-    }
-
-    public int getOwnerUid() {
-        return ownerUid;
     }
 
     public int getBet() {

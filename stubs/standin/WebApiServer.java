@@ -152,10 +152,6 @@ public final class WebApiServer {
         lastRequests.clear();
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
-    }
-
     private static void serve(HttpExchange exchange) throws IOException {
         try {
             synchronized (WebApiServer.class) {
@@ -332,7 +328,6 @@ public final class WebApiServer {
         if (a == null) {
             return authAnswer(0, "Tên đăng nhập đã tồn tại", null);
         }
-        a.email = value(p, "email");
         return authAnswer(1, "Đăng ký thành công", a);
     }
 

@@ -30,17 +30,13 @@ public class Session {
     }
 
     public static class OpenRequest {
-        final Activity activity;
-        List<String> permissions = new ArrayList<String>();
         bz callback;
 
         public OpenRequest(Activity activity) {
-            this.activity = activity;
         }
 
         /** setPermissions */
         public OpenRequest b(List<String> permissions) {
-            this.permissions = permissions;
             return this;
         }
 

@@ -69,10 +69,6 @@ public class Engine {
 		updateThread = null;
 	}
 
-	public boolean isRunning() {
-		return updateThread != null;
-	}
-
 	/** getEngineLock */
 	public Engine$EngineLock d() {
 		return lock;
@@ -84,10 +80,6 @@ public class Engine {
 
 	public org.andengine.entity.b.f getScene() {
 		return scene;
-	}
-
-	public org.andengine.engine.options.b getEngineOptions() {
-		return options;
 	}
 
 	public org.andengine.engine.a.b getCamera() {

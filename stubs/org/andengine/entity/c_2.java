@@ -26,9 +26,6 @@ public class c_2 {
 	protected float scale = 1;
 	protected float scaleCenterX;
 	protected float scaleCenterY;
-	protected float red = 1;
-	protected float green = 1;
-	protected float blue = 1;
 	protected boolean visible = true;
 	protected boolean disposed;
 	protected int zIndex;
@@ -119,9 +116,6 @@ public class c_2 {
 
 	/** setColor */
 	public void a(float pRed, float pGreen, float pBlue) {
-		red = pRed;
-		green = pGreen;
-		blue = pBlue;
 	}
 
 	/** attachChild; a child that already has a parent throws, as in the engine */
@@ -210,13 +204,5 @@ public class c_2 {
 
 	public List<c_2> getChildren() {
 		return new ArrayList<c_2>(children);
-	}
-
-	public int getModifierCount() {
-		return modifiers.size();
-	}
-
-	public float[] getColor() {
-		return new float[] { red, green, blue };
 	}
 }

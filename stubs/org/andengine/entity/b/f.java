@@ -12,8 +12,6 @@ public class f extends c_2 {
 	private final CopyOnWriteArrayList<d> touchAreas = new CopyOnWriteArrayList<d>();
 	private final Map<Integer, d> boundAreas = new ConcurrentHashMap<Integer, d>();
 	private c sceneTouchListener;
-	private org.andengine.entity.b.a.h background;
-	private boolean backgroundEnabled = true;
 	private boolean bindOnActionDown;
 	private boolean frontToBack;
 
@@ -27,7 +25,6 @@ public class f extends c_2 {
 
 	/** setBackground */
 	public void a(org.andengine.entity.b.a.h pBackground) {
-		background = pBackground;
 	}
 
 	/** registerTouchArea */
@@ -42,7 +39,6 @@ public class f extends c_2 {
 
 	/** setBackgroundEnabled */
 	public void h(boolean pEnabled) {
-		backgroundEnabled = pEnabled;
 	}
 
 	/** setTouchAreaBindingOnActionDownEnabled */
@@ -103,13 +99,5 @@ public class f extends c_2 {
 
 	public List<d> getTouchAreas() {
 		return new java.util.ArrayList<d>(touchAreas);
-	}
-
-	public org.andengine.entity.b.a.h getBackground() {
-		return background;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return backgroundEnabled;
 	}
 }

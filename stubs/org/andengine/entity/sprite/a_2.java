@@ -39,10 +39,6 @@ public class a_2 extends org.andengine.entity.sprite.g {
 		animating = true;
 	}
 
-	public boolean isAnimationRunning() {
-		return animating;
-	}
-
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		super.onUpdate(pSecondsElapsed);

@@ -38,8 +38,4 @@ public class e extends RectangularShape {
 		}
 		return false;
 	}
-
-	public b getTextureRegion() {
-		return region;
-	}
 }

@@ -4,7 +4,6 @@ package org.andengine.input.a;
 public class a_2 {
 	public static final int ACTION_DOWN = 0;
 	public static final int ACTION_UP = 1;
-	public static final int ACTION_MOVE = 2;
 	public static final int ACTION_CANCEL = 3;
 
 	private final int action;
@@ -50,11 +49,6 @@ public class a_2 {
 	/** isActionUp */
 	public boolean g() {
 		return action == ACTION_UP;
-	}
-
-	/** isActionMove */
-	public boolean h() {
-		return action == ACTION_MOVE;
 	}
 
 	public long getTime() {

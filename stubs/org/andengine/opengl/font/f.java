@@ -4,11 +4,8 @@ package org.andengine.opengl.font;
 import android.content.res.AssetManager;
 
 public class f {
-	private static String assetBasePath = "";
-
 	/** setAssetBasePath */
 	public static void a(String pAssetBasePath) {
-		assetBasePath = pAssetBasePath;
 	}
 
 	/** createFromAsset */

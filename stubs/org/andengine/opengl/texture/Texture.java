@@ -1,10 +1,9 @@
-// Stand-in for AndEngine: the texture base; a size and a loaded flag, no pixels.
+// Stand-in for AndEngine: the texture base; a size, no pixels.
 package org.andengine.opengl.texture;
 
 public abstract class Texture {
 	private final int width;
 	private final int height;
-	private boolean loaded;
 
 	protected Texture(int pWidth, int pHeight) {
 		width = pWidth;
@@ -23,15 +22,9 @@ public abstract class Texture {
 
 	/** load */
 	public void g() {
-		loaded = true;
 	}
 
 	/** unload */
 	public void h() {
-		loaded = false;
-	}
-
-	public boolean isLoaded() {
-		return loaded;
 	}
 }

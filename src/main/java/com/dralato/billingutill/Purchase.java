@@ -23,9 +23,6 @@ public class Purchase {
         token = o.optString("purchaseToken");
         this.signature = signature;
     }
-    public String getItemType() {
-        return itemType;
-    }
     public String getSku() {
         return sku;
     }

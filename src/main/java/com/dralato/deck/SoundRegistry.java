@@ -9,8 +9,7 @@ public class SoundRegistry {
     private static HashMap<String, Integer> soundIdByName;
     /**
      * The position in this array is the sound index passed to getSoundId. Reordering or inserting
-     * names changes which sound every later index plays. Lookup uses the exact string, spaces
-     * included.
+     * names changes which sound every later index plays. Lookup uses the exact string.
      */
     private static String[] soundNames = new String[]{"anchoso", "angidanhnay", "angidanhnaychangmaymau", "anluon", "baovecheocanh",
             "batsach", "batvan", "batvanj", "bomdo", "botom", "botomomleo",

@@ -11,12 +11,4 @@ public class GiftItem {
         this.index = index;
         this.playing = playing;
     }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public int getPlaying() {
-        return playing;
-    }
 }

@@ -1,5 +1,6 @@
 package com.dralato.chan;
 
+import static com.dralato.chan.ListTableActivityTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -101,10 +102,6 @@ public class ChoiceServerActivityTest {
         Settings.Secure.putString(login.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Stage.tap(login.findViewById(button));
         return (ChoiceServerActivity) follow(login);
-    }
-
-    private static GameServer server() {
-        return GameServer.find("127.0.0.1", 843);
     }
 
     /** Waits until the REFRESH session has ended and the user's NenDat6 session is logged in. */

@@ -1,5 +1,6 @@
 package com.dralato.chan;
 
+import static com.dralato.chan.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.EditText;
 
 import com.facebook.Session;
 import com.google.android.gcm.GCMRegistrar;
@@ -148,9 +148,5 @@ public class GCMIntentServiceTest {
             }
         });
         Stage.idle(100);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

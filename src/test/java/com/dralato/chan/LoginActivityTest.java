@@ -381,7 +381,7 @@ public class LoginActivityTest {
         return notice(login);
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 

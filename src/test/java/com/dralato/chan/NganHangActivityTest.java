@@ -1,5 +1,6 @@
 package com.dralato.chan;
 
+import static com.dralato.chan.ListTableActivityTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -116,10 +117,6 @@ public class NganHangActivityTest {
         ((EditText) form.findViewById(R.id.et_seri)).setText(serial);
         ((EditText) form.findViewById(R.id.et_code)).setText(code);
         Stage.tap(form.findViewById(R.id.btn_napquan));
-    }
-
-    private static GameServer server() {
-        return GameServer.find("127.0.0.1", 843);
     }
 
     private static int sent(String command) {

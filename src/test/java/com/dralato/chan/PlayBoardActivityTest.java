@@ -1,5 +1,6 @@
 package com.dralato.chan;
 
+import static com.dralato.chan.ListTableActivityTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,10 +45,6 @@ public class PlayBoardActivityTest {
     /** The game zone of the first "Nền đất" server, whose first room's first table openTable sits at. */
     static final String ZONE = "NenDat1";
 
-    static GameServer server() {
-        return GameServer.find("127.0.0.1", 843);
-    }
-
     static GameTable table() {
         return server().getLobby().getTable(ZONE, 1, 1);
     }
@@ -65,7 +62,7 @@ public class PlayBoardActivityTest {
         final ListView servers = (ListView) choice.findViewById(R.id.lv_list_server);
         Stage.until(new Callable<Boolean>() {
             public Boolean call() {
-                return servers.isShown() && servers.getChildCount() > 1;
+                return servers.isShown() && servers.getChildCount() > 1 && ((ChoiceServerActivity) choice).gameRoom != null;
             }
         });
         servers.performItemClick(servers.getChildAt(1), 1, 1);

@@ -117,7 +117,7 @@ public class PlayHandTest {
         assertEquals(25, table().getHand().getTableCard());
         assertEquals("PLAY/TAKE_OR_PASS", table().getHand().getPhase());
         // dưới; the next seat then waits, and a draw from the pile out of turn is refused here
-        PlayBoardActivityTest.server().setBotDelay(600000);
+        ListTableActivityTest.server().setBotDelay(600000);
         tapView(board.rightActionButton);
         until(new Callable<Boolean>() {
             public Boolean call() {
@@ -260,7 +260,7 @@ public class PlayHandTest {
         startHand(null);
         assertTrue(timerOver(board.myPlayerId));
         // the next seat takes its time
-        PlayBoardActivityTest.server().setBotDelay(600000);
+        ListTableActivityTest.server().setBotDelay(600000);
         tapSprite(board.handCards.get(0));
         tapView(board.leftActionButton);
         until(new Callable<Boolean>() {
@@ -504,7 +504,7 @@ public class PlayHandTest {
                 throw new AssertionError("timed out waiting; server " + (table().getHand() == null ? "no hand"
                         : table().getHand().getPhase() + ", card " + table().getHand().getTableCard()) + "; me "
                         + board.myPlayerId + ", acting " + board.actingPlayerId + ", buttons " + button(board.leftActionButton)
-                        + " " + button(board.rightActionButton) + "; log " + PlayBoardActivityTest.server().getLog());
+                        + " " + button(board.rightActionButton) + "; log " + ListTableActivityTest.server().getLog());
             }
             step();
         }

@@ -1,5 +1,6 @@
 package com.dralato.chan;
 
+import static com.dralato.chan.ListTableActivityTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -84,10 +85,6 @@ public class RankActivityTest {
             }
         }
         return n;
-    }
-
-    private static GameServer server() {
-        return GameServer.find("127.0.0.1", 843);
     }
 
     /** The rows shown, one "rank name main-slot" line each. */

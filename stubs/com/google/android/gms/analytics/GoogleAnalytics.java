@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Analytics' GoogleAnalytics: hands out one Tracker per tracker config
- * (XML resource id or tracking id) and counts the activities reported started. No network.
+ * (XML resource id or tracking id). No network.
  */
 package com.google.android.gms.analytics;
 
@@ -14,7 +14,6 @@ public class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
     private final Map<String, Tracker> trackers = new HashMap<String, Tracker>();
-    private int startedActivities;
 
     private GoogleAnalytics() {
     }
@@ -37,21 +36,15 @@ public class GoogleAnalytics {
     private Tracker tracker(String name) {
         Tracker tracker = trackers.get(name);
         if (tracker == null) {
-            tracker = new Tracker(name);
+            tracker = new Tracker();
             trackers.put(name, tracker);
         }
         return tracker;
     }
 
     public synchronized void reportActivityStart(Activity activity) {
-        startedActivities++;
     }
 
     public synchronized void reportActivityStop(Activity activity) {
-        startedActivities--;
-    }
-
-    public synchronized int getStartedActivityCount() {
-        return startedActivities;
     }
 }

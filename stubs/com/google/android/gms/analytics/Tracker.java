@@ -10,11 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 public class Tracker {
-    private final String name;
     private final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 
-    Tracker(String name) {
-        this.name = name;
+    Tracker() {
     }
 
     /** send */
@@ -24,9 +22,5 @@ public class Tracker {
 
     public synchronized List<Map<String, String>> getHits() {
         return new ArrayList<Map<String, String>>(hits);
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -115,7 +115,7 @@ public class NoticeView extends FrameLayout {
         cancelButton.setVisibility(GONE);
     }
     /**
-     * No method in this class makes closeButton visible again afterwards.
+     * Only resetButtons makes closeButton visible again afterwards.
      */
     public void hideCloseButton(){
         closeButton.setVisibility(GONE);

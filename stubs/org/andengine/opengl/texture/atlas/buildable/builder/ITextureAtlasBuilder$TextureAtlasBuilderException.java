@@ -2,7 +2,4 @@
 package org.andengine.opengl.texture.atlas.buildable.builder;
 
 public class ITextureAtlasBuilder$TextureAtlasBuilderException extends Exception {
-	public ITextureAtlasBuilder$TextureAtlasBuilderException(String pMessage) {
-		super(pMessage);
-	}
 }
