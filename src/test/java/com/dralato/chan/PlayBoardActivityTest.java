@@ -255,10 +255,10 @@ public class PlayBoardActivityTest {
         assertTrue(table().getSeats().isEmpty());
         Stage.until(new Callable<Boolean>() {
             public Boolean call() {
-                return ((ListView) tables.findViewById(R.id.scrTable)).getChildCount() > 0;
+                return ((ListView) tables.findViewById(R.id.scrTable)).getChildCount() > 0
+                        && server().getSessions().size() == 1;
             }
         });
-        assertEquals(1, server().getSessions().size());
     }
 
     @Test
