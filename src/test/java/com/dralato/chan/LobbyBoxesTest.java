@@ -192,15 +192,21 @@ public class LobbyBoxesTest {
         assertEquals("", rowTexts(box));
     }
 
-    @Test
-    public void friendRowWritesAMail() throws Exception {
+    /** From the start: anna enters the lobby with bobby as a friend and taps a button on his row. */
+    private static ListTableActivity tapFriendRow(int button) throws Exception {
         ListTableActivity lobby = enter("anna", R.id.iv_nendat, 1);
         Accounts.register("bobby", "secret1");
         server().getLobby().makeFriends(uid("anna"), uid("bobby"));
         settle();
         tap(lobby.findViewById(R.id.iv_nav_friend));
         tap(lobby.friendBox.findViewById(R.id.iv_list_friend));
-        tap(inRow(lobby.friendBox, 0, R.id.btn_send_msg));
+        tap(inRow(lobby.friendBox, 0, button));
+        return lobby;
+    }
+
+    @Test
+    public void friendRowWritesAMail() throws Exception {
+        ListTableActivity lobby = tapFriendRow(R.id.btn_send_msg);
         View box = lobby.messageBox;
         assertTrue(box.isShown());
         assertFalse(lobby.friendBox.isShown());
@@ -239,13 +245,7 @@ public class LobbyBoxesTest {
 
     @Test
     public void giftIsSentAfterTheTransferConfirm() throws Exception {
-        ListTableActivity lobby = enter("anna", R.id.iv_nendat, 1);
-        Accounts.register("bobby", "secret1");
-        server().getLobby().makeFriends(uid("anna"), uid("bobby"));
-        settle();
-        tap(lobby.findViewById(R.id.iv_nav_friend));
-        tap(lobby.friendBox.findViewById(R.id.iv_list_friend));
-        tap(inRow(lobby.friendBox, 0, R.id.btn_give_gift));
+        ListTableActivity lobby = tapFriendRow(R.id.btn_give_gift);
         View box = lobby.giftBox;
         assertTrue(box.isShown());
         assertTrue(texts(box).contains("|bobby"));
