@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
@@ -244,6 +245,25 @@ public final class GameServer {
     /** Milliseconds the server takes to answer each ping (0 unless set; a test's own call, for a slow network). */
     public void setPingDelay(long millis) {
         pingDelay = millis;
+    }
+
+    /**
+     * The server answers nothing that comes after this call until the returned latch is counted
+     * down (a test's own call, for a network that answers after a touch is handled).
+     */
+    public CountDownLatch hold() {
+        final CountDownLatch gate = new CountDownLatch(1);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    gate.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
+        return gate;
     }
 
     // ---- admin (a test's own calls) ----

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import standin.GameServer;
 import standin.GameTable;
@@ -482,7 +483,10 @@ public class PlayHandTest {
                 return board.canPickRowA;
             }
         });
+        // the pile's answer comes after the touch is handled, as over a network
+        CountDownLatch answer = ListTableActivityTest.server().hold();
         tapSprite(board.groupSprites.get(2).get(6));
+        answer.countDown();
         until(new Callable<Boolean>() {
             public Boolean call() {
                 return board.canPickRowB;
