@@ -3468,13 +3468,16 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	@Override
 	public void onScoresUpdated(final List<Group> groups) {
-		runOnUiThread(new Runnable() { public void run() {
-		if (rankView == null) {
-			rankView = new ListRankView(PlayBoardActivity.this);
-			rootLayout.addView(rankView, fullScreenParams());
-		}
-		rankView.showRanks(groups);
-		}});
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (rankView == null) {
+					rankView = new ListRankView(PlayBoardActivity.this);
+					rootLayout.addView(rankView, fullScreenParams());
+				}
+				rankView.showRanks(groups);
+			}
+		});
 	}
 
 	@Override
