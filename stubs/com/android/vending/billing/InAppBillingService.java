@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play's in-app billing service (the Play Store app bound over
- * IInAppBillingService). No Play Store is reachable here, so this in-process service answers
+ * IInAppBillingService). No Play Store is reachable here, so this in-process binder, which the
+ * host maps to the billing intent (under Robolectric, the tests' Stage.billing()), answers
  * unpaid: billing is supported, nothing is owned, and a purchase flow ends as cancelled by the
  * user. Only a test's own call (setPurchase, allowPurchase) may set a purchase. Each purchase's
  * data is signed (SHA1withRSA) with a key pair of this stand-in, as Google Play signs it with the
@@ -27,7 +28,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InAppBillingService implements IInAppBillingService {
+public class InAppBillingService extends IInAppBillingService.Stub {
     public static final int RESULT_OK = 0;
     public static final int RESULT_USER_CANCELED = 1;
     public static final int RESULT_BILLING_UNAVAILABLE = 3;
@@ -35,7 +36,7 @@ public class InAppBillingService implements IInAppBillingService {
     public static final int RESULT_ITEM_ALREADY_OWNED = 7;
     public static final int RESULT_ITEM_NOT_OWNED = 8;
 
-    private static final InAppBillingService service = new InAppBillingService();
+    private static InAppBillingService service;
     private static KeyPair keys;
 
     private Context context;
@@ -45,18 +46,16 @@ public class InAppBillingService implements IInAppBillingService {
     private final ArrayList<String> allowed = new ArrayList<String>();
     private Intent purchaseResult;
 
-    /** Binds the caller to the service. */
-    public static IInAppBillingService bind(Context ctx) {
-        synchronized (service) {
-            service.context = ctx.getApplicationContext();
-        }
-        return service;
+    /** The service as its host starts it; the test hooks below act on the one started last. */
+    public InAppBillingService(Context ctx) {
+        context = ctx.getApplicationContext();
+        service = this;
     }
 
     /** Test hook: the SKU is owned at once, as a purchase made earlier and not yet consumed. */
     public static void setPurchase(String sku) {
         synchronized (service) {
-            service.own(service.context != null ? service.context.getPackageName() : "", sku, "");
+            service.own(service.context.getPackageName(), sku, "");
         }
     }
 

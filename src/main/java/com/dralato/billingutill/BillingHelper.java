@@ -2,16 +2,18 @@ package com.dralato.billingutill;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
 
 import com.android.vending.billing.IInAppBillingService;
-import com.android.vending.billing.InAppBillingService;
 
 import java.util.ArrayList;
 
@@ -40,6 +42,7 @@ public class BillingHelper {
 
     Context context;
     IInAppBillingService service;
+    ServiceConnection serviceConn;
     boolean setupDone = false;
     boolean disposed = false;
     Handler handler = new Handler(Looper.getMainLooper());
@@ -51,28 +54,45 @@ public class BillingHelper {
         context = ctx.getApplicationContext();
     }
 
-    public void startSetup(SetupListener listener) {
-        service = InAppBillingService.bind(context);
-        try {
-            int response = service.isBillingSupported(3, context.getPackageName(), ITEM_TYPE_INAPP);
-            if (response != BILLING_RESPONSE_RESULT_OK) {
-                if (listener != null) listener.onSetupFinished(new IabResult(response,
-                        "Error checking for billing v3 support."));
-                return;
+    /** Binds Google Play's billing service; the listener is told once it is connected and checked. */
+    public void startSetup(final SetupListener listener) {
+        serviceConn = new ServiceConnection() {
+            public void onServiceDisconnected(ComponentName name) {
+                service = null;
             }
-        } catch (RemoteException e) {
-            if (listener != null) listener.onSetupFinished(new IabResult(IABHELPER_REMOTE_EXCEPTION,
-                    "RemoteException while setting up in-app billing."));
-            return;
+
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service = IInAppBillingService.Stub.asInterface(binder);
+                try {
+                    int response = service.isBillingSupported(3, context.getPackageName(), ITEM_TYPE_INAPP);
+                    if (response != BILLING_RESPONSE_RESULT_OK) {
+                        if (listener != null) listener.onSetupFinished(new IabResult(response,
+                                "Error checking for billing v3 support."));
+                        return;
+                    }
+                } catch (RemoteException e) {
+                    if (listener != null) listener.onSetupFinished(new IabResult(IABHELPER_REMOTE_EXCEPTION,
+                            "RemoteException while setting up in-app billing."));
+                    return;
+                }
+                setupDone = true;
+                if (listener != null) listener.onSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK,
+                        "Setup successful."));
+            }
+        };
+        Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+        serviceIntent.setPackage("com.android.vending");
+        if (!context.bindService(serviceIntent, serviceConn, Context.BIND_AUTO_CREATE)) {
+            if (listener != null) listener.onSetupFinished(new IabResult(IABHELPER_SERVICE_UNAVAILABLE,
+                    "Billing service unavailable on device."));
         }
-        setupDone = true;
-        if (listener != null) listener.onSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK,
-                "Setup successful."));
     }
 
     public void dispose() {
         setupDone = false;
+        if (serviceConn != null) context.unbindService(serviceConn);
         disposed = true;
+        serviceConn = null;
         service = null;
         purchaseListener = null;
     }

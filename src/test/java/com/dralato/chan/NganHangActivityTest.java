@@ -18,6 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingService;
+import com.dralato.billingutill.IabResult;
+import com.dralato.billingutill.Inventory;
+import com.dralato.billingutill.InventoryListener;
 import com.dralato.model.Badge;
 
 import org.junit.After;
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.Accounts;
@@ -195,6 +200,10 @@ public class NganHangActivityTest {
     @Test
     public void googlePlayPurchaseWithNothingSetEndsCancelledAndAddsNothing() throws Exception {
         NganHangActivity bank = openBank("banker");
+        List<Intent> services = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        Intent bind = services.get(services.size() - 1);
+        assertEquals("com.android.vending.billing.InAppBillingService.BIND", bind.getAction());
+        assertEquals("com.android.vending", bind.getPackage());
         tapRow(bank, "GOOGLE PLAY");
         ListView packages = (ListView) bank.findViewById(R.id.lv_list);
         assertTrue(packages.isShown());
@@ -220,9 +229,18 @@ public class NganHangActivityTest {
         awaitMoney(bank, "160,500");
         assertEquals(QUAN5, new org.json.JSONObject(
                 WebApiServer.lastRequest("/cashin/googleplaynew").get("order_data")).getString("productId"));
-        assertTrue(InAppBillingService.bind(RuntimeEnvironment.getApplication())
-                .getPurchases(3, "com.dralato.chan", "inapp", null)
-                .getStringArrayList("INAPP_PURCHASE_DATA_LIST").isEmpty());
+        final List<List<String>> owned = new ArrayList<List<String>>();
+        bank.billingHelper.queryInventoryAsync(new InventoryListener() {
+            public void onQueryInventoryFinished(IabResult result, Inventory inv) {
+                owned.add(inv.getAllOwnedSkus());
+            }
+        });
+        Stage.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !owned.isEmpty();
+            }
+        });
+        assertTrue(owned.get(0).isEmpty());
     }
 
     @Test

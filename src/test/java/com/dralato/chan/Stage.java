@@ -3,6 +3,7 @@ package com.dralato.chan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,9 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.vending.billing.InAppBillingService;
 import com.dralato.network.SmartFoxManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -32,6 +35,15 @@ final class Stage {
         standin.WebApiServer.reset();
         System.setProperty("dralato.http.base", standin.WebApiServer.start(0));
         standin.GameServer.start("127.0.0.1", 843);
+    }
+
+    /** As Google Play would on a phone: the stand-in billing service answers the billing intent. */
+    static void billing() {
+        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+        intent.setPackage("com.android.vending");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName("com.android.vending", InAppBillingService.class.getName()),
+                new InAppBillingService(RuntimeEnvironment.getApplication()));
     }
 
     /** Runs the main looper for about the given time, letting background tasks finish. */

@@ -28,9 +28,10 @@ public class Start {
         print(activity.getWindow().getDecorView(), "");
     }
 
-    /** Starts the stand-in servers and the activity that the launcher intent names. */
+    /** Starts the stand-in servers, the billing service and the activity that the launcher intent names. */
     static Activity launch() throws Exception {
         Stage.servers();
+        Stage.billing();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
