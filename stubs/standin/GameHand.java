@@ -1,6 +1,5 @@
 /*
- * Stand-in game server (see GameServer): one hand of Chắn at a table, plainly, with no rules
- * engine. The server shuffles 100 cards (ids 0 and 3..26, four of each), deals 19 to each seat and
+ * Stand-in game server (see GameServer): one hand of Chắn at a table, plainly. The server shuffles 100 cards (ids 0 and 3..26, four of each), deals 19 to each seat and
  * 20 to the dealer, keeps the rest as the draw pile and answers each move with the layouts the app
  * parses, refusing a move out of turn or with a card the player does not hold. Its own players
  * declare Ù when they can on their turn, else draw, then pass what they drew. Eating needs a pair
@@ -24,6 +23,9 @@ public final class GameHand {
     /** Milliseconds the result of a hand shows before the table is reset for the next one. */
     static final long RESULT_PAUSE = 5000;
 
+    /** Milliseconds a client takes to deal the piles out: seven rounds of five cards, 120 ms each, and a margin. */
+    static final long DEAL_TIME = 5000;
+
     /** What the acting seat may do with the card on the table. */
     enum Mode { DISCARD, TAKE_OR_DRAW, TAKE_OR_PASS }
 
@@ -42,6 +44,7 @@ public final class GameHand {
     private int tableFrom = -1;
     private int winner = -1;
     private int caiCard;
+    private long dealtAt;
 
     GameHand(GameTable table) {
         this.table = table;
@@ -117,13 +120,9 @@ public final class GameHand {
             }
         }
         acting = dealer;
+        dealtAt = System.currentTimeMillis();
         if (actsAlone(dealer)) {
-            later(new Runnable() {
-                @Override
-                public void run() {
-                    pickPile(dealer, 1);
-                }
-            });
+            pickPileLater();
         }
     }
 
@@ -143,6 +142,10 @@ public final class GameHand {
     }
 
     private void later(final Runnable r) {
+        later(r, table.lobby.server().botDelay);
+    }
+
+    private void later(final Runnable r, long delay) {
         final GameHand self = this;
         table.lobby.server().schedule(new Runnable() {
             @Override
@@ -151,7 +154,17 @@ public final class GameHand {
                     r.run();
                 }
             }
-        }, table.lobby.server().botDelay);
+        }, delay);
+    }
+
+    /** The server's dealer picks a pile only once the clients have had the deal's time to lay the piles out. */
+    private void pickPileLater() {
+        later(new Runnable() {
+            @Override
+            public void run() {
+                pickPile(dealer, 1);
+            }
+        }, table.lobby.server().botDelay + Math.max(0, dealtAt + DEAL_TIME - System.currentTimeMillis()));
     }
 
     private void pickPile(int i, int pileNo) {
@@ -409,12 +422,7 @@ public final class GameHand {
     /** A seat has been left: the server plays it from now on if it is to act. */
     void seatLeft() {
         if (phase == Phase.PICK_PILE && actsAlone(dealer)) {
-            later(new Runnable() {
-                @Override
-                public void run() {
-                    pickPile(dealer, 1);
-                }
-            });
+            pickPileLater();
         } else if (phase == Phase.PICK_CARD && actsAlone(dealer)) {
             later(new Runnable() {
                 @Override
@@ -580,7 +588,7 @@ public final class GameHand {
         if (GameLobby.isTournament(table.zone)) {
             // a tournament table sees the zone's standings after each hand
             for (GameSession m : table.members()) {
-                table.lobby.pushStandings(m);
+                table.lobby.pushStandings(m, true);
             }
         }
         // the result stays on the players' screens until the next seat list clears the board

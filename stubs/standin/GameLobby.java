@@ -232,7 +232,7 @@ public final class GameLobby {
             Integer n = lobbyRoom.get(s);
             pushTables(s, n != null ? n.intValue() : 1);
         } else if (cmd.equals("46")) {
-            pushStandings(s);
+            pushStandings(s, false);
         } else if (cmd.equals("92")) {
             Accounts.Account a = Accounts.byName(d.readUTF());
             if (a != null) {
@@ -333,8 +333,11 @@ public final class GameLobby {
         return "CaNhan".equals(zone) || "AutoTour".equals(zone);
     }
 
-    /** "47": the standings of the zone's occupied tables, one group per table. */
-    void pushStandings(GameSession s) {
+    /**
+     * "47": the standings of the zone's occupied tables, one group per table. The lobby reads each
+     * player's money won and hands packed in one number; a table reads the money won alone.
+     */
+    void pushStandings(GameSession s, boolean atTable) {
         ByteArray d = new ByteArray();
         for (GameTable t : tables.values()) {
             if (!t.zone.equals(s.zone) || t.seats.isEmpty()) {
@@ -347,7 +350,7 @@ public final class GameLobby {
                 item.writeInt(seat.uid);
                 item.writeUTF(seat.name);
                 long won = seat.won;
-                item.writeDouble(won * 1000 + (won < 0 ? -seat.played : seat.played));
+                item.writeDouble(atTable ? won : won * 1000 + (won < 0 ? -seat.played : seat.played));
                 item.writeByte((byte) seat.played);
                 GameServer.writeSmallRecord(group, item);
             }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the game's SmartFox server, which cannot be had: a plain in-process server with no
- * rules engine. The stand-in SmartFox client reaches it through connect(host, port) when a server
+ * Stand-in for the game's SmartFox server, which cannot be had: a plain in-process server (a hand's
+ * plain rules are GameHand's). The stand-in SmartFox client reaches it through connect(host, port) when a server
  * was started for that host and port (no sockets). It keeps its state in memory (accounts and money
  * in Accounts, shared with the web API stand-in; rooms, tables, friends, mail and gifts here) and
  * answers the app's commands with the byte layouts the app parses.

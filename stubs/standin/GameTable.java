@@ -429,8 +429,9 @@ public final class GameTable {
         } else if (cmd.equals("27")) {
             ByteArray out = new ByteArray();
             for (GameSession other : lobby.server().sessions) {
+                // only players waiting in this table's lobby room: an invitation names the table alone
                 if (other.account != null && zone.equals(other.zone) && other.room != null
-                        && other.room.getName().startsWith("cho")) {
+                        && other.room.getName().equals("cho" + roomNo)) {
                     ByteArray rec = new ByteArray();
                     rec.writeUTF(other.account.name);
                     rec.writeInt(other.account.uid);
@@ -478,7 +479,11 @@ public final class GameTable {
             if (me != null && !order.contains(me)) {
                 order.add(0, me);
             }
-            if (owner && hand == null && order.size() == seats.size()) {
+            // while a hand runs the swap is refused with no new seat list
+            if (hand != null) {
+                return;
+            }
+            if (owner && order.size() == seats.size()) {
                 seats.clear();
                 seats.addAll(order);
             }

@@ -4,10 +4,5 @@
 package com.facebook;
 
 public enum LoggingBehavior {
-    REQUESTS,
-    INCLUDE_ACCESS_TOKENS,
-    INCLUDE_RAW_RESPONSES,
-    CACHE,
-    APP_EVENTS,
-    DEVELOPER_ERRORS
+    INCLUDE_ACCESS_TOKENS
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the GCM client library's GCMBaseIntentService, under the obfuscated names the app
  * overrides (a = onRecoverableError, b = onError, c = onRegistered, d = onUnregistered).
- * onHandleIntent dispatches RECEIVE to onMessage and REGISTRATION to c, d or b by its extras.
+ * onHandleIntent dispatches RECEIVE to onMessage and REGISTRATION to c; the stand-in never
+ * unregisters nor fails, so a, b and d are there only for the app to override.
  */
 package com.google.android.gcm;
 
@@ -38,20 +39,9 @@ public abstract class GCMBaseIntentService extends IntentService {
             onMessage(context, intent);
         } else if (GCMRegistrar.ACTION_REGISTRATION.equals(action)) {
             String regId = intent.getStringExtra(GCMRegistrar.EXTRA_REGISTRATION_ID);
-            String unregistered = intent.getStringExtra(GCMRegistrar.EXTRA_UNREGISTERED);
-            String error = intent.getStringExtra(GCMRegistrar.EXTRA_ERROR);
             if (regId != null) {
                 GCMRegistrar.setRegistrationId(context, regId);
                 c(context, regId);
-            } else if (unregistered != null) {
-                GCMRegistrar.setRegistrationId(context, "");
-                d(context, unregistered);
-            } else if (error != null) {
-                if ("SERVICE_NOT_AVAILABLE".equals(error)) {
-                    a(context, error);
-                } else {
-                    b(context, error);
-                }
             }
         }
     }

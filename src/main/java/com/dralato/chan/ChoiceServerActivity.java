@@ -151,11 +151,10 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
     final void chooseServer(int type, int choice)
     {
-        // Nothing happens when gameRoom is null. Otherwise the room is disconnected before the
-        // config and money checks, so it stays disconnected even if entry is refused.
+        // Nothing happens when gameRoom is null. The room is disconnected only once entry is
+        // allowed, so a refused entry keeps this screen's session.
         if(gameRoom!=null)
         {
-            gameRoom.disconnect();
             String server="";
             if(type==1) server="NenDat";
             else if(type==2) server="ChieuCoi";
@@ -185,6 +184,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
                 }
                 else
                 {
+                    gameRoom.disconnect();
                     // These keys are committed synchronously before this screen finishes, so
                     // ListTableActivity can read them when it starts.
                     SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
@@ -963,7 +963,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
         Packet packet=((MyApp)getApplicationContext()).getSettings();
         // The warning icon uses the same kind and flag test that onItemDetail uses to start
-        // WarningCheckTask.
+        // CountLoadTask.
         if(packet != null && packet.meta != null && packet.meta.kind == 1 && packet.meta.flag==1)
         {
             ImageView actionWarning = (ImageView) findViewById(R.id.iv_warnning);

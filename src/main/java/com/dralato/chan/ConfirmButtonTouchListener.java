@@ -6,8 +6,8 @@ import android.view.View;
 import com.dralato.util.ColorFilters;
 
 	/**
-	 * Darkens avatarView while pressed. On release it opens the game room with the username when
-	 * one exists.
+	 * Darkens avatarView while pressed. On release it asks the game room for the user's profile
+	 * ("92") when a game room exists.
 	 */
 	class ConfirmButtonTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;

@@ -10,9 +10,10 @@ class DismissClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Hides the notice.
+	 * Confirms the code-34 notice to the game server ("102"), then hides it.
 	 */
 	public void onClick(final View v) {
+		activity.gameClient.h();
 		activity.noticeView.hide();
 	}
 

@@ -109,7 +109,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 		// Build the list of payment options.
 		items = new ArrayList<Badge>();
 		
-		// The leading 0 or 1 is the rank that onItemSelected branches on. For card rows the second
+		// The leading 0, 1 or 2 is the rank that onItemSelected branches on. For card rows the second
 		// value must match the card-type names in showCardDialog: 2 VIETTEL, 1 VINA, 0 MOBIFONE, 5
 		// FPT, 4 VTC.
 		if (paymentAndroid) {
@@ -363,8 +363,18 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 					
 					@Override
 					public void onClick(DialogInterface dlg, int which) {
-						
-						new ConfirmSerialClickListener(NganHangActivity.this, edtCardSeri, edtCardCode, item, dialog).onClick(null);
+						// All whitespace is stripped from both fields, and only the serial is upper-cased.
+						String serialNumber = edtCardSeri.getText().toString().replaceAll("\\s", "").toUpperCase();
+						String codeNumber = edtCardCode.getText().toString().replaceAll("\\s", "");
+						if (serialNumber.equalsIgnoreCase("") || codeNumber.equalsIgnoreCase("")) {
+							postMessage("Bạn chưa nhập số seri hoặc mã thẻ!");
+						} else {
+							// Without a serverRequester, no request is sent, but the dialog is still dismissed.
+							if (serverRequester != null) {
+								serverRequester.sendItemAction(item.getPoints(), 3, codeNumber, serialNumber);
+							}
+							dialog.dismiss();
+						}
 					}
 				});
 				

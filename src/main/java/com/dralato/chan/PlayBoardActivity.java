@@ -142,7 +142,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private float selectedX;
 	private float selectedY;
 	SetPasswordView passwordView;
-	private ListRankView rankView;
+	ListRankView rankView;
 	private PointF handOrigin;
 	GameClient gameClient;
 	private Location lastLocation;
@@ -1905,7 +1905,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * @param flipFirst
 	 */
 	void dispatchCards(List<Card> cardIds, boolean flipFirst) {
-		// The current hand sprites are removed at once. DispatchCardsRunnable builds the new ones
+		// The current hand sprites are removed at once. ArrangeCardsTask builds the new ones
 		// on the executor.
 		removeCardSprites(handCards);
 		Runnable dealTask = new ArrangeCardsTask(this, cardIds, flipFirst);
@@ -2603,7 +2603,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * A positive score2 is first lowered by one, then chooses the side: 3 up, 2 right, 1 down,
 	 * anything else left. Example: 4 becomes 3 and places the card at topPoint; 1 becomes 0 and
 	 * goes left. The card is offset by 40 and 144 times cardScale, which is 28 and 100.8 at the
-	 * 0.7 set in onCardsDiscard. ShowTableRunnable follows 2 s later.
+	 * 0.7 set in onCardsDiscard. ApplyScoreTask follows 2 s later.
 	 */
 	@Override
 	public void onScoreUpdate(int score1, int score2) {
@@ -3009,6 +3009,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		if (playerName.equalsIgnoreCase(this.hostName)) {
 			gameInProgress = true;
 			isHost = false;
+			showWaiting();
+			refreshHud();
+			disableSeatActions();
 			createDealerButton();
 			myPlayerId = this.gameClient.getMyId();
 			dispatchCards(dealtCards, false);
@@ -3468,16 +3471,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	@Override
 	public void onScoresUpdated(final List<Group> groups) {
-		runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				if (rankView == null) {
-					rankView = new ListRankView(PlayBoardActivity.this);
-					rootLayout.addView(rankView, fullScreenParams());
-				}
-				rankView.showRanks(groups);
-			}
-		});
+		runOnUiThread(new ShowRanksTask(this, groups));
 	}
 
 	@Override

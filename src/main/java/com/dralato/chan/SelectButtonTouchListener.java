@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.dralato.util.ColorFilters;
 
 	/**
-	 * Darkens the given view while pressed. On release it opens the game room with the username,
-	 * but only when a room exists.
+	 * Darkens the given view while pressed. On release it asks the game room for the user's profile
+	 * ("92"), but only when a room exists.
 	 */
 	class SelectButtonTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;

@@ -1142,6 +1142,12 @@ public class GameClient implements EventHandler {
         SmartFoxManager.getInstance().sendExtension("3", params);
     }
 
+    /** Confirms a code-34 notice, as the lobby's GameClient2.sendReady does. */
+    public void h() {
+        ISFSObject params = new SFSObject();
+        SmartFoxManager.getInstance().sendExtension("102", params);
+    }
+
     public void sendReveal() {
         ISFSObject params = new SFSObject();
         SmartFoxManager.getInstance().sendExtension("14", params);

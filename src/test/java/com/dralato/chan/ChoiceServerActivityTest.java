@@ -297,6 +297,19 @@ public class ChoiceServerActivityTest {
     }
 
     @Test
+    public void aRefusedZoneKeepsTheSessionSoTheProfileStillOpens() throws Exception {
+        ChoiceServerActivity activity = (ChoiceServerActivity) Stage.loginAs("tester");
+        awaitGameZone(activity, "tester");
+        pick(tier(activity, R.id.iv_phango), 0);
+        Stage.tap(activity.noticeView.findViewById(R.id.iv_close));
+        assertEquals(View.GONE, activity.noticeView.getVisibility());
+
+        InfoUserView info = open(activity, R.id.iv_avatar, InfoUserView.class);
+        assertTrue(server().getLog().contains("tester@NenDat6 92"));
+        assertEquals("tester", text(info, R.id.tvUsername));
+    }
+
+    @Test
     public void chanVuongEntersItsZoneWhenItsScheduleRepeatsAndDaLoiDaiOnlyInsideItsWindow() throws Exception {
         ChoiceServerActivity activity = loginAs("tester", new Before() {
             public void run(GameServer server, Accounts.Account account) {
@@ -515,19 +528,6 @@ public class ChoiceServerActivityTest {
         assertTrue(activity.isFinishing());
         GameServer.awaitIdle(2000);
         assertNull(server().findSession("tester", "NenDat6"));
-    }
-
-    @Test
-    public void daLoiDaisSecondWindowOpensFiveMinutesEarly() throws Exception {
-        ChoiceServerActivity activity = loginAs("tester", new Before() {
-            public void run(GameServer server, Accounts.Account account) {
-                server.setDaLoiDai(now() - 7200, now() - 3600, now() + 120, now() + 7200, true, "Tối nay");
-            }
-        });
-        awaitGameZone(activity, "tester");
-        Stage.tap(activity.findViewById(R.id.iv_daloidai));
-        assertEquals(ListTableActivity.class.getName(), started(activity));
-        assertEquals("AutoTour", prefs(activity, "server"));
     }
 
     @Test

@@ -273,4 +273,23 @@ public class PlayBoardActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("other", "may1_1_1", "may1_1_2", "may1_1_3")));
         assertFalse(texts.contains("watcher"));
     }
+
+    @Test
+    public void aDealerWhoLeavesHasThePilePickedOnceTheDealIsLaidOut() throws Exception {
+        Activity tables = tableList("player");
+        SmartFox dealer = person("dealer", "g1b1");
+        final PlayBoardActivity board = sitAtFirstTable(tables);
+        dealer.send(new ExtensionRequest("3", new SFSObject()));
+        GameServer.awaitIdle(5000);
+        dealer.disconnect();
+        Stage.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.groupSprites != null && board.groupSprites.size() == 4;
+            }
+        });
+        // the server picked the dealer's pile only after the whole deal: four piles of seven stay
+        for (List<?> pile : board.groupSprites) {
+            assertEquals(7, pile.size());
+        }
+    }
 }

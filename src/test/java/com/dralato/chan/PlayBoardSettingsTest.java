@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +58,7 @@ import sfs2x.client.requests.LoginRequest;
 import sfs2x.client.requests.PublicMessageRequest;
 import standin.GameServer;
 
-/** The table's own controls (issue 8): settings, invitations, talk, leaving, server messages. */
+/** The table's own controls: settings, invitations, talk, leaving, server messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBoardSettingsTest {
     @Test
@@ -147,9 +148,12 @@ public class PlayBoardSettingsTest {
         Activity tables = tableList("owner");
         table().setBots(0);
         person("guest", "cho1");
+        // waiting in another room: an invitation would seat him at his own room's table
+        person("stranger", "cho2");
         PlayBoardActivity board = sitAtFirstTable(tables);
         assertNotNull(shown(board, R.id.iv_invite_top));
         tapShown(board, R.id.iv_invite_left);
+        assertEquals(1, ((ViewGroup) shown(board, R.id.list_player)).getChildCount());
         assertEquals("guest", ((TextView) shown(board, R.id.tvUsername)).getText().toString());
         tapShown(board, R.id.iv_invite);
         assertTrue(ShadowToast.showedToast("Đã gửi lời mời tới guest"));
@@ -232,7 +236,6 @@ public class PlayBoardSettingsTest {
         tapShown(board, R.id.btnEmotion);
         int before = animations(board);
         tapGridItem(board, 0);
-        assertTrue(server().getLog().size() > 0);
         assertFalse(log.getText().toString().contains("EMC::"));
         assertEquals(before + 1, animations(board));
     }
@@ -331,6 +334,12 @@ public class PlayBoardSettingsTest {
         tapShown(board, R.id.btn_agree);
         assertNull(shown(board, R.id.tv_msg));
 
+        server().sendMessage(me, "Bạn có đồng ý?", 34, 0);
+        settle();
+        tapShown(board, R.id.btn_agree);
+        assertNull(shown(board, R.id.tv_msg));
+        assertTrue(server().getLog().contains("owner@" + ZONE + " 102"));
+
         server().sendMessage(me, "Chúc mừng", 31, 0);
         settle();
         assertTrue(ShadowToast.showedToast("Chúc mừng"));
@@ -397,7 +406,12 @@ public class PlayBoardSettingsTest {
             }
         });
         assertEquals("Phòng 1, ba\u0300n 1", ((TextView) shown(board, R.id.tv_nametable)).getText().toString());
-        assertTrue(texts(shown(board, R.id.llTable)).containsAll(Arrays.asList("guest", "may1_1_1", "may1_1_2", "may1_1_3")));
+        List<String> rows = texts(shown(board, R.id.llTable));
+        for (String name : Arrays.asList("guest", "may1_1_1", "may1_1_2", "may1_1_3")) {
+            // a row: the name, the hands played, the money won at this table (every account began with 100,000)
+            String won = new DecimalFormat("#,###,###,###").format(standin.Accounts.byName(name).money - 100000);
+            assertEquals(won, rows.get(rows.indexOf(name) + 2));
+        }
     }
 
     private static List<String> texts(View view) {

@@ -288,6 +288,12 @@ public class PlayHandTest {
         assertEquals(hand, ids(board.handCards));
         assertEquals(4, seats().size());
         assertEquals("PLAY/TAKE_OR_DRAW", table().getHand().getPhase());
+        // the hand's owner gets no pre-game controls: no Begin, no kick buttons, no seat to drag
+        assertTrue(!board.beginButton.isShown());
+        for (Match seat : seats()) {
+            assertTrue(!board.scene.getTouchAreas().contains(seat.getCardSprite()));
+            assertTrue(!board.scene.getTouchAreas().contains(seat.getCardSprite().overlay));
+        }
     }
 
     @Test
