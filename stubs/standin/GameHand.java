@@ -1,10 +1,11 @@
 /*
- * Stand-in game server (see GameServer): one hand of Chắn at a table, plainly. The server shuffles 100 cards (ids 0 and 3..26, four of each), deals 19 to each seat and
- * 20 to the dealer, keeps the rest as the draw pile and answers each move with the layouts the app
- * parses, refusing a move out of turn or with a card the player does not hold. Its own players
- * declare Ù when they can on their turn, else draw, then pass what they drew. Eating needs a pair
- * (same card, or same rank of another suit); Ù needs the hand with the card to split into such
- * pairs. The hand ends on a Ù (the winner xướng; each other seat pays bet x points, points = 1 +
+ * Stand-in game server (see GameServer): one hand of Chắn at a table, plainly. The server
+ * shuffles 100 cards (ids 0 and 3..26, four of each), deals 19 to each seat and 20 to the
+ * dealer, keeps the rest as the draw pile and answers each move with the layouts the app parses,
+ * refusing a move out of turn or with a card the player does not hold. Its own players declare Ù
+ * when they can on their turn, else draw, then pass what they drew. Eating needs a pair (same
+ * card, or same rank of another suit); Ù needs the hand with the card to split into such pairs.
+ * The hand ends on a Ù (the winner xướng; each other seat pays bet x points, points = 1 +
  * declared cước) or when the pile is empty (a draw). At a tournament table the zone's standings
  * ("47") follow the result.
  */
@@ -23,7 +24,7 @@ public final class GameHand {
     /** Milliseconds the result of a hand shows before the table is reset for the next one. */
     static final long RESULT_PAUSE = 5000;
 
-    /** Milliseconds a client takes to deal the piles out: seven rounds of five cards, 120 ms each, and a margin. */
+    /** Milliseconds a client takes to deal the piles out: seven rounds of five, 120 ms a card, and a margin. */
     static final long DEAL_TIME = 5000;
 
     /** What the acting seat may do with the card on the table. */
@@ -157,14 +158,15 @@ public final class GameHand {
         }, delay);
     }
 
-    /** The server's dealer picks a pile only once the clients have had the deal's time to lay the piles out. */
+    /** The server's dealer picks a pile only once the clients have had the deal's time. */
     private void pickPileLater() {
         later(new Runnable() {
             @Override
             public void run() {
                 pickPile(dealer, 1);
             }
-        }, table.lobby.server().botDelay + Math.max(0, dealtAt + DEAL_TIME - System.currentTimeMillis()));
+        }, table.lobby.server().botDelay
+                + Math.max(0, dealtAt + DEAL_TIME - System.currentTimeMillis()));
     }
 
     private void pickPile(int i, int pileNo) {

@@ -1,9 +1,10 @@
 /*
- * Stand-in for the game's SmartFox server, which cannot be had: a plain in-process server (a hand's
- * plain rules are GameHand's). The stand-in SmartFox client reaches it through connect(host, port) when a server
- * was started for that host and port (no sockets). It keeps its state in memory (accounts and money
- * in Accounts, shared with the web API stand-in; rooms, tables, friends, mail and gifts here) and
- * answers the app's commands with the byte layouts the app parses.
+ * Stand-in for the game's SmartFox server, which cannot be had: a plain in-process server (a
+ * hand's plain rules are GameHand's). The stand-in SmartFox client reaches it through
+ * connect(host, port) when a server was started for that host and port (no sockets). It keeps
+ * its state in memory (accounts and money in Accounts, shared with the web API stand-in; rooms,
+ * tables, friends, mail and gifts here) and answers the app's commands with the byte layouts the
+ * app parses.
  *
  * Zones: "REFRESH" pushes the profile ("96"), the notices and event schedules ("-1") and any
  * queued messages ("13"), then closes the connection. Every other zone name is a game zone,
