@@ -37,7 +37,7 @@ public class ConfigLocation {
 		}else if ( location == Location.Player_right ) {
 			return new ConfigLocation(cameraWidth, cameraHeigth / 2, cameraWidth,cameraHeigth / 2-72,cameraWidth,cameraHeigth / 2,rotation.right, location);
 		}else if ( location == Location.Player_down ) {
-			return new ConfigLocation(0,cameraHeigth/2,cameraWidth/2,cameraHeigth-72,cameraWidth/2,cameraHeigth,rotation.down, location);
+			return new ConfigLocation(cameraWidth/2,cameraHeigth,cameraWidth/2,cameraHeigth-72,cameraWidth/2,cameraHeigth,rotation.down, location);
 		}else {
 			return null;
 		}
