@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import sfs2x.client.util.ByteArray;
 import standin.Accounts;
+import standin.GameServer;
 
 /** The lobby's friend, mail and gift boxes, from the start through the stand-in game server. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +141,25 @@ public class LobbyBoxesTest {
         assertFalse(server().getLobby().areFriends(uid("anna"), uid("bobby")));
         assertFalse(lobby.noticeView.isShown());
         assertEquals("", rowTexts(box));
+    }
+
+    @Test
+    public void aFriendPageComingWhileTheListIsShownIsAddedOnTheUiThread() throws Exception {
+        ListTableActivity lobby = enter("anna", R.id.iv_nendat, 1);
+        for (int i = 1; i <= 6; i++) {
+            server().getLobby().makeFriends(uid("anna"), Accounts.register("ban" + i, "secret1").uid);
+        }
+        tap(lobby.findViewById(R.id.iv_nav_friend));
+        View box = lobby.friendBox;
+        tap(box.findViewById(R.id.iv_list_friend));
+        ListView list = laidOut(box);
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        // page 2 has come on the connection's thread; the list lays its rows out before the UI thread runs
+        GameServer.awaitIdle(5000);
+        ReflectionHelpers.callInstanceMethod(list, "layoutChildren");
+        settle();
+        assertEquals(6, rowTexts(box).split("\n").length);
     }
 
     /** bobby, a friend of anna, writes her n mails "tin 1".."tin n". */

@@ -194,10 +194,9 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 	// them danh sach ban be
 	@Override
 	public void onCardList(List<Event> list) {
-		// Appends to whichever list the current tab created. The adapter is then notified on the
-		// UI thread.
-		friends.addAll(list);
-		((Activity)context).runOnUiThread(new NotifyFriendListRunnable(this));
+		// Appended on the UI thread to whichever list the current tab created, and the adapter is
+		// notified there.
+		((Activity)context).runOnUiThread(new NotifyFriendListRunnable(this, list));
 	}
 
 	@Override
@@ -227,8 +226,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 		// A null model means no result. The status code is then turned into the toast text
 		// instead.
 		if(model != null){
-			searchAdapter.setFriend(model);
-			((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshTask(this));
+			((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshTask(this, model));
 		}else{
 			showToast(ApiConstants.getMessage(status));
 		}

@@ -1,17 +1,23 @@
 package com.dralato.chan.cusviews;
 
+import com.dralato.model.Event;
+
 /**
- * Tells the search adapter that its data has changed, so the list redraws.
+ * Puts the found friend in the search adapter and tells it that its data has changed, so the list
+ * redraws.
  */
 class BoxFriendOnlineRefreshTask implements Runnable {
 
     final BoxFriendOnline friendView;
+    private final Event friend;
 
-    BoxFriendOnlineRefreshTask(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineRefreshTask(BoxFriendOnline boxFriendOnline, Event friend) {
         this.friendView = boxFriendOnline;
+        this.friend = friend;
     }
 
     public void run() {
+        this.friendView.searchAdapter.setFriend(this.friend);
         this.friendView.searchAdapter.notifyDataSetChanged();
     }
 }

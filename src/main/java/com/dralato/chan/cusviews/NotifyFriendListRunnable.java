@@ -1,17 +1,24 @@
 package com.dralato.chan.cusviews;
 
+import com.dralato.model.Event;
+
+import java.util.List;
+
 class NotifyFriendListRunnable implements Runnable
 {
     final BoxFriendOnline owner;
+    private final List<Event> items;
 
-    NotifyFriendListRunnable(BoxFriendOnline owner)
+    NotifyFriendListRunnable(BoxFriendOnline owner, List<Event> items)
     {
         this.owner = owner;
+        this.items = items;
     }
 
     public void run()
     {
-        // Adapter changes must be signalled on the UI thread, hence a Runnable.
+        // Adapter data must change and be signalled on the UI thread, hence a Runnable.
+        this.owner.friends.addAll(this.items);
         this.owner.searchAdapter.notifyDataSetChanged();
     }
 }
