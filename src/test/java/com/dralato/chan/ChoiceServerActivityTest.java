@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.dralato.chan.cusviews.NoticeBoardView;
 import com.dralato.chan.cusviews.TreasureView;
 import com.dralato.model.Attachment;
 import com.dralato.network.SmartFoxManager;
+import com.dralato.util.AppUtils;
 import com.dralato.util.ItemLookup;
 import com.dralato.util.MyApp;
 
@@ -368,6 +370,28 @@ public class ChoiceServerActivityTest {
         Stage.tap(info.findViewById(R.id.btn_huy));
         assertEquals(View.GONE, info.getVisibility());
         assertTrue(open(activity, R.id.iv_setting, InfoUserView.class) == info);
+    }
+
+    @Test
+    public void passwordChangedFromOwnProfileIsKeptInPlainOnlyWhenTheUserSavesIt() throws Exception {
+        Activity login = Start.launch();
+        Accounts.register("tester", "secret1");
+        ((CheckBox) login.findViewById(R.id.cb_savepass)).setChecked(false);
+        ChoiceServerActivity activity = typeLogin(login, "tester");
+        awaitGameZone(activity, "tester");
+        final InfoUserView info = open(activity, R.id.iv_avatar, InfoUserView.class);
+        Stage.tap(info.findViewById(R.id.iv_change_mk));
+        ((EditText) info.findViewById(R.id.et_old_pass)).setText("secret1");
+        ((EditText) info.findViewById(R.id.et_pw)).setText("secret2");
+        ((EditText) info.findViewById(R.id.et_repass)).setText("secret2");
+        Stage.tap(info.findViewById(R.id.btn_change_mk));
+        Stage.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return info.findViewById(R.id.btn_change_mk).isEnabled();
+            }
+        });
+        assertEquals(AppUtils.md5("secret2"), prefs(activity, "password"));
+        assertFalse(prefs(activity, "cache_password").contains("secret2"));
     }
 
     @Test

@@ -190,6 +190,8 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			hideChangeLoading();
+			enableChangeButton();
 		}
 	}
 	
@@ -346,7 +348,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 			errorText.setText("Mật khẩu cũ không được để trống");
 		}else if(newPassword.length()<6){
 			errorText.setText("Mật khẩu phải dài hơn 6 kí tự");
-		}else if(!newPassword.equalsIgnoreCase(rePassword)){
+		}else if(!newPassword.equals(rePassword)){
 			errorText.setText("Xác nhận mật khẩu chưa chính xác");
 		}else
 			ok = true;
@@ -369,7 +371,9 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 		SharedPreferences pre = getContext().getSharedPreferences("user_info_chanhd", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pre.edit();
 		editor.putString("password", AppUtils.md5(newPassword));
-		editor.putString("cache_password", newPassword);
+		// The plain password is kept only for a user who chose to save it at login.
+		if(pre.getBoolean("savepass", true))
+			editor.putString("cache_password", newPassword);
 		editor.commit();
 	}
 	
