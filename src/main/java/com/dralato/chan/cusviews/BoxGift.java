@@ -111,8 +111,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 	
 	/**
 	 * Sends only after showGiftSend has bound amountInput, with non-empty text and receiverId not
-	 * -1. Text that is not an int, such as "abc" or "3000000000", leaves money at 0, and the
-	 * request is still sent.
+	 * -1. Text that is not an int, such as "abc" or "3000000000", sends nothing.
 	 */
 	final void sendGift() {
 		if (amountInput != null
@@ -122,6 +121,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 				money = (Integer.parseInt(amountInput.getText().toString()));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				return;
 			}
 			Map<String, Object> params = new HashMap<String, Object>();
 			// The request has the shape of a SmartFox extension response, cmd plus an ISFSObject

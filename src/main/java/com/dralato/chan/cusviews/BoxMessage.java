@@ -128,11 +128,10 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 	final void sendMessage() {
 		// send Mail
 		if (contentInput != null
-				&& contentInput.getText().toString().length() != 0 
+				&& contentInput.getText().toString().trim().length() != 0 
 				&& receiverId != -1) {
-			// Requires contentInput bound by showWriteMessage, non-empty text and receiverId not
-			// -1. Whitespace-only text passes the length check and is sent as an empty string
-			// after trim.
+			// Requires contentInput bound by showWriteMessage, text that is not blank once trimmed
+			// and receiverId not -1.
 			presenter.sendSeatJoin(receiverId, contentInput.getText().toString().trim());
 		}
 	}
