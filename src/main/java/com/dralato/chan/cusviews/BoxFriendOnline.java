@@ -239,9 +239,8 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 	}
 
 	/**
-	 * Clears the click listener and the background drawable's callback, then drops context. Any
-	 * later callback or toast would throw NullPointerException on runOnUiThread, so release only
-	 * once the box no longer receives callbacks.
+	 * Clears the click listener and the background drawable's callback, leaves the shared
+	 * presenter, then drops context, so no later callback reaches this box.
 	 */
 	public void release() {
 		if (this != null) {
@@ -250,6 +249,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 				this.getBackground().setCallback(null);
 			}
 		}
+		presenter.setListener(null);
 		context = null;
 	}
 

@@ -219,8 +219,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 	}
 	
 	/**
-	 * Drops context. Later callbacks would throw NullPointerException on runOnUiThread, so release
-	 * only when no more callbacks are expected.
+	 * Leaves the shared presenter, then drops context, so no later callback reaches this box.
 	 */
 	public void release() {
 		if (this != null) {
@@ -229,6 +228,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 				this.getBackground().setCallback(null);
 			}
 		}
+		presenter.setListener(null);
 		context = null;
 	}
 

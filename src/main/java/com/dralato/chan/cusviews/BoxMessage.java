@@ -240,7 +240,7 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 		((Activity)context).runOnUiThread(new ShowMessageDetail(this, quickAnswer, name, handleStatus, nickName, corner, quan, uid));
 	}
 	/**
-	 * Drops context. Later callbacks would throw NullPointerException on runOnUiThread.
+	 * Leaves the shared presenter, then drops context, so no later callback reaches this box.
 	 */
 	public void release() {
 		if (this != null) {
@@ -249,6 +249,7 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 				this.getBackground().setCallback(null);
 			}
 		}
+		presenter.setListener(null);
 		context = null;
 	}
 
