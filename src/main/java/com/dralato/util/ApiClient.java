@@ -385,7 +385,7 @@ public class ApiClient {
 		BasicHttpContext context = new BasicHttpContext();
 		DefaultHttpClient httpclient = NetworkUtils.createHttpClient();
 		HttpPost postRequest = new HttpPost(
-				"http://ids.gameportal.example/facebook/fblogin");
+				"https://ids.gameportal.example/facebook/fblogin");
 
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("token", accessToken));

@@ -77,7 +77,7 @@ public class ApiConstants {
 	/**
 	 * Url cho cổng IDS để đăng nhập tài khoản
 	 */
-	public static final String LOGIN_URL = "http://ids.cardclub.example/users/login";
+	public static final String LOGIN_URL = "https://ids.cardclub.example/users/login";
 	
 	/**
 	 * Tên hiển thị được đặt khi đăng nhập thành công
@@ -117,7 +117,7 @@ public class ApiConstants {
 	/**
 	 * Link đổi mật khẩu
 	 */
-	public static final String PASSWORD_CHANGE_URL = "http://ids.cardclub.example/password/mchange";
+	public static final String PASSWORD_CHANGE_URL = "https://ids.cardclub.example/password/mchange";
 	
 	/**
 	 * Link đăng nhập bằng tài khoản FB
