@@ -1,14 +1,18 @@
 package com.dralato.util;
 
 import java.io.InputStream;
+import java.io.StringReader;
 import java.net.URL;
 import java.net.URLConnection;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 public class XmlUtils
 {
@@ -42,7 +46,17 @@ public class XmlUtils
 
     private static Document parseDocument(InputStream input) throws Exception
     {
-        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(input);
+        DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        // external entities and DTDs resolve to nothing
+        builder.setEntityResolver(new EntityResolver()
+        {
+            @Override
+            public InputSource resolveEntity(String publicId, String systemId)
+            {
+                return new InputSource(new StringReader(""));
+            }
+        });
+        return builder.parse(input);
     }
 
     public static Document fetchDocument(String url)
@@ -52,7 +66,15 @@ public class XmlUtils
         {
             URL realurl = new URL(url);
             URLConnection yc = realurl.openConnection();
-            rs = parseDocument(yc.getInputStream());
+            InputStream in = yc.getInputStream();
+            try
+            {
+                rs = parseDocument(in);
+            }
+            finally
+            {
+                in.close();
+            }
         }
         catch (Exception e)
         {
