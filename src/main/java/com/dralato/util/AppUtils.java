@@ -195,7 +195,9 @@ public class AppUtils
         {
             if (new File(path).exists())
             {
-                properties.load(new FileInputStream(path));
+                FileInputStream in = new FileInputStream(path);
+                properties.load(in);
+                in.close();
                 rs = properties.getProperty(key);
             }
         }
@@ -222,14 +224,22 @@ public class AppUtils
             if (new File(filename).exists())
             {
 
-                properties.load(new FileInputStream(filename));
+                FileInputStream in = new FileInputStream(filename);
+                properties.load(in);
+                in.close();
             }
             FileOutputStream fStream = new FileOutputStream(filename);
 
 
             properties.setProperty(key, value);
-            properties.store(fStream, null);
-            fStream.close();
+            try
+            {
+                properties.store(fStream, null);
+            }
+            finally
+            {
+                fStream.close();
+            }
 
         }
         catch (IOException e)
@@ -254,8 +264,7 @@ public class AppUtils
             input = Math.abs(input);
             minus = false;
         }
-        int inputInt = (int) input;
-        int result = (inputInt / 1000);
+        int result = (int) (input / 1000);
         if (minus)
             result *= 1;
         else
@@ -301,9 +310,19 @@ public class AppUtils
     {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = ctx.getContentResolver().query(uri, proj, null, null, null);
-        cursor.moveToFirst();
-        String rs = cursor.getString(cursor.getColumnIndex(proj[0]));
-        cursor.close();
+        String rs = null;
+        try
+        {
+            int column = cursor.getColumnIndex(proj[0]);
+            if (cursor.moveToFirst() && column != -1)
+            {
+                rs = cursor.getString(column);
+            }
+        }
+        finally
+        {
+            cursor.close();
+        }
         return rs;
     }
 }

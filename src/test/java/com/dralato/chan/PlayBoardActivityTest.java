@@ -19,6 +19,7 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
 import com.dralato.csprite.CardSprite;
+import com.dralato.util.AppUtils;
 
 import org.andengine.entity.c_2;
 import org.andengine.entity.shape.RectangularShape;
@@ -291,5 +292,11 @@ public class PlayBoardActivityTest {
         for (List<?> pile : board.groupSprites) {
             assertEquals(7, pile.size());
         }
+    }
+
+    @Test
+    public void aMillisecondTimeBeyondTheIntRangeGivesItsSeconds() {
+        assertEquals(1700000000, AppUtils.toSignedSeconds(1700000000123L));
+        assertEquals(-1700000000, AppUtils.toSignedSeconds(-1700000000123L));
     }
 }
