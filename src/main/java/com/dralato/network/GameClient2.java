@@ -445,7 +445,8 @@ public class GameClient2 implements EventHandler {
      */
     public void onDisconnected(BaseEvent event) {
         String msg = "Mất kết nối server";
-        listener.showMessage(msg);
+        if (listener != null)
+            listener.showMessage(msg);
     }
 
     public boolean isConnected() {
@@ -514,7 +515,8 @@ public class GameClient2 implements EventHandler {
                 message = "Tài khoản của bạn đã có người sử dụng để vào game!";
             }
 
-            listener.showMessage(message);
+            if (listener != null)
+                listener.showMessage(message);
             // Disconnecting sets the SmartFox instance to null, so later sends do nothing until
             // init runs again.
             SmartFoxManager.getInstance().disconnect();
@@ -572,7 +574,8 @@ public class GameClient2 implements EventHandler {
 
     public void onLoginError(BaseEvent event) {
         String error = event.getArguments().get("errorMessage").toString();
-        listener.onError(error);
+        if (listener != null)
+            listener.onError(error);
     }
 
     /**
