@@ -232,6 +232,11 @@ public class SmartFoxManager implements IEventListener {
 	 * kết nối lại
 	 */
 	public void reconnect() {
+		// The previous client is disconnected and loses its listeners before init replaces it.
+		if (smartFox != null) {
+			smartFox.removeAllEventListeners();
+			smartFox.disconnect();
+		}
 		init(config);
 	}
 
