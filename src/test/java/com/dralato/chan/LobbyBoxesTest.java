@@ -293,4 +293,24 @@ public class LobbyBoxesTest {
         tap(lobby.findViewById(R.id.iv_nav_friend));
         assertTrue(rowTexts(lobby.friendBox), rowTexts(lobby.friendBox).startsWith("|1|bobby"));
     }
+
+    @Test
+    public void giftBoxFirstOpenedAfterTheSwitchToAutoTourListsEachGiftOnce() throws Exception {
+        ListTableActivity lobby = enter("anna", R.id.iv_nendat, 1);
+        server().sendMessage(uid("anna"), "Đả Lôi Đài bắt đầu", 37, 0);
+        settle();
+        tap(lobby.noticeView.getBtnOk());
+        ByteArray d = new ByteArray();
+        d.writeUTF("anna");
+        d.writeInt(uid("anna"));
+        d.writeInt(1000);
+        d.writeUTF("");
+        new Rival(server(), "bobby", "AutoTour").send("t01", d);
+        settle();
+        tap(lobby.findViewById(R.id.iv_nav_gift));
+        tap(lobby.giftBox.findViewById(R.id.iv_list_received));
+        String rows = rowTexts(lobby.giftBox);
+        assertTrue(rows, rows.startsWith("|1|bobby|1,000|"));
+        assertEquals(rows, 1, rows.split("\n").length);
+    }
 }
