@@ -613,6 +613,7 @@ public class ApiClient {
 			Log.e("error", "parse json");
 
 		}
+		httpclient.getConnectionManager().shutdown();
 		return builder.toString();
 	}
 

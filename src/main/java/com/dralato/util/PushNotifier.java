@@ -115,6 +115,7 @@ public class PushNotifier
 
         HttpResponse response = httpClient.execute(httpPost, localContext);
         int statusCode = response.getStatusLine().getStatusCode();
+        httpClient.getConnectionManager().shutdown();
 
         Log.e("code",statusCode +"");
         if (statusCode != HttpStatus.SC_UNAUTHORIZED
