@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 public class UrlBitmapSource extends org.andengine.opengl.texture.atlas.a.a
         implements org.andengine.opengl.texture.atlas.bitmap.source.d
 {
-    private static int cachedWidth, cachedHeight;
+    private int cachedWidth, cachedHeight;
 
     @Override
     public Bitmap a(Bitmap.Config pBitmapConfig)

@@ -29,7 +29,7 @@ public class ViewScaler
 
     public static float toPixels(float dp, Context ctx)
     {
-        float xdpi = ctx.getResources().getDisplayMetrics().xdpi;
+        float xdpi = ctx.getResources().getDisplayMetrics().densityDpi;
         float density = xdpi / 160;
         float pixel = density * dp;
         return Math.round(pixel);
