@@ -28,7 +28,7 @@ class LoginRegisterTask extends AsyncTask<String, Void, String> {
 	protected String submitRegister(String... param) {
 		BasicHttpContext localContext = new BasicHttpContext();
 		activity.httpClient = NetworkUtils.createHttpClient();
-		HttpPost httpPost = new HttpPost("http://ids.gameportal.example/users/register");
+		HttpPost httpPost = new HttpPost("https://ids.gameportal.example/users/register");
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("username", activity.username));
 		nameValuePairs.add(new BasicNameValuePair("password", activity.password));

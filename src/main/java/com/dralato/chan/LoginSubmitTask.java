@@ -27,7 +27,7 @@ class LoginSubmitTask extends AsyncTask<String, Void, String> {
 	protected String submitLogin(String... param) {
 		BasicHttpContext localContext = new BasicHttpContext();
 		activity.httpClient = NetworkUtils.createHttpClient();
-		HttpPost httpPost = new HttpPost("http://ids.gameportal.example/users/login");
+		HttpPost httpPost = new HttpPost("https://ids.gameportal.example/users/login");
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("username", param[0]));
 		nameValuePairs.add(new BasicNameValuePair("password", param[1]));
