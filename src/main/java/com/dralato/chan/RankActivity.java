@@ -55,7 +55,7 @@ public class RankActivity extends BaseActivity implements ClientListener{
 		experienceButton.setOnTouchListener(new RankFirstTabTouchListener(this));
 		millionaireButton.setOnTouchListener(new RankSecondTabTouchListener(this));
 		
-		// Stays up until onItemListsReceived dismisses it. onError only adds an alert.
+		// Stays up until onItemListsReceived dismisses it, or until OK closes an alert.
 		progressDialog = ProgressDialog.show(this, "", "\u0110ang k\u00ea\u0301t n\u00f4\u0301i...", true);
 		
 		loadCredentials();
@@ -112,7 +112,7 @@ public class RankActivity extends BaseActivity implements ClientListener{
 	}
 	private AlertDialog alert;
 	 /**
-	  * The OK button only closes the dialog.
+	  * The OK button closes the dialog and the progress dialog, if that is still up.
 	  */
 	 final void showAlert(String msg) {
 			alert = new AlertDialog.Builder(this).create();
@@ -124,6 +124,7 @@ public class RankActivity extends BaseActivity implements ClientListener{
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
+					progressDialog.dismiss();
 				}
 			});
 			

@@ -195,6 +195,24 @@ public class RankActivityTest {
     }
 
     @Test
+    public void okOnALoginErrorClosesTheConnectingDialogToo() throws Exception {
+        Activity choice = Stage.loginAs("player");
+        Stage.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return gameSessions() == 1;
+            }
+        });
+        Accounts.byName("player").password = "changed1";
+        rankFrom(choice);
+        awaitServer();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Stage.idle(50);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
     public void serverMessageToastAndConnectionLostDialog() throws Exception {
         Activity rank = openRank();
         awaitList(rank);
