@@ -103,8 +103,9 @@ public class MissionAdapter extends BaseAdapter {
 		} else {
 			holder.progressView.setVisibility(View.GONE);
 		}
-		// Rating 1 is the only state given a click listener. Rating 2 is the state applyResult
-		// sets after a status 1 reply.
+		// Rating 1 is the only state given a click listener; a recycled row drops its old one.
+		// Rating 2 is the state applyResult sets after a status 1 reply.
+		holder.giftButton.setOnClickListener(null);
 		if (md.getRating() == 0) {
 			holder.giftButton.setBackgroundResource(R.drawable.chuaxong);
 		} else if (md.getRating() == 1) {

@@ -489,6 +489,21 @@ public class ChoiceServerActivityTest {
     }
 
     @Test
+    public void aMissionRowBoundAgainToAnUnfinishedMissionClaimsNothing() throws Exception {
+        final ChoiceServerActivity activity = (ChoiceServerActivity) Stage.loginAs("tester");
+        awaitGameZone(activity, "tester");
+        Stage.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.findViewById(R.id.iv_nhiemvu).isShown();
+            }
+        });
+        ListView list = open(activity, R.id.iv_nhiemvu, MissionView.class).listView;
+        // as on a scroll, the finished login mission's row is handed back for the tcoin mission
+        View row = list.getAdapter().getView(1, list.getChildAt(0), list);
+        assertFalse(row.findViewById(R.id.btn_give_gift).performClick());
+    }
+
+    @Test
     public void noticeBoardShowsTheTitlesAndATitleItsContent() throws Exception {
         ChoiceServerActivity activity = loginAs("tester", new Before() {
             public void run(GameServer server, Accounts.Account account) {
