@@ -17,10 +17,10 @@ public class AnalyticsReceiver extends BroadcastReceiver
 		String partner = intent.getStringExtra("referrer");
 		Log.e("myapp", "partner: " + partner);
 		if (partner != null) {
-			// the referrer is either "partner" or "partner-refcode"
+			// the referrer is either "partner" or "partner-refcode" (the refcode may be empty)
 			String partnerCode = partner;
 			if (partner.contains("-")) {
-				String[] p = partner.split("-");
+				String[] p = partner.split("-", -1);
 				partnerCode = p[0];
 				String refcode = p[1];
 				AppUtils.writeProperty(context, "key_ref_code", refcode);

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.dralato.util.AppUtils;
 import com.facebook.Session;
 import com.google.android.gcm.GCMRegistrar;
 import com.google.android.gms.analytics.CampaignTrackingReceiver;
@@ -109,6 +110,16 @@ public class GCMIntentServiceTest {
         Stage.tap(login.findViewById(R.id.iv_login_fb));
         waitForRequest("/facebook/fblogin");
         assertGate(WebApiServer.lastRequest("/facebook/fblogin"));
+    }
+
+    @Test
+    public void referrerEndingInADashStillKeepsThePartner() throws Exception {
+        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER");
+        referrer.setPackage(app.getPackageName());
+        referrer.putExtra("referrer", "p43-");
+        app.sendBroadcast(referrer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("p43", AppUtils.readProperty(app, "partner"));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
