@@ -172,6 +172,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	List<MarkedSprite> handCards;
 	List<org.andengine.entity.sprite.e> tableSprites;
 	private List<org.andengine.entity.sprite.e> seatSprites;
+	/** The badge and home-icon atlases of the seat views, unloaded when the seats are cleared. */
+	private List<org.andengine.opengl.texture.atlas.bitmap.a> seatAtlases = new ArrayList<>();
 	org.andengine.entity.sprite.e timerSprite;
 	/** Watch button */
 	private TiledCardSprite watchButton;
@@ -696,9 +698,10 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Each effect loads its strip into a new atlas sized tileWidth by tileHeight. delay is integer
-	 * division: with ay() at 2 it is 3000 / 200 = 15. Offsets depend on the seat side, and nothing
-	 * is positioned or animated without a seat sprite.
+	 * Each effect for a seated player loads its strip into a new atlas sized tileWidth by
+	 * tileHeight; an id with no seat loads nothing. delay is integer division: with ay() at 2 it
+	 * is 3000 / 200 = 15. Offsets depend on the seat side, and nothing is positioned or animated
+	 * without a seat sprite.
 	 */
 	private void showEffect(int playerId, String filegfx, int frameCount, int tileWidth, int tileHeight) {
 		org.andengine.opengl.texture.atlas.bitmap.b.a("gfx/");
@@ -706,9 +709,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				tileWidth, tileHeight, org.andengine.opengl.texture.f.f);
 		org.andengine.opengl.texture.a.g effectRegion = org.andengine.opengl.texture.atlas.bitmap.b.a(effecTexture,
 				getAssets(), filegfx, 0, 0, frameCount, 1);
-		effecTexture.g();
 		final Match player = getSeatById(playerId);
 		if (player != null) {
+			effecTexture.g();
 			final org.andengine.entity.sprite.a_2 tiledSprite = new org.andengine.entity.sprite.a_2(100, 220,
 					effectRegion, u());
 			scene.c(tiledSprite);
@@ -836,6 +839,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				128, org.andengine.opengl.texture.f.f);
 		textureAtlas.g();
 		objAtlas.g();
+		seatAtlases.add(textureAtlas);
+		seatAtlases.add(objAtlas);
 		org.andengine.opengl.texture.a.b emotionTexture = null;
 		if (level == 1) {
 			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "platinum.png", 0, 0);
@@ -1538,6 +1543,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		Engine$EngineLock lock = j.d();
 		lock.lock();
 		removeSpritesFromScene(seatSprites);
+		for (org.andengine.opengl.texture.atlas.bitmap.a atlas : seatAtlases)
+			atlas.h();
+		seatAtlases.clear();
 		removeCardSprites(handCards);
 		removeSpritesFromScene(tableSprites);
 		postToEngine(dealerText);
@@ -2678,8 +2686,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	/**
 	 * When the local player is the target, the card comes from the hand. selectedCard is reused if
-	 * it carries cardId; otherwise the matching sprite is taken out. Other players get a new
-	 * sprite starting at their ConfigLocation card position.
+	 * it carries cardId; otherwise, or when no card was raised yet, the matching sprite is taken
+	 * out. Other players get a new sprite starting at their ConfigLocation card position.
 	 */
 	@Override
 	public void onCardsDealt(int targetId, int cardId, int exposedCount, int actingId, boolean awaitBet, int soundId,
@@ -2694,7 +2702,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			lastPlayedCard.c(0);
 			if (this.targetPlayerId == myPlayerId) {
 				PointF deposit = PlayerPositions.advance(player.getLocation());
-				if (selectedCard.getState() != cardId) {
+				if (selectedCard == null || selectedCard.getState() != cardId) {
 					selectedCard = takeCardSprite(cardId);
 				} else {
 					handCards.remove(selectedCard);
