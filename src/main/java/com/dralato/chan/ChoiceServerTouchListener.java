@@ -6,7 +6,8 @@ import android.view.View;
 import com.dralato.util.ColorFilters;
 
 /**
- * Press darkens the rank button. Release restores it and opens the rank screen.
+ * Press darkens the rank button. Release restores it and opens the rank screen; a cancel only
+ * restores it.
  */
 class ChoiceServerTouchListener implements View.OnTouchListener {
     final ChoiceServerActivity activity;
@@ -25,6 +26,10 @@ class ChoiceServerTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 activity.rankButton.setColorFilter(null);
                 activity.openRankScreen();
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                activity.rankButton.setColorFilter(null);
                 break;
         }
         // Consumes every event so that ACTION_UP is delivered here.

@@ -7,7 +7,7 @@ import com.dralato.util.ColorFilters;
 
 /**
  * Presses on the cancel button of gaView. Tints it while held; on release clears the tint and
- * opens the choice dialog.
+ * opens the choice dialog; a cancelled gesture only clears the tint.
  */
 class GaCancelTouchListener implements View.OnTouchListener {
 	GaCancelTouchListener(PlayBoardActivity activity) {
@@ -23,6 +23,9 @@ class GaCancelTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_UP:
 				activity.gaView.getButtonCancel().setColorFilter(null);
 				activity.openChoiceDialog();
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				activity.gaView.getButtonCancel().setColorFilter(null);
 				break;
 		}
 		// Consuming ACTION_DOWN is what makes Android deliver the matching ACTION_UP here.

@@ -503,7 +503,7 @@ public class LoginActivity extends BaseActivity {
 			showNoticeMessage("Mật khẩu phải dài hơn 6 kí tự");
 		} else if (password.equalsIgnoreCase(username)) {
 			showNoticeMessage("Tên đăng nhập không đc trùng với mật khẩu");
-		} else if (!password.equalsIgnoreCase(confirmPassword)) {
+		} else if (!password.equals(confirmPassword)) {
 			showNoticeMessage("Xác nhận mật khẩu chưa chính xác");
 		} else if (email.equalsIgnoreCase("")) {
 			showNoticeMessage("Bạn phải nhập email");
