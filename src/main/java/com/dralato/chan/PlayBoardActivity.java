@@ -2568,10 +2568,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * A positive playerId becomes a zero-based group index, and when four groups remain index 0 is
 	 * used regardless. Example: playerId 3 with five groups picks group 2. The chosen group slides
 	 * to the centre. i / 2 is integer division, so cards 0 and 1 share an x, cards 2 and 3 the
-	 * next one, and so on.
+	 * next one, and so on. A board that came to the table after the deal has no groups to move.
 	 */
 	@Override
 	public void onPlayerTurn(int playerId) {
+		if (groupSprites == null)
+			return;
 		if (playerId > 0) {
 			--playerId;
 			if (this.groupSprites.size() == 4)
