@@ -486,20 +486,8 @@ public class ChoiceServerActivityTest {
         assertEquals("Bạn nhận được 1000 quan", notice(activity));
         assertEquals("101,000", text(activity, R.id.tvMoney));
         assertEquals(101000, Accounts.byName("tester").money);
-    }
-
-    @Test
-    public void aMissionRowBoundAgainToAnUnfinishedMissionClaimsNothing() throws Exception {
-        final ChoiceServerActivity activity = (ChoiceServerActivity) Stage.loginAs("tester");
-        awaitGameZone(activity, "tester");
-        Stage.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.findViewById(R.id.iv_nhiemvu).isShown();
-            }
-        });
-        ListView list = open(activity, R.id.iv_nhiemvu, MissionView.class).listView;
-        // as on a scroll, the finished login mission's row is handed back for the tcoin mission
-        View row = list.getAdapter().getView(1, list.getChildAt(0), list);
+        // as on a scroll, the login mission's row is handed back for the unfinished tcoin mission
+        View row = list.getAdapter().getView(1, login, list);
         assertFalse(row.findViewById(R.id.btn_give_gift).performClick());
     }
 

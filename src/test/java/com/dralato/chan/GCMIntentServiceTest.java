@@ -83,11 +83,7 @@ public class GCMIntentServiceTest {
 
     @Test
     public void installReferrerGoesWithRegisterFacebookAndDeviceLogin() throws Exception {
-        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER");
-        referrer.setPackage(app.getPackageName());
-        referrer.putExtra("referrer", "p42-REF7");
-        app.sendBroadcast(referrer);
-        shadowOf(Looper.getMainLooper()).idle();
+        installReferrer("p42-REF7");
         assertEquals("p42-REF7", CampaignTrackingReceiver.getLastReferrer());
 
         LoginActivity login = (LoginActivity) Start.launch();
@@ -114,11 +110,7 @@ public class GCMIntentServiceTest {
 
     @Test
     public void referrerEndingInADashStillKeepsThePartner() throws Exception {
-        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER");
-        referrer.setPackage(app.getPackageName());
-        referrer.putExtra("referrer", "p43-");
-        app.sendBroadcast(referrer);
-        shadowOf(Looper.getMainLooper()).idle();
+        installReferrer("p43-");
         assertEquals("p43", AppUtils.readProperty(app, "partner"));
     }
 
@@ -145,6 +137,15 @@ public class GCMIntentServiceTest {
 
     private NotificationManager notifications() {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** As Google Play does once the app is installed from a referral link. */
+    private void installReferrer(String value) {
+        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER");
+        referrer.setPackage(app.getPackageName());
+        referrer.putExtra("referrer", value);
+        app.sendBroadcast(referrer);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertGate(Map<String, String> sent) {

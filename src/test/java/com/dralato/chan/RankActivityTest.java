@@ -189,27 +189,12 @@ public class RankActivityTest {
         assertEquals("Đăng nhập không thành công", shadowOf(alert).getMessage().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Stage.idle(50);
-        assertFalse(alert.isShowing());
-        assertFalse(rank.isFinishing());
-        assertNull(((ListView) rank.findViewById(R.id.lv_list_top)).getAdapter());
-    }
-
-    @Test
-    public void okOnALoginErrorClosesTheConnectingDialogToo() throws Exception {
-        Activity choice = Stage.loginAs("player");
-        Stage.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return gameSessions() == 1;
-            }
-        });
-        Accounts.byName("player").password = "changed1";
-        rankFrom(choice);
-        awaitServer();
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Stage.idle(50);
+        // OK closes the connecting dialog too, so the screen can be left
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
+        assertFalse(rank.isFinishing());
+        assertNull(((ListView) rank.findViewById(R.id.lv_list_top)).getAdapter());
     }
 
     @Test
