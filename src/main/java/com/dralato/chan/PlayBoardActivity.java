@@ -2451,7 +2451,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	final void refreshCardList(int playerId) {
 		String betString = gameState.selectCard(playerId);
-		List<Integer> selectedCards = this.gameState.getSelectedIds();
+		List<Integer> selectedCards = this.gameState.getSelectedPositions();
 		betListAdapter.setSelected(selectedCards);
 		betListAdapter.notifyDataSetChanged();
 		runOnUiThread(new SetStatusTextTask(this, betString));

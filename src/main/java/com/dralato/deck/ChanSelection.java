@@ -281,7 +281,7 @@ public class ChanSelection {
     /**
      * Turns the stored ids back into list positions. An id unknown to toIndex becomes -1.
      */
-    public List<Integer> getSelectedIds() {
+    public List<Integer> getSelectedPositions() {
         List<Integer> res = new ArrayList<Integer>();
         if (selectedIds != null) {
             for (Integer i : selectedIds) {

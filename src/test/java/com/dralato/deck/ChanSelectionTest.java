@@ -37,7 +37,7 @@ public class ChanSelectionTest {
         s.selectCard(15);
         assertEquals(" xuông", s.selectCard(33));
         assertEquals(Arrays.asList(33), s.getSelection());
-        assertEquals(Arrays.asList(1), s.getSelectedIds());
+        assertEquals(Arrays.asList(1), s.getSelectedPositions());
         assertEquals(" chì", s.selectCard(3)); // any pick drops xuông
         assertEquals(" xuông", s.selectCard(3)); // nothing left
     }
@@ -47,15 +47,15 @@ public class ChanSelectionTest {
         ChanSelection s = new ChanSelection();
         s.selectCard(11);
         s.selectCard(11);
-        assertEquals(Arrays.asList(16), s.getSelectedIds());
+        assertEquals(Arrays.asList(16), s.getSelectedPositions());
         s.selectCard(15);
         for (int i = 0; i < 3; i++) {
             s.selectCard(11);
         }
         // lèo back to 0: only the tôm row stays lit
-        assertEquals(Arrays.asList(15), s.getSelectedIds());
+        assertEquals(Arrays.asList(15), s.getSelectedPositions());
         s.selectCard(3);
-        assertEquals(Arrays.asList(3, 15), s.getSelectedIds());
+        assertEquals(Arrays.asList(3, 15), s.getSelectedPositions());
     }
 
     @Test
