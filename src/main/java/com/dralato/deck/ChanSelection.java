@@ -351,28 +351,28 @@ public class ChanSelection {
      * adds 11 + 2 = 13, which is "3 lèo".
      */
     public List<Integer> getSelection() {
-        List<Integer> selectedCards = copyList(this.selectedCards);
+        List<Integer> selection = copyList(selectedCards);
         if (bonCount > 0) {
-            selectedCards.add(bonBase + (bonCount - 1));
+            selection.add(bonBase + (bonCount - 1));
         }
         if (chiuCount > 0) {
-            selectedCards.add(chiuBase + (chiuCount - 1));
+            selection.add(chiuBase + (chiuCount - 1));
         }
         if (leoCount > 0) {
-            selectedCards.add(leoBase + (leoCount - 1));
+            selection.add(leoBase + (leoCount - 1));
         }
         if (thienKhaiCount > 0) {
-            selectedCards.add(thienKhaiBase + (thienKhaiCount - 1));
+            selection.add(thienKhaiBase + (thienKhaiCount - 1));
         }
         if (tomCount > 0) {
-            selectedCards.add(tomBase + (tomCount - 1));
+            selection.add(tomBase + (tomCount - 1));
         }
         // nothing chosen: fall back to "xuông" (33)
-        if (selectedCards.size() == 0) {
-            selectedCards.add(33);
-            return selectedCards;
+        if (selection.size() == 0) {
+            selection.add(33);
+            return selection;
         }
-        return selectedCards;
+        return selection;
     }
     /**
      * Toggles one pick and returns the selection as text.
