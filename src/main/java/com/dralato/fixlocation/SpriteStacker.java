@@ -117,12 +117,12 @@ public class SpriteStacker {
 	}
 
 	// squeeze the stacked sprites together and return the new spacing
-	private static Float relayout(List<c_2> sprites, float oldSpacing,PointF anchorPoint, int sign) {
+	private static float relayout(List<c_2> sprites, float oldSpacing,PointF anchorPoint, int sign) {
 		float spacing = PlayBoardActivity.tableScale * (minCount / sprites.size());
-		c_2 anchorSprite = (c_2) sprites.get(0);
+		c_2 anchorSprite = sprites.get(0);
 
 		for (int i = 0; i < sprites.size(); i++) {
-			c_2 card = (c_2) sprites.get(i);
+			c_2 card = sprites.get(i);
 			card.d(anchorSprite.r() + i);
 			card.b(anchorPoint.x + (sign * itemSpacing * spacing * i), anchorPoint.y);
 		}
