@@ -131,13 +131,13 @@ public class SpriteStacker {
 	}
 
 	/**
-	 * tryBiggerWidth lowers minCount to 4 and moves the down anchor 20 left and 20 up. Nothing
+	 * isSmallScreen lowers minCount to 4 and moves the down anchor 20 left and 20 up. Nothing
 	 * here sets minCount back to 5.
 	 */
-	public static void initLayout(int height, int width, boolean tryBiggerWidth) {
+	public static void initLayout(int height, int width, boolean isSmallScreen) {
 		int offset = 30;
 
-		if (tryBiggerWidth) {
+		if (isSmallScreen) {
 			minCount = 4;
 			offset = 50;
 		}
