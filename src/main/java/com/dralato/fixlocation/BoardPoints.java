@@ -21,11 +21,11 @@ public class BoardPoints {
 	private BoardPoints() {}
 
 	// init points to move to
-	public static void init(int ratioWith, int ratioHeight) {
+	public static void init(int screenWidth, int screenHeight) {
 		outerPoints = new ArrayList<>(5);
 		innerPoints = new ArrayList<>(4);
 
-		center = new PointF(ratioWith / 2, ratioHeight / 2);
+		center = new PointF(screenWidth / 2, screenHeight / 2);
 
 		PointF outerLeft = new PointF(230, 200);
 		PointF outerBottomLeft = new PointF(305, 380);
