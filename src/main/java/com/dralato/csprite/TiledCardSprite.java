@@ -16,8 +16,8 @@ public class TiledCardSprite extends g {
 		i(pTileIndex);
 	}
 
-	public void setFrameIndex(int val) {
-		i(val);
+	public void setFrameIndex(int pFrameIndex) {
+		i(pFrameIndex);
 		
 	}
 
