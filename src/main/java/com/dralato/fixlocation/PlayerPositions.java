@@ -3,6 +3,7 @@ package com.dralato.fixlocation;
 import android.graphics.PointF;
 
 import com.dralato.chan.PlayBoardActivity;
+import com.dralato.csprite.Card;
 
 public class PlayerPositions {
 
@@ -18,17 +19,17 @@ public class PlayerPositions {
 	 */
 	public static PointF advance(Location location) {
 		if (location == Location.Player_up) {
-			upPoint.set(upPoint.x + 40 * scale, upPoint.y);
+			upPoint.set(upPoint.x + Card.CELL_WIDTH * scale, upPoint.y);
 			return upPoint;
 		} else if (location == Location.Player_left) {
-			leftPoint.set(leftPoint.x + 40 * scale, leftPoint.y);
+			leftPoint.set(leftPoint.x + Card.CELL_WIDTH * scale, leftPoint.y);
 			return leftPoint;
 		} else if (location == Location.Player_right) {
 			// The right seat steps toward smaller x.
-			rightPoint.set(rightPoint.x - 40 * scale, rightPoint.y);
+			rightPoint.set(rightPoint.x - Card.CELL_WIDTH * scale, rightPoint.y);
 			return rightPoint;
 		} else {
-			downPoint.set(downPoint.x + 40 * scale, downPoint.y);
+			downPoint.set(downPoint.x + Card.CELL_WIDTH * scale, downPoint.y);
 			return downPoint;
 		}
 	}
@@ -37,10 +38,10 @@ public class PlayerPositions {
 		// scale is read only here, so a later change to tableScale needs another init call.
 		scale = PlayBoardActivity.tableScale;
 		upPoint = new PointF(cameraWidth / 2 + 40, -19 + PlayBoardActivity.cardSpacing + 5);
-		rightPoint = new PointF(cameraWidth - 40 * scale + 30, cameraHeigth / 2
-				- 144 - 25);
-		downPoint = new PointF(-40 * scale, cameraHeigth - 144 * scale + 25
+		rightPoint = new PointF(cameraWidth - Card.CELL_WIDTH * scale + 30, cameraHeigth / 2
+				- Card.CELL_HEIGHT - 25);
+		downPoint = new PointF(-Card.CELL_WIDTH * scale, cameraHeigth - Card.CELL_HEIGHT * scale + 25
 				- PlayBoardActivity.cardSpacing);
-		leftPoint = new PointF(-40 * scale - 5, cameraHeigth / 2 - 144 - 25);
+		leftPoint = new PointF(-Card.CELL_WIDTH * scale - 5, cameraHeigth / 2 - Card.CELL_HEIGHT - 25);
 	}
 }
