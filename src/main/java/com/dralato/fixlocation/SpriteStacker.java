@@ -3,6 +3,7 @@ package com.dralato.fixlocation;
 import android.graphics.PointF;
 
 import com.dralato.chan.PlayBoardActivity;
+import com.dralato.csprite.Card;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class SpriteStacker {
 	private static List<c_2> leftSprites;
 	private static List<c_2> rightSprites;
 	private static List<c_2> upSprites;
-	private static int itemSpacing = 40;
+	private static int itemSpacing = Card.CELL_WIDTH;
 	private static float minCount = 5;
 
 	// add the sprite to the stack of the given location and get
@@ -150,7 +151,7 @@ public class SpriteStacker {
 
 		upAnchor = new PointF(width / 2 - 85, -10);
 		rightAnchor = new PointF(width - 130, height / 2 - 60);
-		downAnchor = new PointF(width / 2 + 210 - offset, height - 144 * PlayBoardActivity.tableScale
+		downAnchor = new PointF(width / 2 + 210 - offset, height - Card.CELL_HEIGHT * PlayBoardActivity.tableScale
 				- offset + 25);
 		leftAnchor = new PointF(80 + 10, height / 2 - 60);
 	}
