@@ -2,7 +2,7 @@ package com.dralato.adapter;
 
 import android.view.View;
 
-import com.dralato.model.Session2;
+import com.dralato.model.MailMessage;
 
 /**
  * Holds the message itself, not its position, so the click targets the right entry even if the
@@ -10,16 +10,16 @@ import com.dralato.model.Session2;
  */
 class MessageDeleteClickListener implements android.view.View.OnClickListener {
 		final MessageListAdapter adapter;
-		private final com.dralato.model.Session2 message;
+		private final MailMessage message;
 
-		MessageDeleteClickListener(MessageListAdapter adapter, Session2 data) {
+		MessageDeleteClickListener(MessageListAdapter adapter, MailMessage data) {
 			this.adapter = adapter;
 			this.message = data;
 		}
 	
 		@Override
 		public void onClick(View view) {			
-			adapter.deleteListener.sendSeatStatus(message.getUserId(), adapter.mode);
+			adapter.deleteListener.sendSeatStatus(message.getId(), adapter.mode);
 		}
 	
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dralato.chan.R;
 import com.dralato.chan.cusviews.DontPressWithParentButton;
-import com.dralato.model.Session2;
+import com.dralato.model.MailMessage;
 import com.dralato.network.SeatProtocol;
 import com.dralato.util.ViewScaler;
 
@@ -23,15 +23,15 @@ import java.util.List;
  * Mode 1 shades inactive messages; the same mode is also handed on when a message is deleted.
  */
 public class MessageListAdapter extends BaseAdapter {
-	private List<Session2> messages;
+	private List<MailMessage> messages;
 	private Context context;
 	int mode;
 	SeatProtocol deleteListener;
 	
-	public MessageListAdapter(Context cx, int m, List<Session2> messages, SeatProtocol listener) {
-		this.context = cx;
+	public MessageListAdapter(Context context, int mode, List<MailMessage> messages, SeatProtocol listener) {
+		this.context = context;
 		this.messages = messages;
-		mode = m;
+		this.mode = mode;
 		deleteListener = listener;
 	}
 
@@ -52,7 +52,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Session2 bean = messages.get(position);
+		MailMessage bean = messages.get(position);
 		View view;
 		MessageViewHolder messageHolder;
 		if (convertView == null) {
@@ -85,8 +85,8 @@ public class MessageListAdapter extends BaseAdapter {
 		Date d = new Date(bean.getStartedAt());
 		DateFormat df = new SimpleDateFormat("HH:mm - dd/MM");		
 				
-		messageHolder.nameText.setText(bean.getToken());
-		messageHolder.contentText.setText(bean.getName());
+		messageHolder.nameText.setText(bean.getName());
+		messageHolder.contentText.setText(bean.getContent());
 		messageHolder.dateText.setText(df.format(d));
 		// A fresh listener per bind ties the delete button to the message currently in this row.
 		messageHolder.deleteButton.setOnClickListener(new

@@ -1,6 +1,6 @@
 package com.dralato.network;
 
-import com.dralato.model.Session2;
+import com.dralato.model.MailMessage;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public interface SeatListener {
 	void onSeatStatus(int status);
 
-	void onSeatList(int status, List<Session2> list);
+	void onSeatList(int status, List<MailMessage> list);
 
 	void onSeatDetails(int slotId, int id, int status, String description, int lastIndexLog, String url,
 			String name, long time, int flag);

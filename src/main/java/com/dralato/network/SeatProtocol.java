@@ -1,6 +1,6 @@
 package com.dralato.network;
 
-import com.dralato.model.Session2;
+import com.dralato.model.MailMessage;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.smartfoxserver.v2.exceptions.SFSException;
@@ -78,7 +78,7 @@ public class SeatProtocol implements EventHandler {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
-			final List<Session2> list = new ArrayList<Session2>();
+			final List<MailMessage> list = new ArrayList<MailMessage>();
 			final int queueSize = data.readByte();
 			// Both counts are single bytes, so the list arrives with at most 127 entries if the
 			// byte is read signed.
@@ -93,7 +93,7 @@ public class SeatProtocol implements EventHandler {
 				final byte flag = data.readByte();
 				final long time = data.readInt() * 1000L;
 
-				final Session2 s = new Session2(firstId, secondId, firstText, secondText, flag == 1, time);
+				final MailMessage s = new MailMessage(firstId, secondId, firstText, secondText, flag == 1, time);
 				list.add(s);
 			}
 			listener.onSeatList(queueSize, list);

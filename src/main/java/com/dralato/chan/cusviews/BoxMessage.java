@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dralato.adapter.MessageListAdapter;
 import com.dralato.chan.R;
-import com.dralato.model.Session2;
+import com.dralato.model.MailMessage;
 import com.dralato.network.SeatListener;
 import com.dralato.network.SeatProtocol;
 import com.dralato.util.ApiConstants;
@@ -37,7 +37,7 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 	int pageSize = 5;
 	private int page = 1;
 	Context context;	
-	ArrayList<Session2> messages;
+	ArrayList<MailMessage> messages;
 	MessageListAdapter messageAdapter;
 	ViewGroup contentPanel;
 	
@@ -86,7 +86,7 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 				// set target id level
 				targetId = messages.get(position).getLevel();
 			}
-			presenter.sendSeatInfo(targetId,messages.get(position).getUserId(), tabType);
+			presenter.sendSeatInfo(targetId,messages.get(position).getId(), tabType);
 		}
 	}
 	
@@ -166,7 +166,7 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 		
 		// The adapter holds this list and the presenter, so both are replaced together on every
 		// load.
-		messages = new ArrayList<Session2>();
+		messages = new ArrayList<MailMessage>();
 		messageAdapter = new MessageListAdapter(context ,tabType ,messages, presenter);
 		listView.setAdapter(messageAdapter);
 		presenter.sendSeatRequest(page, pageSize, tabType);
@@ -196,7 +196,7 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 		this.setVisibility(View.GONE);
 	}
 	@Override
-	public void onSeatList(int status, List<Session2> list) {
+	public void onSeatList(int status, List<MailMessage> list) {
 		((Activity)context).runOnUiThread(new MessageUpdateTask(this,status, list));	
 	}
 

@@ -1,42 +1,42 @@
 package com.dralato.model;
 
 /**
- * Session fields for one user. The no-argument constructor leaves every field at its default.
+ * One mail message. The no-argument constructor leaves every field at its default.
  */
-public class Session2 {
+public class MailMessage {
     private int level;
     private boolean active;
     private String name;
-    private String token;
+    private String content;
     private long startedAt;
-    private int userId;
-    public Session2(){}
+    private int id;
+    public MailMessage(){}
     /**
      * startedAt is a long and is stored as given, with no unit conversion.
      */
-    public Session2(int userId, int level, String token, String name, boolean active, long startedAt){
-        this.userId = userId;
+    public MailMessage(int id, int level, String name, String content, boolean active, long startedAt){
+        this.id = id;
         this.level = level;
-        this.token = token;
         this.name = name;
+        this.content = content;
         this.active = active;
         this.startedAt = startedAt;
     }
 
-    public int getUserId() {
-        return userId;
+    public int getId() {
+        return id;
     }
 
-    public void setUserId(int userId) {
-        this.userId = userId;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setStartedAt(long startedAt) {
         this.startedAt = startedAt;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public void setActive(boolean active) {
@@ -55,9 +55,9 @@ public class Session2 {
         this.level = level;
     }
 
-    public String getToken() {
+    public String getContent() {
 
-        return token;
+        return content;
     }
 
     public String getName() {
