@@ -16,7 +16,7 @@ class OnSpriteTappedRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Only the player id (kept in height) is passed to confirmKick.
-		sprite.activity.confirmKick(item.getHeight());
+		sprite.activity.confirmKick(item.getPlayerId());
 	}
 
 }

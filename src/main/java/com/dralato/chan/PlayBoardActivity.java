@@ -919,8 +919,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			playerSprite.c(stateSprite);
 			playerSprite.U();
 		}
-		// A seat with getWidth() == 0 gets the home icon; this is the same test isHostSeat uses.
-		if (playerInfo.getWidth() == 0) {
+		// A seat with getSeatIndex() == 0 gets the home icon; this is the same test isHostSeat uses.
+		if (playerInfo.getSeatIndex() == 0) {
 			org.andengine.opengl.texture.a.b buttonRegion = org.andengine.opengl.texture.atlas.bitmap.b.a(objAtlas,
 					this, "icon_home.png", 0, 0);
 			org.andengine.entity.sprite.e iconHome = new org.andengine.entity.sprite.e(70, 40, buttonRegion, u());
@@ -931,9 +931,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		playerSprite.label = pointText;
 		this.seatSprites.add(playerSprite);
 		playerInfo.setCardSprite(playerSprite);
-		// getSeatById and findMySeatIndex match on getHeight(), so the sprite carries that value
+		// getSeatById and findMySeatIndex match on getPlayerId(), so the sprite carries that value
 		// as index. swapSeats exchanges it.
-		playerSprite.index = playerInfo.getHeight();
+		playerSprite.index = playerInfo.getPlayerId();
 		scene.c(playerSprite);
 	}
 
@@ -1578,7 +1578,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Returns false when the local seat is not found. Otherwise getWidth() == 0 marks the host
+	 * Returns false when the local seat is not found. Otherwise getSeatIndex() == 0 marks the host
 	 * seat.
 	 */
 	final boolean isHostSeat() {
@@ -1586,7 +1586,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		if (index < 0)
 			return false;
 		Match player = seats.get(index);
-		return player.getWidth() == 0;
+		return player.getSeatIndex() == 0;
 	}
 
 	/**
@@ -1614,13 +1614,13 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 		// Seat dragging, kick buttons and the player count are offered only before a game starts,
 		// to a seated player (isHost false), on screens that are not small, and outside servers 5
-		// and 6. The getWidth() == 0 test is the same host-seat test isHostSeat uses.
+		// and 6. The getSeatIndex() == 0 test is the same host-seat test isHostSeat uses.
 		if (!isHost) {
 			if (!gameInProgress) {
 				if (!isSmallScreen && serverId != 6 && serverId != 5) {
 					showSeatTokens();
 					Match player = getSeatById(myPlayerId);
-					if (player.getWidth() == 0) {
+					if (player.getSeatIndex() == 0) {
 						addKickButtons();
 					}
 					if (isHostSeat()) {
@@ -1640,7 +1640,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private void showSeatTokens() {
 		Match playerInfo = getSeatById(myPlayerId);
 		// Dragging needs at least three seats and a local seat that passes the host-seat test.
-		if (seats.size() >= 3 && playerInfo.getWidth() == 0) {
+		if (seats.size() >= 3 && playerInfo.getSeatIndex() == 0) {
 			for (Match player : seats) {
 				makeSeatDraggable(player);
 			}
@@ -1874,7 +1874,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	private void addSeatAction(Match player) {
 		// The local seat gets no kick button.
-		if (player.getHeight() != myPlayerId) {
+		if (player.getPlayerId() != myPlayerId) {
 			CardSprite sprite = player.getCardSprite();
 			org.andengine.entity.sprite.e actionButton = new ButtonSprite(this, 0, 0, kickButtonRegion.a(), u(),
 					player);
@@ -2364,7 +2364,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		if (list != null)
 			for (int i = 0; i < list.size(); i++) {
 				Match player = list.get(i);
-				int curId = player.getHeight();
+				int curId = player.getPlayerId();
 				if (myPlayerId == curId)
 					return i;
 			}
@@ -2380,7 +2380,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	Match getSeatById(int pId) {
 		if (seats != null)
 			for (Match player : seats) {
-				if (player.getHeight() == pId)
+				if (player.getPlayerId() == pId)
 					return player;
 			}
 		return null;

@@ -5,12 +5,12 @@ import com.dralato.model.Match;
 import java.util.Comparator;
 
 /**
- * Orders Match objects ascending by getWidth(). Non-Match arguments throw ClassCastException.
+ * Orders Match objects ascending by getSeatIndex(). Non-Match arguments throw ClassCastException.
  */
 class ScoreComparator implements Comparator {
 
 	public int compareByScore(final Match o1, final Match o2) {
-		return o1.getWidth() - o2.getWidth();
+		return o1.getSeatIndex() - o2.getSeatIndex();
 	}
 
 	public int compare(final Object o1, final Object o2) {

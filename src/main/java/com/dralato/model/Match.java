@@ -14,8 +14,8 @@ public class Match {
     private String title;
     private long timestamp;
     private int level;
-    private int width;
-    private int height;
+    private int seatIndex;
+    private int playerId;
     private List<List<Integer>> grid;
     private List<Integer> ids;
     private String label;
@@ -30,18 +30,18 @@ public class Match {
     public int priority;
 
     /**
-     * Only constructor that sets width, height and level; count and priority stay 0.
+     * Only constructor that sets seatIndex, playerId and level; count and priority stay 0.
      */
-    public Match(int width, int height, String title, int level, double ratio, String note){
+    public Match(int seatIndex, int playerId, String title, int level, double ratio, String note){
         this.title = title;
         this.ratio = ratio;
         this.level = level;
-        this.setWidth(width);
-        this.setHeight(height);
+        this.setSeatIndex(seatIndex);
+        this.setPlayerId(playerId);
         this.note = note;
     }
     /**
-     * Sets count; width, height, level and priority stay 0.
+     * Sets count; seatIndex, playerId, level and priority stay 0.
      */
     public Match(String title, double ratio, String note, int count){
         this.title = title;
@@ -50,7 +50,7 @@ public class Match {
         this.count = count;
     }
     /**
-     * Sets priority; count, width, height and level stay 0.
+     * Sets priority; count, seatIndex, playerId and level stay 0.
      */
     public Match(String title, int priority, double ratio, String note){
         this.title = title;
@@ -99,8 +99,8 @@ public class Match {
 
         return count;
     }
-    public void setWidth(int width) {
-            this.width = width;
+    public void setSeatIndex(int seatIndex) {
+            this.seatIndex = seatIndex;
      
     }
     public void setNote(String note) {
@@ -116,8 +116,8 @@ public class Match {
     public double getRatio() {
         return ratio;
     }
-    public void setHeight(int height) {
-        this.height = height;
+    public void setPlayerId(int playerId) {
+        this.playerId = playerId;
     }
 
     public void setLabel(String label) {
@@ -131,12 +131,12 @@ public class Match {
     public void setLevel(int level) {
         this.level = level;
     }
-    public int getWidth() {
-        return width;
+    public int getSeatIndex() {
+        return seatIndex;
     }
 
-    public int getHeight() {
-        return height;
+    public int getPlayerId() {
+        return playerId;
     }
 
     public Location getLocation() {

@@ -400,7 +400,7 @@ public class PlayHandTest {
     /** The turn timer shows over this player's seat. */
     private boolean timerOver(int uid) {
         for (Match seat : seats()) {
-            if (seat.getHeight() == uid) {
+            if (seat.getPlayerId() == uid) {
                 return board.timerSprite.j() && board.timerSprite.s() == seat.getCardSprite().s() - 3
                         && board.timerSprite.t() == seat.getCardSprite().t() + 10;
             }
