@@ -11,7 +11,7 @@ import com.dralato.chan.AmountListener;
 import com.dralato.chan.R;
 import com.dralato.chan.cusviews.DontPressWithParentButton;
 import com.dralato.model.ChestReward;
-import com.dralato.model.Listing;
+import com.dralato.model.Mission;
 import com.dralato.util.ViewScaler;
 
 import java.text.DecimalFormat;
@@ -19,11 +19,11 @@ import java.text.NumberFormat;
 import java.util.List;
 
 public class MissionAdapter extends BaseAdapter {
-	private List<Listing> missions;
+	private List<Mission> missions;
 	Context context;
 	AmountListener controller;
 
-	public MissionAdapter(Context context, List<Listing> missions,
+	public MissionAdapter(Context context, List<Mission> missions,
 			AmountListener controller) {
 		this.context = context;
 		this.missions = missions;
@@ -66,7 +66,7 @@ public class MissionAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int i, View view, ViewGroup parent) {
-		Listing md = missions.get(i);
+		Mission md = missions.get(i);
 		MissionViewHolder holder;
 		// New rows are inflated, scaled and looked up once. Recycled rows reuse the holder kept in
 		// their tag.

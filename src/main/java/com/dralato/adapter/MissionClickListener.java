@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.dralato.chan.R;
 import com.dralato.chan.cusviews.DontPressWithParentButton;
-import com.dralato.model.Listing;
+import com.dralato.model.Mission;
 
 class MissionClickListener implements View.OnClickListener {
 	final MissionAdapter adapter;
-	private final Listing mission;
+	private final Mission mission;
 	private final DontPressWithParentButton button;
 
-	MissionClickListener(MissionAdapter adapter, Listing mission,
+	MissionClickListener(MissionAdapter adapter, Mission mission,
 			DontPressWithParentButton button) {
 		this.adapter = adapter;
 		this.mission = mission;

@@ -25,7 +25,7 @@ import com.dralato.chan.cusviews.NoticeView;
 import com.dralato.chan.cusviews.TreasureView;
 import com.dralato.model.Attachment;
 import com.dralato.model.Detail;
-import com.dralato.model.Listing;
+import com.dralato.model.Mission;
 import com.dralato.model.Packet;
 import com.dralato.model.Schedule;
 import com.dralato.network.ClientListener;
@@ -369,10 +369,10 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         tvDaLoiDaiDate.setText(start.getHours () + "h" + start.getMinutes() + "' \u0111\u00ea\u0301n " + end.getHours()+ "h" + end.getMinutes() + "'");
     }
 
-    final void handleLoginType(List<Listing> listings)
+    final void handleLoginType(List<Mission> listings)
     {
         if(listings!=null)
-            for(Listing entry:listings)
+            for(Mission entry:listings)
             {
                 // Only entries whose imageUrl is "logintype" (in any case) and whose rating is 1
                 // trigger a dialog. Every matching entry does so.
@@ -452,7 +452,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
     }
 
-    final void showMissionView(List<Listing> missions)
+    final void showMissionView(List<Mission> missions)
     {
         // The mission view is created and added once, then reused.
         if(missionView==null)

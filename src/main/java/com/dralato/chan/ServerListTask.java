@@ -3,7 +3,7 @@ package com.dralato.chan;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.dralato.model.Listing;
+import com.dralato.model.Mission;
 import com.dralato.util.ApiClient;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 class ServerListTask extends AsyncTask<String, Void, String> {
     final ChoiceServerActivity activity;
-    List<Listing> servers;
+    List<Mission> servers;
 
     ServerListTask(ChoiceServerActivity activity) {
         super();

@@ -8,7 +8,7 @@ import com.dralato.model.Attachment;
 import com.dralato.model.ChestReward;
 import com.dralato.model.Choice;
 import com.dralato.model.LoginResult;
-import com.dralato.model.Listing;
+import com.dralato.model.Mission;
 import com.dralato.model.Packet;
 import com.dralato.model.Payload;
 import com.dralato.model.Tag;
@@ -499,7 +499,7 @@ public class ApiClient {
 		return loginServers;
 	}
 
-	public static List<Listing> loadMissions(Context ctx) {
+	public static List<Mission> loadMissions(Context ctx) {
 		MyApp shared = (MyApp) ctx.getApplicationContext();
 		String sessionToken = shared.sessionId;
 		String client_id = shared.clientId;
@@ -510,7 +510,7 @@ public class ApiClient {
 				+ sessionToken + "&aid=2"
 				+ "&sid=" + client_id;
 		HttpGet getReq = new HttpGet(url);
-		List<Listing> result = null;
+		List<Mission> result = null;
 		try {
 			HttpResponse response = httpclient.execute(getReq, context);
 			String jsonTxt = EntityUtils.toString(response.getEntity());
@@ -520,7 +520,7 @@ public class ApiClient {
 			String message = jObj.getString("message");
 			if (status == 1) {
 				JSONArray jLstMarkedTile = jObj.getJSONArray("data");
-				result = new ArrayList<Listing>();
+				result = new ArrayList<Mission>();
 				for (int i = 0; i < jLstMarkedTile.length(); i++) {
 					JSONObject jTile = jLstMarkedTile.getJSONObject(i);
 					String bid = jTile.getString("bid");
@@ -531,7 +531,7 @@ public class ApiClient {
 					int tStatus = jTile.getInt("status");
 					int accum = jTile.getInt("accum");
 					String unit = jTile.getString("unit");
-					Listing tile = new Listing(bid, name, value, desc, cost,
+					Mission tile = new Mission(bid, name, value, desc, cost,
 							tStatus, accum, unit);
 					result.add(tile);
 				}

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.dralato.adapter.MissionAdapter;
 import com.dralato.chan.AmountListener;
 import com.dralato.chan.R;
-import com.dralato.model.Listing;
+import com.dralato.model.Mission;
 import com.dralato.util.ViewScaler;
 
 import java.util.List;
@@ -81,7 +81,7 @@ public class MissionView extends FrameLayout {
      * With null items nothing changes and the dialog stays as it was. An empty list still replaces
      * the adapter and shows the dialog.
      */
-    public void showMissions(List<Listing> items, final AmountListener listener) {
+    public void showMissions(List<Mission> items, final AmountListener listener) {
         if (items!=null) {
             // The listener goes to the adapter rather than to this view. The stored context must
             // still be set at this point.

@@ -1,10 +1,10 @@
 package com.dralato.model;
 
 /**
- * Catalogue entry. imageUrl is public and has no getter or setter, so callers read and write it
+ * Mission entry. imageUrl is public and has no getter or setter, so callers read and write it
  * directly.
  */
-public class Listing {
+public class Mission {
     public String imageUrl;
     private String name;
     private String author;
@@ -18,7 +18,7 @@ public class Listing {
      * Argument order is name, author, category, region, language, rating, views, imageUrl; the
      * five Strings are not checked, so mixing them up still compiles.
      */
-    public Listing(String name, String author,String category, String region, String language, int rating, int views, String imageUrl) {
+    public Mission(String name, String author,String category, String region, String language, int rating, int views, String imageUrl) {
         this.name = name;
         this.author = author;
         this.category = category;
