@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dralato.chan.R;
-import com.dralato.model.Offer;
+import com.dralato.model.Gift;
 import com.dralato.util.ViewScaler;
 
 import java.text.DecimalFormat;
@@ -20,11 +20,11 @@ import java.util.List;
  * Mode 2 shades inactive offers; other modes leave the row background as it was.
  */
 public class GiftListAdapter extends BaseAdapter {
-	private List<Offer> gifts;
+	private List<Gift> gifts;
 	private Context context;
 	private int mode;
 
-	public GiftListAdapter(Context cx, int m, List<Offer> values) {
+	public GiftListAdapter(Context cx, int m, List<Gift> values) {
 		this.context = cx;
 		this.gifts = values;
 		mode = m;
@@ -47,7 +47,7 @@ public class GiftListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Offer bean = gifts.get(position);
+		Gift bean = gifts.get(position);
 		View view;
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater)

@@ -1,6 +1,6 @@
 package com.dralato.network;
 
-import com.dralato.model.Offer;
+import com.dralato.model.Gift;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
 public interface TurnListener {
 	void onTurnStart(int status);
 
-	void onPlayersUpdate(int status, List<Offer> list);
+	void onPlayersUpdate(int status, List<Gift> list);
 }

@@ -1,6 +1,6 @@
 package com.dralato.network;
 
-import com.dralato.model.Offer;
+import com.dralato.model.Gift;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.smartfoxserver.v2.exceptions.SFSException;
@@ -41,7 +41,7 @@ public class TurnProtocol implements EventHandler {
 		final byte[] bytes = res.getByteArray("d");
 		final ByteArray data = new ByteArray(bytes);
 
-		final List<Offer> list = new ArrayList<Offer>();
+		final List<Gift> list = new ArrayList<Gift>();
 		final int status = data.readByte();
 		// The entry count is one byte; each entry is int, text, int, text, then a flag byte where
 		// only 1 means true.
@@ -54,8 +54,8 @@ public class TurnProtocol implements EventHandler {
 			final String name2 = data.readUTF();
 			final boolean flag = data.readByte() == 1;
 
-			final Offer offer = new Offer(id1, name1, id2, name2, flag);
-			list.add(offer);
+			final Gift gift = new Gift(id1, name1, id2, name2, flag);
+			list.add(gift);
 		}
 
 		listener.onPlayersUpdate(status, list);

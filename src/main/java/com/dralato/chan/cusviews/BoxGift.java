@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dralato.adapter.GiftListAdapter;
 import com.dralato.chan.R;
-import com.dralato.model.Offer;
+import com.dralato.model.Gift;
 import com.dralato.network.TurnListener;
 import com.dralato.network.TurnProtocol;
 import com.dralato.util.ApiConstants;
@@ -43,7 +43,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 	private int page = 1;
 	Context context;
 	
-	ArrayList<Offer> giftList;
+	ArrayList<Gift> giftList;
 	GiftListAdapter giftAdapter;
 	private ViewGroup contentPanel;
 	
@@ -165,7 +165,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 		
 		listView.setOnScrollListener(new BoxGiftFirstCallback(this));
 		// Fresh list and adapter on every load, since the adapter holds the list it is given.
-		giftList = new ArrayList<Offer>();
+		giftList = new ArrayList<Gift>();
 		giftAdapter = new GiftListAdapter(context, tabType, giftList);
 		listView.setAdapter(giftAdapter);
 		presenter.sendTurn(page, pageSize, tabType);
@@ -188,7 +188,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 	}
 
 	@Override
-	public void onPlayersUpdate(int status, List<Offer> list) {
+	public void onPlayersUpdate(int status, List<Gift> list) {
 		((Activity)context).runOnUiThread(new BoxGiftUpdateRunnable(this, status, list));
 	}
 

@@ -1,10 +1,10 @@
 package com.dralato.model;
 
 /**
- * Offer with an id, a name, a quantity, a description and an active flag, all fixed by one
+ * Gift with an id, a name, a quantity, a description and an active flag, all fixed by one
  * constructor.
  */
-public class Offer {
+public class Gift {
     private int offerId;
     private String name;
     private int quantity;
@@ -15,7 +15,7 @@ public class Offer {
      * Argument order puts quantity before description; swapping them still compiles only if the
      * types line up, so check call sites.
      */
-    public Offer(int offerId, String name, int quantity, String description, boolean active){
+    public Gift(int offerId, String name, int quantity, String description, boolean active){
         this.offerId = offerId;
         this.name = name;
         this.quantity = quantity;
