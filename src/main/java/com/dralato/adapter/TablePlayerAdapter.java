@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dralato.chan.R;
 import com.dralato.chan.cusviews.PlayerView;
-import com.dralato.model.Config;
+import com.dralato.model.Table;
 import com.dralato.model.Detail;
 import com.dralato.util.ViewScaler;
 
@@ -19,15 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per Config, showing its bet, flags and up to four seated players.
+ * One row per Table, showing its bet, flags and up to four seated players.
  */
 public class TablePlayerAdapter extends BaseAdapter {
-	private List<Config> tables;
+	private List<Table> tables;
 	private Context context;
 
-	public TablePlayerAdapter(Context context, List<Config> cards) {
+	public TablePlayerAdapter(Context context, List<Table> tables) {
 		this.context = context;
-		this.tables = cards;
+		this.tables = tables;
 	}
 	@Override
 	public int getCount() {
@@ -46,7 +46,7 @@ public class TablePlayerAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Config card = tables.get(position);
+		Table card = tables.get(position);
 		View view;
 		TablePlayerHolder tplayerHolder;
 		if (convertView == null) {

@@ -26,7 +26,7 @@ import com.dralato.chan.cusviews.InviteView;
 import com.dralato.chan.cusviews.ListRankView;
 import com.dralato.chan.cusviews.NoticeView;
 import com.dralato.model.Attachment;
-import com.dralato.model.Config;
+import com.dralato.model.Table;
 import com.dralato.model.Detail;
 import com.dralato.model.GiftItem;
 import com.dralato.model.Group;
@@ -79,7 +79,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 
 	GameClient2 gameClient;
 	private ListView tableListView;
-	List<Config> tables;
+	List<Table> tables;
 	TablePlayerAdapter tableAdapter;
 	EnterPasswordView passwordbox;
 	InfoUserView infoView;
@@ -435,8 +435,8 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 			if (tables != null && tableAdapter != null) {
 				tables.clear();
 				for (int i = 0; i < 10; i++) {
-					Config config = new Config();
-					tables.add(config);
+					Table table = new Table();
+					tables.add(table);
 				}
 
 				tableAdapter.notifyDataSetChanged();
@@ -515,7 +515,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 
 		ImageView btnExit = (ImageView) findViewById(R.id.iv_back);
 		tableListView = (ListView) findViewById(R.id.scrTable);
-		tables = new ArrayList<Config>();
+		tables = new ArrayList<Table>();
 		tableAdapter = new TablePlayerAdapter(this, tables);
 		tableListView.setAdapter(tableAdapter);
 		tableListView.setOnItemClickListener(new ListPageClickListener(this));
@@ -626,7 +626,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	}
 
 	@Override
-	public void onSeatsReceived(List<Config> tableSet)
+	public void onSeatsReceived(List<Table> tableSet)
 	{
 		runOnUiThread(new RefreshListRunnable(this, tableSet));
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.dralato.model.Attachment;
-import com.dralato.model.Config;
+import com.dralato.model.Table;
 import com.dralato.model.Detail;
 import com.dralato.model.GiftItem;
 import com.dralato.model.Group;
@@ -121,16 +121,16 @@ public class GameClient2 implements EventHandler {
 
     /**
      * Builds ten seat slots. Each record starts with a short byte length and nests gift records
-     * framed the same way. Slots with no record keep an empty Config.
+     * framed the same way. Slots with no record keep an empty Table.
      */
     private void handleSeatList(ISFSObject params) throws SFSException {
         if (uiListener != null) {
             byte[] d = params.getByteArray("d");
             ByteArray bais = new ByteArray(d);
-            List<Config> lst = new ArrayList<>();
-            List<Config> configs = new ArrayList<>();
+            List<Table> lst = new ArrayList<>();
+            List<Table> configs = new ArrayList<>();
             for (int i = 0; i < 10; i++) {
-                lst.add(new Config());
+                lst.add(new Table());
             }
 
             while (bais.getLength() > bais.getPosition()) {
@@ -172,12 +172,12 @@ public class GameClient2 implements EventHandler {
                 if (status % 2 == 1)
                     isGroup = true;
 
-                configs.add(new Config(seatPosition, uid, isFriend,
+                configs.add(new Table(seatPosition, uid, isFriend,
                         isReceiveGift, isAccount, isOwner, isGroup, (byte) pointGift, gifts));
             }
             int size = configs.size();
             for (int i = 0; i < size; i++) {
-                Config config = configs.get(i);
+                Table config = configs.get(i);
                 // getId() is taken as a 1-based slot number, and ids above 10 are skipped.
                 int position = config.getId() - 1;
                 if (position < lst.size()) {

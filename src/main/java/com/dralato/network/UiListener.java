@@ -1,6 +1,6 @@
 package com.dralato.network;
 
-import com.dralato.model.Config;
+import com.dralato.model.Table;
 import com.dralato.model.GiftItem;
 import com.dralato.model.Group;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * is skipped.
  */
 public interface UiListener {
-	void onSeatsReceived(List<Config> seats);
+	void onSeatsReceived(List<Table> seats);
 	void onPlayersReceived(List<GiftItem> items);
     void onLogin();
     void onRoomJoinedNotify(String name);

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Game settings plus a list of Detail entries.
+ * Lobby table: its settings plus a list of Detail entries, one per seated player.
  */
-public class Config {
+public class Table {
     private int difficulty;
     private int speed;
     private boolean soundEnabled;
@@ -16,11 +16,11 @@ public class Config {
     private boolean adsEnabled;
     private int id;
     private List<Detail> cards;
-    public Config(){}
+    public Table(){}
     /**
      * Leaves vibrateEnabled, hintEnabled and adsEnabled false.
      */
-    public Config(int id, int difficulty, boolean soundEnabled, boolean musicEnabled, int speed, List<Detail> cards){
+    public Table(int id, int difficulty, boolean soundEnabled, boolean musicEnabled, int speed, List<Detail> cards){
         this.difficulty = difficulty;
         this.soundEnabled = soundEnabled;
         this.musicEnabled = musicEnabled;
@@ -32,7 +32,7 @@ public class Config {
      * Sets every flag; the argument order differs from the field order, so check positions when
      * adding a flag.
      */
-    public Config(int id, int difficulty, boolean soundEnabled, boolean musicEnabled, boolean vibrateEnabled, boolean hintEnabled, boolean adsEnabled, int speed, List<Detail> cards){
+    public Table(int id, int difficulty, boolean soundEnabled, boolean musicEnabled, boolean vibrateEnabled, boolean hintEnabled, boolean adsEnabled, int speed, List<Detail> cards){
         this.difficulty = difficulty;
         this.soundEnabled = soundEnabled;
         this.musicEnabled = musicEnabled;
