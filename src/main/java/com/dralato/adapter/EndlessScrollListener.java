@@ -39,7 +39,7 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
 		// Only usable on a ListView; any other AbsListView fails this cast.
 		ListView listview = ((ListView) view);
 		int totalItemCount = listview.getCount();
-		if (scrollState == 0) {// SCROLL_STATE_IDLE
+		if (scrollState == SCROLL_STATE_IDLE) {
 			// A partial last page means nothing more to load; pageSize must be nonzero. E.g.
 			// pageSize 5, 5 items, last visible 4 >= 4 calls loadMore(2, 5).
 			if (totalItemCount % pageSize == 0) {
