@@ -53,7 +53,7 @@ public class NewsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		String rt = (String) getItems().get(position);
+		String rt = getItems().get(position);
 		// Inflation and scaling happen only for fresh rows. Recycled rows just get new text.
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context

@@ -41,7 +41,7 @@ public class QuickChatAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		String rt = (String) quickTexts[position];
+		String rt = quickTexts[position];
 		// Rows are inflated and scaled once. Recycled views only get their text replaced.
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context

@@ -54,7 +54,7 @@ public class RoomAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		String rt = (String) getRooms().get(position);
+		String rt = getRooms().get(position);
 		RoomViewHolder holder;
 		if (convertView == null) {
 			holder = new RoomViewHolder();
