@@ -2,13 +2,13 @@ package com.dralato.adapter;
 
 import android.view.View;
 
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 
 class FriendAcceptClickListener implements View.OnClickListener {
 	final FriendRequestAdapter adapter;
-	private final Event request;
+	private final Friend request;
 
-	FriendAcceptClickListener(FriendRequestAdapter adapter, Event request) {
+	FriendAcceptClickListener(FriendRequestAdapter adapter, Friend request) {
 		this.adapter = adapter;
 		this.request = request;
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dralato.chan.R;
 import com.dralato.chan.cusviews.DontPressWithParentButton;
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 import com.dralato.network.SlotProtocol;
 import com.dralato.util.ViewScaler;
 
@@ -21,11 +21,11 @@ import java.util.List;
  * gameClient.
  */
 public class FriendListAdapter extends BaseAdapter {
-	private List<Event> friends;
+	private List<Friend> friends;
 	private Context context;
 	SlotProtocol gameClient;
 
-	public FriendListAdapter(Context cx, List<Event> values, SlotProtocol client) {
+	public FriendListAdapter(Context cx, List<Friend> values, SlotProtocol client) {
 		this.context = cx;
 		this.friends = values;
 		gameClient = client;
@@ -36,7 +36,7 @@ public class FriendListAdapter extends BaseAdapter {
 	 * list sees the change; a null list is left as is. The view refreshes only once the adapter is
 	 * notified.
 	 */
-	public void setFriend(Event f) {
+	public void setFriend(Friend f) {
 		if (friends != null) {
 			friends.clear();
 			friends.add(f);
@@ -60,7 +60,7 @@ public class FriendListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Event bean = friends.get(position);
+		Friend bean = friends.get(position);
 		View view;
 		FriendViewHolder friendHolder;
 		if (convertView == null) {

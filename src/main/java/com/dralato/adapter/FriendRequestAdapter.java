@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dralato.chan.R;
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 import com.dralato.network.SlotProtocol;
 import com.dralato.util.ViewScaler;
 
@@ -22,12 +22,12 @@ import java.util.List;
  * send the request's code through the shared handler.
  */
 public class FriendRequestAdapter extends BaseAdapter {
-	private List<Event> requests;
+	private List<Friend> requests;
 	private Context context;
 	private int mode;
 	SlotProtocol handler;
 
-	public FriendRequestAdapter(Context context, List<Event> requests,
+	public FriendRequestAdapter(Context context, List<Friend> requests,
 			SlotProtocol handler, int mode) {
 		super();
 		this.mode = mode;
@@ -53,7 +53,7 @@ public class FriendRequestAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Event md = requests.get(position);
+		Friend md = requests.get(position);
 
 		// Only a fresh row is inflated and scaled. A recycled row keeps its earlier scaling.
 		if (convertView == null) {

@@ -2,13 +2,13 @@ package com.dralato.adapter;
 
 import android.view.View;
 
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 
 class FriendWaitClickListener implements View.OnClickListener {
 	final FriendRequestAdapter adapter;
-	private final Event request;
+	private final Friend request;
 
-	FriendWaitClickListener(FriendRequestAdapter adapter, Event request) {
+	FriendWaitClickListener(FriendRequestAdapter adapter, Friend request) {
 		this.adapter = adapter;
 		this.request = request;
 	}

@@ -2,7 +2,7 @@ package com.dralato.adapter;
 
 import android.view.View;
 
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
@@ -17,9 +17,9 @@ import sfs2x.client.core.BaseEvent;
  */
 class ShowMessageClickListener implements android.view.View.OnClickListener {
 	final FriendListAdapter adapter;
-	private final Event friend;
+	private final Friend friend;
 
-	ShowMessageClickListener(FriendListAdapter adapter, Event friend) {
+	ShowMessageClickListener(FriendListAdapter adapter, Friend friend) {
 		this.adapter = adapter;
 		this.friend = friend;
 	}

@@ -1,6 +1,6 @@
 package com.dralato.network;
 
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public interface SlotListener {
 
 	void onSlotChange(int slotId, int value, int extra);
 
-	void onCardResult(int resultCode, Event ev);
+	void onCardResult(int resultCode, Friend friend);
 
-	void onSlotList(int queueSize, List<Event> list);
+	void onSlotList(int queueSize, List<Friend> list);
 
-	void onCardList(List<Event> list);
+	void onCardList(List<Friend> list);
 
 	void onSlotRemove(int tableId, int value);
 

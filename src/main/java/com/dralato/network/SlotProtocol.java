@@ -1,6 +1,6 @@
 package com.dralato.network;
 
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.smartfoxserver.v2.exceptions.SFSException;
@@ -98,7 +98,7 @@ public class SlotProtocol implements EventHandler {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
-			final List<Event> list = new ArrayList<Event>();
+			final List<Friend> list = new ArrayList<Friend>();
 			// Here the queue size is a single byte but the entry count is a full int, unlike
 			// SeatProtocol's list, where both are bytes.
 			final int queueSize = data.readByte();
@@ -111,7 +111,7 @@ public class SlotProtocol implements EventHandler {
 				// int arithmetic but fits here.
 				final long time = data.readInt() * 1000L;
 
-				final Event ev = new Event(time, code, name);
+				final Friend ev = new Friend(time, code, name);
 
 				list.add(ev);
 			}
@@ -128,7 +128,7 @@ public class SlotProtocol implements EventHandler {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
-			final List<Event> list = new ArrayList<Event>();
+			final List<Friend> list = new ArrayList<Friend>();
 			final int queueSize = data.readInt();
 			for (int i = 0; i < queueSize; i++) {
 				final int code = data.readInt();
@@ -139,7 +139,7 @@ public class SlotProtocol implements EventHandler {
 				final boolean isCheturn = data.readByte() == 1;
 
 				// Every card event gets the fixed time 1L.
-				final Event ev = new Event(1L, code, isCheturn, name, mess);
+				final Friend ev = new Friend(1L, code, isCheturn, name, mess);
 
 				list.add(ev);
 			}
@@ -167,10 +167,10 @@ public class SlotProtocol implements EventHandler {
 			final String mess = data.readUTF();
 			final boolean isCheturn = data.readByte() == 1;
 
-			final Event ev = new Event(1L, code, isCheturn, name, mess);
+			final Friend ev = new Friend(1L, code, isCheturn, name, mess);
 			listener.onCardResult(resultCode, ev);
 		} else {
-			listener.onCardResult(-11, (Event) null);
+			listener.onCardResult(-11, null);
 		}
 	}
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.dralato.adapter.FriendListAdapter;
 import com.dralato.adapter.FriendRequestAdapter;
 import com.dralato.chan.R;
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 import com.dralato.network.SlotListener;
 import com.dralato.network.SlotProtocol;
 import com.dralato.util.ApiConstants;
@@ -39,7 +39,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 	// data
 	FriendListAdapter searchAdapter;
 	FriendRequestAdapter listAdapter;
-	ArrayList<Event> friends;
+	ArrayList<Friend> friends;
 
 	// PRESENTER
 	SlotProtocol presenter;
@@ -82,7 +82,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 
 		// The adapter keeps this list and onCardList appends to it, so the list and the adapter
 		// are replaced together on every tab switch.
-		friends = new ArrayList<Event>();
+		friends = new ArrayList<Friend>();
 		listAdapter = new FriendRequestAdapter(context, friends, presenter, type);
 		listView.setAdapter(listAdapter);
 		// listType is sent as the request type, so the requested page matches the tab just shown.
@@ -140,7 +140,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 
 		searchButton.setOnClickListener(new BoxFriendOnlineSendClickListener(this, editText));
 
-		friends = new ArrayList<Event>();
+		friends = new ArrayList<Friend>();
 		searchAdapter = new FriendListAdapter(context, friends, presenter);
 		listView.setAdapter(searchAdapter);
 		presenter.sendPlace(page, pageSize);
@@ -178,7 +178,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 
 	// Cap nhat danh sach ban be / danh sach ban be ONLINE
 	@Override
-	public void onSlotList(int status, List<Event> list) {
+	public void onSlotList(int status, List<Friend> list) {
 		((Activity)context).runOnUiThread(new BoxFriendOnlineUpdateRunnable(this, status, list));
 	}
 
@@ -193,7 +193,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 
 	// them danh sach ban be
 	@Override
-	public void onCardList(List<Event> list) {
+	public void onCardList(List<Friend> list) {
 		// Appended on the UI thread to whichever list the current tab created, and the adapter is
 		// notified there.
 		((Activity)context).runOnUiThread(new NotifyFriendListRunnable(this, list));
@@ -222,7 +222,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 
 	// get data from server for search
 	@Override
-	public void onCardResult(int status, Event model) {		
+	public void onCardResult(int status, Friend model) {		
 		// A null model means no result. The status code is then turned into the toast text
 		// instead.
 		if(model != null){

@@ -1,6 +1,6 @@
 package com.dralato.chan.cusviews;
 
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 
 /**
  * Puts the found friend in the search adapter and tells it that its data has changed, so the list
@@ -9,9 +9,9 @@ import com.dralato.model.Event;
 class BoxFriendOnlineRefreshTask implements Runnable {
 
     final BoxFriendOnline friendView;
-    private final Event friend;
+    private final Friend friend;
 
-    BoxFriendOnlineRefreshTask(BoxFriendOnline boxFriendOnline, Event friend) {
+    BoxFriendOnlineRefreshTask(BoxFriendOnline boxFriendOnline, Friend friend) {
         this.friendView = boxFriendOnline;
         this.friend = friend;
     }

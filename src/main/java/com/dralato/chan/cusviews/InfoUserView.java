@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.dralato.chan.R;
 import com.dralato.model.Detail;
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 import com.dralato.model.Packet;
 import com.dralato.network.SlotListener;
 import com.dralato.network.SlotProtocol;
@@ -464,17 +464,17 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 	}
 	
 	@Override
-	public void onSlotList(int responseCode, List<Event> events) {
+	public void onSlotList(int responseCode, List<Friend> friends) {
 		
 	}
 
 	@Override
-	public void onCardList(List<Event> events) {
+	public void onCardList(List<Friend> friends) {
 		
 	}
 
 	@Override
-	public void onCardResult(int responseCode, Event event) {
+	public void onCardResult(int responseCode, Friend friend) {
 		
 	}
 

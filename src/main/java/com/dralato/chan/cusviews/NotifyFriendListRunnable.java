@@ -1,15 +1,15 @@
 package com.dralato.chan.cusviews;
 
-import com.dralato.model.Event;
+import com.dralato.model.Friend;
 
 import java.util.List;
 
 class NotifyFriendListRunnable implements Runnable
 {
     final BoxFriendOnline owner;
-    private final List<Event> items;
+    private final List<Friend> items;
 
-    NotifyFriendListRunnable(BoxFriendOnline owner, List<Event> items)
+    NotifyFriendListRunnable(BoxFriendOnline owner, List<Friend> items)
     {
         this.owner = owner;
         this.items = items;

@@ -1,9 +1,10 @@
 package com.dralato.model;
 
 /**
- * Timestamped record with a numeric code, a label, an optional note and an enabled flag.
+ * A friend or friend request: code is the friend's uid, label the name, note the location shown,
+ * enabled whether the friend is online, and timestamp the request time.
  */
-public class Event {
+public class Friend {
     private long timestamp;
     private String label;
     private String note;
@@ -13,19 +14,19 @@ public class Event {
     /**
      * Leaves the timestamp and code at 0, the label and note null, and enabled false.
      */
-    public Event(){
+    public Friend(){
     }
 
     /**
      * Sets only timestamp, code and label; the note stays null and enabled stays false.
      */
-    public Event(long timestamp, int code, String label){
+    public Friend(long timestamp, int code, String label){
         this.timestamp = timestamp;
         this.code = code;
         this.label = label;
     }
 
-    public Event(long timestamp, int code, boolean enabled, String label, String note){
+    public Friend(long timestamp, int code, boolean enabled, String label, String note){
         this.timestamp = timestamp;
         this.code = code;
         this.enabled =enabled;
