@@ -25,9 +25,9 @@ public class FriendListAdapter extends BaseAdapter {
 	private Context context;
 	SlotProtocol gameClient;
 
-	public FriendListAdapter(Context cx, List<Friend> values, SlotProtocol client) {
-		this.context = cx;
-		this.friends = values;
+	public FriendListAdapter(Context context, List<Friend> friends, SlotProtocol client) {
+		this.context = context;
+		this.friends = friends;
 		gameClient = client;
 	}
 

@@ -24,10 +24,10 @@ public class GiftListAdapter extends BaseAdapter {
 	private Context context;
 	private int mode;
 
-	public GiftListAdapter(Context cx, int m, List<Gift> values) {
-		this.context = cx;
-		this.gifts = values;
-		mode = m;
+	public GiftListAdapter(Context context, int mode, List<Gift> gifts) {
+		this.context = context;
+		this.gifts = gifts;
+		this.mode = mode;
 	}
 
 	@Override

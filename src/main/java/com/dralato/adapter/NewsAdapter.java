@@ -20,10 +20,10 @@ public class NewsAdapter extends BaseAdapter {
 	private List<String> items;
 	private Context context;
 
-	public NewsAdapter(Context context, List<String> rooms) {
+	public NewsAdapter(Context context, List<String> items) {
 		super();
 		this.context = context;
-		setItems(rooms);
+		setItems(items);
 	}
 
 

@@ -21,10 +21,10 @@ public class RankAdapter extends BaseAdapter {
 	private List<Detail> ranks;
 	private Context context;
 
-	public RankAdapter(Context context, List<Detail> rooms) {
+	public RankAdapter(Context context, List<Detail> ranks) {
 		super();
 		this.context = context;
-		setRanks(rooms);
+		setRanks(ranks);
 	}
 
 	public List<Detail> getRanks() {
