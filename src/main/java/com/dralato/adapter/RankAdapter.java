@@ -21,10 +21,10 @@ public class RankAdapter extends BaseAdapter {
 	private List<Detail> ranks;
 	private Context context;
 
-	public RankAdapter(Context context, List<Detail> rooms) {
+	public RankAdapter(Context context, List<Detail> ranks) {
 		super();
 		this.context = context;
-		setRanks(rooms);
+		setRanks(ranks);
 	}
 
 	public List<Detail> getRanks() {
@@ -52,7 +52,7 @@ public class RankAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Detail rank = (Detail) getRanks().get(position);
+		Detail rank = getRanks().get(position);
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
