@@ -29,7 +29,7 @@ import com.dralato.model.Listing;
 import com.dralato.model.Packet;
 import com.dralato.model.Schedule;
 import com.dralato.network.ClientListener;
-import com.dralato.network.GameClient2;
+import com.dralato.network.LobbyClient;
 import com.dralato.network.SmartFoxManager;
 import com.dralato.util.AppUtils;
 import com.dralato.util.ColorFilters;
@@ -105,7 +105,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
     private SmartFox smartFox;
 
-    GameClient2 gameRoom;
+    LobbyClient gameRoom;
     boolean dialogSuppressed=false;
 
     private String scoreCom= "NenDat6";
@@ -733,7 +733,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         if(aBean != null)
         {
             SmartFoxManager.getInstance().clearHandlers();
-            gameRoom = new GameClient2();
+            gameRoom = new LobbyClient();
             gameRoom.attach(this);
             gameRoom.loginAndJoin(aBean, username, password, scoreCom, 1);
         }

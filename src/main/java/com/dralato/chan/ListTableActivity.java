@@ -31,7 +31,7 @@ import com.dralato.model.Detail;
 import com.dralato.model.GiftItem;
 import com.dralato.model.Group;
 import com.dralato.network.ClientListener;
-import com.dralato.network.GameClient2;
+import com.dralato.network.LobbyClient;
 import com.dralato.network.SeatProtocol;
 import com.dralato.network.SlotProtocol;
 import com.dralato.network.SmartFoxManager;
@@ -77,7 +77,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	private ImageView iv_nav_friend;
 	private ImageView iv_nav_gift;
 
-	GameClient2 gameClient;
+	LobbyClient gameClient;
 	private ListView tableListView;
 	List<Config> tables;
 	TablePlayerAdapter tableAdapter;
@@ -422,7 +422,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		}
 
 		SmartFoxManager.getInstance().clearHandlers();
-		gameClient = new GameClient2();
+		gameClient = new LobbyClient();
 		gameClient.state = serverId;
 		gameClient.attach(this);
 

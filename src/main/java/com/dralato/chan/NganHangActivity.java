@@ -30,7 +30,7 @@ import com.dralato.chan.cusviews.ChangeMoneyView;
 import com.dralato.chan.cusviews.ListIAPView;
 import com.dralato.chan.cusviews.NoticeView;
 import com.dralato.network.ClientListener;
-import com.dralato.network.GameClient2;
+import com.dralato.network.LobbyClient;
 import com.dralato.network.SmartFoxManager;
 import com.dralato.model.Attachment;
 import com.dralato.model.Badge;
@@ -69,7 +69,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	boolean paymentAndroid;
 	int tamtayId;
 	
-	GameClient2 serverRequester;
+	LobbyClient serverRequester;
 	AlertDialog alertDialog;
 	
 	BillingHelper billingHelper;
@@ -288,7 +288,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 		if(attach != null)
 		{
 			SmartFoxManager.getInstance().clearHandlers();
-			serverRequester = new GameClient2();
+			serverRequester = new LobbyClient();
 			serverRequester.attach(this);
 			
 			serverRequester.loginAndJoin(attach, username, password, zone, 1);

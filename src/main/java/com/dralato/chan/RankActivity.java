@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.dralato.network.ClientListener;
-import com.dralato.network.GameClient2;
+import com.dralato.network.LobbyClient;
 import com.dralato.network.SmartFoxManager;
 import com.dralato.model.Attachment;
 import com.dralato.model.Detail;
@@ -34,7 +34,7 @@ public class RankActivity extends BaseActivity implements ClientListener{
 	List<Detail> moneyRanking;
 	List<Detail> levelRanking;
 	
-	private GameClient2 serverRequester;
+	private LobbyClient serverRequester;
 	
 	private ProgressDialog progressDialog;
 	
@@ -91,7 +91,7 @@ public class RankActivity extends BaseActivity implements ClientListener{
 		if(attach != null)
 		{
 			SmartFoxManager.getInstance().clearHandlers();
-			serverRequester = new GameClient2();
+			serverRequester = new LobbyClient();
 			serverRequester.attach(this);
 			
 			serverRequester.loginAndJoin(attach, username, password, zone, 1);

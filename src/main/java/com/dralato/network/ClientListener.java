@@ -5,7 +5,7 @@ import com.dralato.model.Detail;
 import java.util.List;
 
 /**
- * Implemented by the Context given to GameClient2.attach; extension responses require it.
+ * Implemented by the Context given to LobbyClient.attach; extension responses require it.
  */
 public interface ClientListener {
     void onItemListsReceived(List<Detail> items, List<Detail> items2);

@@ -1142,7 +1142,7 @@ public class GameClient implements EventHandler {
         SmartFoxManager.getInstance().sendExtension("3", params);
     }
 
-    /** Confirms a code-34 notice, as the lobby's GameClient2.sendReady does. */
+    /** Confirms a code-34 notice, as the lobby's LobbyClient.sendReady does. */
     public void h() {
         ISFSObject params = new SFSObject();
         SmartFoxManager.getInstance().sendExtension("102", params);

@@ -117,7 +117,7 @@ public class SmartFoxManager implements IEventListener {
 	private void fireConnectionLost() {
 		try {
 			Map<String, Object> params = new HashMap<String, Object>();
-			// GameClient2 reads "reason" without a null check, so one is always supplied. This
+			// LobbyClient reads "reason" without a null check, so one is always supplied. This
 			// event goes straight to the handlers and bypasses the queue.
 			params.put("reason", "unknown");
 			BaseEvent event = new BaseEvent("connectionLost", params);

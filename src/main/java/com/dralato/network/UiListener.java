@@ -7,7 +7,7 @@ import com.dralato.model.Group;
 import java.util.List;
 
 /**
- * Implemented by the Context given to GameClient2.attach; while none is set, every callback here
+ * Implemented by the Context given to LobbyClient.attach; while none is set, every callback here
  * is skipped.
  */
 public interface UiListener {

@@ -26,7 +26,7 @@ import sfs2x.client.util.ByteArray;
  * Routes SmartFox events to the ClientListener and UiListener taken from the Context passed to
  * attach. Nothing arrives until attach has registered this object with SmartFoxManager.
  */
-public class GameClient2 implements EventHandler {
+public class LobbyClient implements EventHandler {
 
     private Packet session;
     private String username;
