@@ -13,7 +13,7 @@ class DismissClickListener implements View.OnClickListener {
 	 * Confirms the code-34 notice to the game server ("102"), then hides it.
 	 */
 	public void onClick(final View v) {
-		activity.gameClient.h();
+		activity.gameClient.sendReady();
 		activity.noticeView.hide();
 	}
 

@@ -1507,7 +1507,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	final void quitTable() {
 		shutdownExecutor();
 		isLeaving = true;
-		gameClient.reportStatus();
+		gameClient.disconnect();
 		leaveToServerChoice();
 	}
 
@@ -1925,7 +1925,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void leaveToBank() {
-		gameClient.reportStatus();
+		gameClient.disconnect();
 		finish();
 		Intent intent = new Intent(this, NganHangActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1939,7 +1939,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	final void leaveToAutoTour() {
 		isLeaving = true;
-		gameClient.reportStatus();
+		gameClient.disconnect();
 		// Edit and commit
 		SharedPreferences pref = getSharedPreferences("user_info_chanhd", 0);
 		SharedPreferences.Editor editor = pref.edit();
@@ -1971,7 +1971,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		gameClient.init(this, serverId);
 		myPlayerId = this.gameClient.getMyId();
 		hostName = this.gameClient.getMyName();
-		this.gameClient.sendCancel();
+		this.gameClient.flushQueue();
 	}
 
 	private void playFirstSound() {
@@ -3554,7 +3554,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Engine-side releases are queued with a() before super.onDestroy. gameClient.sendReadyToStart() runs
+	 * Engine-side releases are queued with a() before super.onDestroy. gameClient.stopLagMonitor() runs
 	 * only while the executor is still running, which is not the case after quitTable or
 	 * exitToTableList. Pending uiHandler tasks are removed before uiHandler is set to null.
 	 */
@@ -3566,7 +3566,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		super.onDestroy();
 		if (executor != null && !executor.isShutdown()) {
 			this.executor.shutdown();
-			this.gameClient.sendReadyToStart();
+			this.gameClient.stopLagMonitor();
 		}
 		if (refreshTask != null)
 			uiHandler.removeCallbacks(refreshTask);

@@ -35,7 +35,7 @@ public class GameClient implements EventHandler {
     private GameListener listener;
 
     int reconnectCount;
-    boolean disconnected;
+    boolean loggedIn;
     private boolean reconnecting;
 
     private int connectionMode;
@@ -44,7 +44,7 @@ public class GameClient implements EventHandler {
      * Bound to the main looper, so the reconnect task always runs on the UI thread.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
-    private final int maxReconnects = 30;
+    final int maxReconnects = 30;
     /**
      * Milliseconds between a reconnect attempt and the next run of reconnectTask.
      */
@@ -582,7 +582,7 @@ public class GameClient implements EventHandler {
     private void resetState() {
         reconnectCount = 0;
         reconnecting = false;
-        disconnected = false;
+        loggedIn = false;
     }
 
     private void handleCountdown(ByteArray data) throws SFSException {
@@ -841,13 +841,13 @@ public class GameClient implements EventHandler {
         }
     }
 
-    public void handleEvent(BaseEvent event) {
+    public void onConnectionFailed(BaseEvent event) {
 
     }
 
     public void markLoggedIn() {
         reconnecting = false;
-        disconnected = true;
+        loggedIn = true;
         SmartFoxManager.getInstance().sendExtensionRequest();
     }
 
@@ -968,9 +968,9 @@ public class GameClient implements EventHandler {
     public void onServerEvent(BaseEvent event) {
         if (event.getType().equalsIgnoreCase("connection")) {
             if (event.getArguments().get("success").equals(true)) {
-                handleRoomChange(event);
+                onConnected(event);
             } else {
-                handleEvent(event);
+                onConnectionFailed(event);
             }
         } else if (event.getType().equalsIgnoreCase("login")) {
             markLoggedIn();
@@ -1080,19 +1080,19 @@ public class GameClient implements EventHandler {
         }
     }
 
-    public void handleRoomChange(BaseEvent event) {
+    public void onConnected(BaseEvent event) {
         SmartFoxManager.getInstance().relogin();
     }
 
-    public void reportStatus() {
+    public void disconnect() {
         SmartFoxManager.getInstance().disconnect();
     }
 
-    public void sendReadyToStart() {
+    public void stopLagMonitor() {
         SmartFoxManager.getInstance().stopLagMonitor();
     }
 
-    public void sendCancel() {
+    public void flushQueue() {
         SmartFoxManager.getInstance().flushQueue();
     }
 
@@ -1142,8 +1142,8 @@ public class GameClient implements EventHandler {
         SmartFoxManager.getInstance().sendExtension("3", params);
     }
 
-    /** Confirms a code-34 notice, as the lobby's LobbyClient.sendReady does. */
-    public void h() {
+    /** Confirms a code-34 notice, as LobbyClient.sendReady does. */
+    public void sendReady() {
         ISFSObject params = new SFSObject();
         SmartFoxManager.getInstance().sendExtension("102", params);
     }

@@ -1,6 +1,6 @@
 package com.dralato.network;
 
-// Retries the reconnect while not disconnected, up to 30 attempts.
+// Retries the reconnect while not logged in, up to 30 attempts.
 class RetryTask implements Runnable {
 	final GameClient owner;
 
@@ -12,7 +12,7 @@ class RetryTask implements Runnable {
 	public void run() {
 		// The count is raised before startReconnect, so an attempt counts even if that call
 		// throws.
-		if (!owner.disconnected && (owner.reconnectCount <= 30)) {
+		if (!owner.loggedIn && (owner.reconnectCount <= owner.maxReconnects)) {
 			owner.reconnectCount++;
 			owner.startReconnect();
 		}
