@@ -152,8 +152,8 @@ public class LoginActivity extends BaseActivity {
 	                final Packet packet = app.getSettings();
 	                
 	                if (packet != null) {
-	                    app.clientId = result.clientId;
-	                    app.sessionId = result.token;
+	                    app.sid = result.clientId;
+	                    app.uid = result.token;
 	                    result.loginType=0;
 	                    packet.meta=result;
 	                    
@@ -214,8 +214,8 @@ public class LoginActivity extends BaseActivity {
                 final Packet packet = app.getSettings();
                 
                 if (packet != null) {
-                    app.clientId = result.clientId;
-                    app.sessionId = result.token;
+                    app.sid = result.clientId;
+                    app.uid = result.token;
                     result.loginType=1;
                     result.kind = result.paymentEnabled = result.rewardEnabled = result.loginType;
                     result.flag = result.smsEnabled = result.noPass;
@@ -245,8 +245,8 @@ public class LoginActivity extends BaseActivity {
 			if (auth.getCount() == 1) {
 				
 				final MyApp app = (MyApp) getApplicationContext();
-				app.clientId = auth.value;
-				app.sessionId = auth.key;
+				app.sid = auth.value;
+				app.uid = auth.key;
 
 				saveCredentials();
 				

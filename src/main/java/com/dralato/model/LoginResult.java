@@ -2,7 +2,7 @@ package com.dralato.model;
 
 /**
  * Reply of the Facebook and device-id logins. token holds the uid and clientId the sid, as
- * MyApp.sessionId and MyApp.clientId do; roomId and secret are the same two values under the
+ * MyApp.uid and MyApp.sid do; roomId and secret are the same two values under the
  * names the game-server session login reads.
  */
 public class LoginResult {

@@ -282,14 +282,14 @@ public class ApiClient {
 
 	public static Payload loadTreasures(Context ctx) {
 		MyApp shared = (MyApp) ctx.getApplicationContext();
-		String sessionToken = shared.sessionId;
-		String client_id = shared.clientId;
+		String uid = shared.uid;
+		String sid = shared.sid;
 
 		BasicHttpContext context = new BasicHttpContext();
 		DefaultHttpClient httpclient = NetworkUtils.createHttpClient();
 		String url = "https://api.gameportal.example/v1/box/treasure/list?uid="
-				+ sessionToken + "&aid=2"
-				+ "&sid=" + client_id;
+				+ uid + "&aid=2"
+				+ "&sid=" + sid;
 		HttpGet getReq = new HttpGet(url);
 		Payload result = null;
 		try {
@@ -314,14 +314,14 @@ public class ApiClient {
 
 	public static ChestReward loadMission(Context ctx, String bid) {
 		MyApp shared = (MyApp) ctx.getApplicationContext();
-		String sessionToken = shared.sessionId;
-		String client_id = shared.clientId;
+		String uid = shared.uid;
+		String sid = shared.sid;
 
 		BasicHttpContext context = new BasicHttpContext();
 		DefaultHttpClient httpclient = NetworkUtils.createHttpClient();
 		String url = "https://api.gameportal.example/v1/box/mission?uid="
-				+ sessionToken + "&aid=2"
-				+ "&sid=" + client_id + "&bid=" + bid;
+				+ uid + "&aid=2"
+				+ "&sid=" + sid + "&bid=" + bid;
 		HttpGet getReq = new HttpGet(url);
 		ChestReward result = null;
 		try {
@@ -348,14 +348,14 @@ public class ApiClient {
 
 	public static ChestReward loadTreasureBox(Context ctx) {
 		MyApp shared = (MyApp) ctx.getApplicationContext();
-		String sessionToken = shared.sessionId;
-		String client_id = shared.clientId;
+		String uid = shared.uid;
+		String sid = shared.sid;
 
 		BasicHttpContext context = new BasicHttpContext();
 		DefaultHttpClient httpclient = NetworkUtils.createHttpClient();
 		String url = "https://api.gameportal.example/v1/box/treasure?uid="
-				+ sessionToken + "&aid=2"
-				+ "&sid=" + client_id;
+				+ uid + "&aid=2"
+				+ "&sid=" + sid;
 		HttpGet getReq = new HttpGet(url);
 		ChestReward result = null;
 		try {
@@ -501,14 +501,14 @@ public class ApiClient {
 
 	public static List<Listing> loadMissions(Context ctx) {
 		MyApp shared = (MyApp) ctx.getApplicationContext();
-		String sessionToken = shared.sessionId;
-		String client_id = shared.clientId;
+		String uid = shared.uid;
+		String sid = shared.sid;
 
 		BasicHttpContext context = new BasicHttpContext();
 		DefaultHttpClient httpclient = NetworkUtils.createHttpClient();
 		String url = "https://api.gameportal.example/v1/box/mission/list?uid="
-				+ sessionToken + "&aid=2"
-				+ "&sid=" + client_id;
+				+ uid + "&aid=2"
+				+ "&sid=" + sid;
 		HttpGet getReq = new HttpGet(url);
 		List<Listing> result = null;
 		try {

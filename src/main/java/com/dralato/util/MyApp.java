@@ -29,8 +29,8 @@ public class MyApp extends Application {
 	private static final String trackingId = "UA-XXXXXXXX-X";
 	public static int launchCount = 0;
 	private boolean analyticsEnabled;
-	public String sessionId;
-	public String clientId;
+	public String uid;
+	public String sid;
 	private Packet settings;
 
 	/**

@@ -80,8 +80,8 @@ public class LoginActivityTest {
         assertTrue(next instanceof ChoiceServerActivity);
         Accounts.Account account = Accounts.byName("tester");
         MyApp app = (MyApp) next.getApplicationContext();
-        assertEquals(String.valueOf(account.uid), app.sessionId);
-        assertEquals(account.sid, app.clientId);
+        assertEquals(String.valueOf(account.uid), app.uid);
+        assertEquals(account.sid, app.sid);
         SharedPreferences prefs = next.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         assertEquals("tester", prefs.getString("username", null));
         assertEquals(AppUtils.md5("secret1"), prefs.getString("password", null));
@@ -245,7 +245,7 @@ public class LoginActivityTest {
         assertEquals("06", sent.get("gate"));
         assertNull(sent.get("extras_data"));
         MyApp app = (MyApp) login.getApplicationContext();
-        assertEquals(Accounts.byDevice("a1b2c3d4").sid, app.clientId);
+        assertEquals(Accounts.byDevice("a1b2c3d4").sid, app.sid);
         assertEquals(1, app.getSettings().meta.loginType);
         assertEquals(3, login.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt("type_login", -1));
 
@@ -268,15 +268,15 @@ public class LoginActivityTest {
         assertOpensServerChoice(login);
         assertEquals("fb-token-1", WebApiServer.lastRequest("/facebook/fblogin").get("token"));
         MyApp app = (MyApp) login.getApplicationContext();
-        Accounts.Account account = Accounts.bySid(app.clientId);
-        assertEquals(String.valueOf(account.uid), app.sessionId);
+        Accounts.Account account = Accounts.bySid(app.sid);
+        assertEquals(String.valueOf(account.uid), app.uid);
         SharedPreferences prefs = login.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         assertEquals(account.name, prefs.getString("username", null));
         assertEquals(2, prefs.getInt("type_login", -1));
 
         Session.a((Session) null);
         assertOpensServerChoice(restart());
-        assertEquals(account.sid, app.clientId);
+        assertEquals(account.sid, app.sid);
 
         Session.a((Session) null);
         Session.setTestToken(null);
