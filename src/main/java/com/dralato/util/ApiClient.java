@@ -93,14 +93,14 @@ public class ApiClient {
 			JSONObject jObj = new JSONObject(strConfig);
 			JSONObject jIps = jObj.getJSONObject("ips");
 			JSONObject jDownloadUrl = jObj.getJSONObject("download_url");
-			List<Attachment> Items = parseServerZones(jIps);
+			List<Attachment> zones = parseServerZones(jIps);
 
 			int version = Integer.parseInt(jObj.getString("version"));
 			String url = jDownloadUrl.getString("googleplay");
 			String urlNormal = jDownloadUrl.getString("mthapthanh");
 
 			List<CashinItem> cashinItems = parseCashinItems(strCashinConfig);
-			config = new Packet(version, url, Items);
+			config = new Packet(version, url, zones);
 			config.token = urlNormal;
 			config.entries = cashinItems;
 		} catch (Exception ex) {
@@ -301,9 +301,9 @@ public class ApiClient {
 			String message = jObj.getString("message");
 			if (status == 1) {
 				JSONObject jData = jObj.getJSONObject("data");
-				JSONArray treasurems = jData.getJSONArray("treasures");
+				JSONArray treasures = jData.getJSONArray("treasures");
 				int dialNum = jData.getInt("dialNum");
-				result = new Payload(dialNum, treasurems);
+				result = new Payload(dialNum, treasures);
 			}
 
 		} catch (Exception ex) {
@@ -481,22 +481,22 @@ public class ApiClient {
 	public static List<CashinItem> parseCashinItems(String jsonItems)
 			throws JSONException {
 
-		List<CashinItem> loginServers = new ArrayList<CashinItem>();
+		List<CashinItem> items = new ArrayList<CashinItem>();
 
-		JSONArray jLoginServers = new JSONArray(jsonItems);
+		JSONArray jItems = new JSONArray(jsonItems);
 		// parse zone
-		for (int i = 0; i < jLoginServers.length(); i++) {
-			JSONObject jLoginServer = jLoginServers.getJSONObject(i);
-			String itemId = jLoginServer.getString("item_id");
-			String price = jLoginServer.getString("usd");
-			String name = jLoginServer.getString("money");
-			String strBonus = jLoginServer.getString("bonus");
+		for (int i = 0; i < jItems.length(); i++) {
+			JSONObject jItem = jItems.getJSONObject(i);
+			String itemId = jItem.getString("item_id");
+			String price = jItem.getString("usd");
+			String name = jItem.getString("money");
+			String strBonus = jItem.getString("bonus");
 			int bonus = Integer.parseInt(strBonus);
 
-			CashinItem loginServer = new CashinItem(itemId, price, name, bonus);
-			loginServers.add(loginServer);
+			CashinItem item = new CashinItem(itemId, price, name, bonus);
+			items.add(item);
 		}
-		return loginServers;
+		return items;
 	}
 
 	public static List<Listing> loadMissions(Context ctx) {
@@ -519,21 +519,21 @@ public class ApiClient {
 			int status = Integer.parseInt(jObj.getString("status"));
 			String message = jObj.getString("message");
 			if (status == 1) {
-				JSONArray jLstMarkedTile = jObj.getJSONArray("data");
+				JSONArray jList = jObj.getJSONArray("data");
 				result = new ArrayList<Listing>();
-				for (int i = 0; i < jLstMarkedTile.length(); i++) {
-					JSONObject jTile = jLstMarkedTile.getJSONObject(i);
-					String bid = jTile.getString("bid");
-					String name = jTile.getString("name");
-					String value = jTile.getString("value");
-					String desc = jTile.getString("desc");
-					String cost = jTile.getString("cost");
-					int tStatus = jTile.getInt("status");
-					int accum = jTile.getInt("accum");
-					String unit = jTile.getString("unit");
-					Listing tile = new Listing(bid, name, value, desc, cost,
+				for (int i = 0; i < jList.length(); i++) {
+					JSONObject jItem = jList.getJSONObject(i);
+					String bid = jItem.getString("bid");
+					String name = jItem.getString("name");
+					String value = jItem.getString("value");
+					String desc = jItem.getString("desc");
+					String cost = jItem.getString("cost");
+					int tStatus = jItem.getInt("status");
+					int accum = jItem.getInt("accum");
+					String unit = jItem.getString("unit");
+					Listing listing = new Listing(bid, name, value, desc, cost,
 							tStatus, accum, unit);
-					result.add(tile);
+					result.add(listing);
 				}
 
 			}
@@ -589,10 +589,10 @@ public class ApiClient {
 		int response = -1;
 		StringBuilder builder = new StringBuilder();
 		HttpClient httpclient = NetworkUtils.createHttpClient();
-		HttpGet post = new HttpGet(url);
+		HttpGet get = new HttpGet(url);
 
 		try {
-			HttpResponse httpResponse = httpclient.execute(post);
+			HttpResponse httpResponse = httpclient.execute(get);
 			response = httpResponse.getStatusLine().getStatusCode();
 			if (response == HttpURLConnection.HTTP_OK) {
 				HttpEntity httpEnt = httpResponse.getEntity();
