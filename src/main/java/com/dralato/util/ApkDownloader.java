@@ -17,11 +17,11 @@ public class ApkDownloader extends AsyncTask<String, Void, Void>
     private Context context;
 
     @Override
-    protected Void doInBackground(String... arg0)
+    protected Void doInBackground(String... urls)
     {
         try
         {
-            URL url = new URL(arg0[0]);
+            URL url = new URL(urls[0]);
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.connect();
@@ -39,10 +39,10 @@ public class ApkDownloader extends AsyncTask<String, Void, Void>
             InputStream is = c.getInputStream();
 
             byte[] buffer = new byte[1024];
-            int len1 = 0;
-            while ((len1 = is.read(buffer)) != -1)
+            int len = 0;
+            while ((len = is.read(buffer)) != -1)
             {
-                fos.write(buffer, 0, len1);
+                fos.write(buffer, 0, len);
             }
             fos.close();
             is.close();

@@ -258,14 +258,14 @@ public class AppUtils
     public static int toSignedSeconds(long input)
     {
         // Số âm được x số dương, số dương x 1
-        boolean minus = true;
+        boolean nonNegative = true;
         if (input < 0)
         {
             input = Math.abs(input);
-            minus = false;
+            nonNegative = false;
         }
         int result = (int) (input / 1000);
-        if (minus)
+        if (nonNegative)
             result *= 1;
         else
             result *= -1;

@@ -63,14 +63,14 @@ public class PushNotifier
         long backoff = BASE_BACKOFF_MS + random.nextInt(1000);
 
         // request key: md5 of id, app id and secret
-        String secret = md5(data + APP_ID+SECRET);
+        String key = md5(data + APP_ID+SECRET);
 
         for (int i = 1; i <= MAX_RETRIES; i++)
         {
 
             try
             {
-                postNotification(data, secret);
+                postNotification(data, key);
                 return;
 
             }

@@ -15,9 +15,9 @@ public class ViewScaler
 
     public static float toDp(float in, Context ctx)
     {
-        int xdpi = ctx.getResources().getDisplayMetrics().densityDpi;
+        int densityDpi = ctx.getResources().getDisplayMetrics().densityDpi;
 
-        return in / (xdpi / 160f);
+        return in / (densityDpi / 160f);
     }
 
     public static float toDpByDensity(float in, Context ctx)
@@ -29,8 +29,8 @@ public class ViewScaler
 
     public static float toPixels(float dp, Context ctx)
     {
-        float xdpi = ctx.getResources().getDisplayMetrics().densityDpi;
-        float density = xdpi / 160;
+        float densityDpi = ctx.getResources().getDisplayMetrics().densityDpi;
+        float density = densityDpi / 160;
         float pixel = density * dp;
         return Math.round(pixel);
     }
@@ -40,9 +40,9 @@ public class ViewScaler
      *
      * @param ctx
      * @param view
-     * @param useXdpi if true => scale by density only, otherwise also by screen height
+     * @param densityOnly if true => scale by density only, otherwise also by screen height
      */
-    public static void scaleView(Context ctx, View view, boolean useXdpi)
+    public static void scaleView(Context ctx, View view, boolean densityOnly)
     {
         if (ctx == null)
             return;
@@ -51,7 +51,7 @@ public class ViewScaler
 
             float deviceDpi = ctx.getResources().getDisplayMetrics().densityDpi;
             float deviceHeight = ctx.getResources().getDisplayMetrics().heightPixels;
-            if (useXdpi)
+            if (densityOnly)
             {
                 scaleFactor = BASE_DPI / deviceDpi;
             }

@@ -64,9 +64,9 @@ public class XmlUtils
         Document rs = null;
         try
         {
-            URL realurl = new URL(url);
-            URLConnection yc = realurl.openConnection();
-            InputStream in = yc.getInputStream();
+            URL realUrl = new URL(url);
+            URLConnection connection = realUrl.openConnection();
+            InputStream in = connection.getInputStream();
             try
             {
                 rs = parseDocument(in);
