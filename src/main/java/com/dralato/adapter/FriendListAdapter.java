@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dralato.chan.R;
 import com.dralato.chan.cusviews.DontPressWithParentButton;
 import com.dralato.model.Event;
-import com.dralato.network.SlotProtocol;
+import com.dralato.network.FriendProtocol;
 import com.dralato.util.ViewScaler;
 
 import java.util.List;
@@ -23,9 +23,9 @@ import java.util.List;
 public class FriendListAdapter extends BaseAdapter {
 	private List<Event> friends;
 	private Context context;
-	SlotProtocol gameClient;
+	FriendProtocol gameClient;
 
-	public FriendListAdapter(Context cx, List<Event> values, SlotProtocol client) {
+	public FriendListAdapter(Context cx, List<Event> values, FriendProtocol client) {
 		this.context = cx;
 		this.friends = values;
 		gameClient = client;

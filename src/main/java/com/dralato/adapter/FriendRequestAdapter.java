@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dralato.chan.R;
 import com.dralato.model.Event;
-import com.dralato.network.SlotProtocol;
+import com.dralato.network.FriendProtocol;
 import com.dralato.util.ViewScaler;
 
 import java.text.SimpleDateFormat;
@@ -25,10 +25,10 @@ public class FriendRequestAdapter extends BaseAdapter {
 	private List<Event> requests;
 	private Context context;
 	private int mode;
-	SlotProtocol handler;
+	FriendProtocol handler;
 
 	public FriendRequestAdapter(Context context, List<Event> requests,
-			SlotProtocol handler, int mode) {
+			FriendProtocol handler, int mode) {
 		super();
 		this.mode = mode;
 		this.context = context;

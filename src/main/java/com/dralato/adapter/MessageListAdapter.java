@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dralato.chan.R;
 import com.dralato.chan.cusviews.DontPressWithParentButton;
 import com.dralato.model.Session2;
-import com.dralato.network.SeatProtocol;
+import com.dralato.network.MessageProtocol;
 import com.dralato.util.ViewScaler;
 
 import java.text.DateFormat;
@@ -26,9 +26,9 @@ public class MessageListAdapter extends BaseAdapter {
 	private List<Session2> messages;
 	private Context context;
 	int mode;
-	SeatProtocol deleteListener;
+	MessageProtocol deleteListener;
 	
-	public MessageListAdapter(Context cx, int m, List<Session2> messages, SeatProtocol listener) {
+	public MessageListAdapter(Context cx, int m, List<Session2> messages, MessageProtocol listener) {
 		this.context = cx;
 		this.messages = messages;
 		mode = m;

@@ -32,10 +32,10 @@ import com.dralato.model.GiftItem;
 import com.dralato.model.Group;
 import com.dralato.network.ClientListener;
 import com.dralato.network.LobbyClient;
-import com.dralato.network.SeatProtocol;
-import com.dralato.network.SlotProtocol;
+import com.dralato.network.MessageProtocol;
+import com.dralato.network.FriendProtocol;
 import com.dralato.network.SmartFoxManager;
-import com.dralato.network.TurnProtocol;
+import com.dralato.network.GiftProtocol;
 import com.dralato.network.UiListener;
 import com.dralato.util.AppUtils;
 import com.dralato.util.ItemLookup;
@@ -373,9 +373,9 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 
 		connectGame();
 		// connectGame cleared every handler: the boxes made before the switch register again
-		SlotProtocol.getInstance().setListener(friendBox);
-		SeatProtocol.getInstance().setListener(messageBox);
-		TurnProtocol.getInstance().setListener(giftBox);
+		FriendProtocol.getInstance().setListener(friendBox);
+		MessageProtocol.getInstance().setListener(messageBox);
+		GiftProtocol.getInstance().setListener(giftBox);
 	}
 
 	final void hideLoading()

@@ -16,8 +16,8 @@ import com.dralato.adapter.FriendListAdapter;
 import com.dralato.adapter.FriendRequestAdapter;
 import com.dralato.chan.R;
 import com.dralato.model.Event;
-import com.dralato.network.SlotListener;
-import com.dralato.network.SlotProtocol;
+import com.dralato.network.FriendListener;
+import com.dralato.network.FriendProtocol;
 import com.dralato.util.ApiConstants;
 import com.dralato.util.ViewScaler;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Friend box with three tabs whose content is swapped into contentPanel. Presenter callbacks reach
  * the UI through runOnUiThread on the stored context, so that context must be an Activity.
  */
-public class BoxFriendOnline extends RelativeLayout implements SlotListener {
+public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 	int listType;
 	int pageSize = 5;
 	private int page = 1;
@@ -42,7 +42,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 	ArrayList<Event> friends;
 
 	// PRESENTER
-	SlotProtocol presenter;
+	FriendProtocol presenter;
 
 	// UI
 	ImageView friendTab, newFriendTab, waitingTab;
@@ -96,8 +96,8 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 
 	// khoi tao presenter
 	private void initPresenter() {
-		// From here on, SlotProtocol callbacks are delivered to this box.
-		presenter = SlotProtocol.getInstance();
+		// From here on, FriendProtocol callbacks are delivered to this box.
+		presenter = FriendProtocol.getInstance();
 		presenter.setListener(this);
 	}
 

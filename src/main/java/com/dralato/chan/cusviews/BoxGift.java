@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.dralato.adapter.GiftListAdapter;
 import com.dralato.chan.R;
 import com.dralato.model.Offer;
-import com.dralato.network.TurnListener;
-import com.dralato.network.TurnProtocol;
+import com.dralato.network.GiftListener;
+import com.dralato.network.GiftProtocol;
 import com.dralato.util.ApiConstants;
 import com.dralato.util.ViewScaler;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
@@ -33,12 +33,12 @@ import sfs2x.client.core.BaseEvent;
  * Gift box with one tab to send a gift and two list tabs, where tabType 1 or 2 picks the list to
  * load. Callbacks reach the UI through runOnUiThread, so context must be an Activity.
  */
-public class BoxGift extends RelativeLayout implements TurnListener {
+public class BoxGift extends RelativeLayout implements GiftListener {
 	private LayoutInflater  inflater;
 	ImageView sendTab, sentTab, receivedTab;		// table action button
 	int tabType = 1;								// sender : 1 or reciever 2
 	
-	TurnProtocol presenter;
+	GiftProtocol presenter;
 	int pageSize = 5;
 	private int page = 1;
 	Context context;
@@ -85,7 +85,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 	
 	// khoi tao presenter
 	private void initPresenter() {
-		presenter = TurnProtocol.getInstance();
+		presenter = GiftProtocol.getInstance();
 		presenter.setListener(this);
 	}
 

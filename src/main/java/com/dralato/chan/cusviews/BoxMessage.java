@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.dralato.adapter.MessageListAdapter;
 import com.dralato.chan.R;
 import com.dralato.model.Session2;
-import com.dralato.network.SeatListener;
-import com.dralato.network.SeatProtocol;
+import com.dralato.network.MessageListener;
+import com.dralato.network.MessageProtocol;
 import com.dralato.util.ApiConstants;
 import com.dralato.util.ViewScaler;
 
@@ -28,12 +28,12 @@ import java.util.List;
  * Message box with an inbox list (tabType 1), a sent list (tabType 2) and a write view. Callbacks
  * post UI work through runOnUiThread, so context must be an Activity.
  */
-public class BoxMessage extends RelativeLayout implements SeatListener {
+public class BoxMessage extends RelativeLayout implements MessageListener {
 	LayoutInflater inflater;
 	ImageView inboxTab, sentTab;		// table action button
 	private ImageView writeTab, sendButton;
 	int tabType = 1;								// switch type data
-	SeatProtocol presenter;
+	MessageProtocol presenter;
 	int pageSize = 5;
 	private int page = 1;
 	Context context;	
@@ -92,7 +92,7 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 	
 	// khoi tao presenter
 	private void initPresenter() {
-		presenter = SeatProtocol.getInstance();
+		presenter = MessageProtocol.getInstance();
 		presenter.setListener(this);
 	}
 	

@@ -23,8 +23,8 @@ import com.dralato.chan.R;
 import com.dralato.model.Detail;
 import com.dralato.model.Event;
 import com.dralato.model.Packet;
-import com.dralato.network.SlotListener;
-import com.dralato.network.SlotProtocol;
+import com.dralato.network.FriendListener;
+import com.dralato.network.FriendProtocol;
 import com.dralato.util.ApiConstants;
 import com.dralato.util.AppUtils;
 import com.dralato.util.ImageCache;
@@ -39,7 +39,7 @@ import java.util.List;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONObject;
 
-public class InfoUserView extends FrameLayout implements SlotListener{
+public class InfoUserView extends FrameLayout implements FriendListener{
 
 	public ImageView closeButton;
 	
@@ -63,7 +63,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 	/**
 	 * Đối tượng cũng cấp thông tin cho form này
 	 */
-	SlotProtocol connectionManager;
+	FriendProtocol connectionManager;
 	
 	/**
 	 * Nút bạn bè Button
@@ -231,7 +231,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 
 	private void ensureConnection(){
 		if(connectionManager!=null)return;
-		connectionManager = SlotProtocol.getInstance();
+		connectionManager = FriendProtocol.getInstance();
 		connectionManager.setListener(this);
 	}
 	

@@ -5,9 +5,9 @@ import com.dralato.model.Offer;
 import java.util.List;
 
 /**
- * Receives values decoded by TurnProtocol; both status values come from a single byte.
+ * Receives values decoded by GiftProtocol; both status values come from a single byte.
  */
-public interface TurnListener {
+public interface GiftListener {
 	void onTurnStart(int status);
 
 	void onPlayersUpdate(int status, List<Offer> list);

@@ -15,14 +15,14 @@ import sfs2x.client.util.ByteArray;
  * Payloads are read from key "d" in fixed order; a change on one side must be matched on the
  * other.
  */
-public class TurnProtocol implements EventHandler {
-	private static TurnProtocol instance;
+public class GiftProtocol implements EventHandler {
+	private static GiftProtocol instance;
 
-	private TurnListener listener;
+	private GiftListener listener;
 
-	public static TurnProtocol getInstance() {
+	public static GiftProtocol getInstance() {
 		if (instance == null) {
-			instance = new TurnProtocol();
+			instance = new GiftProtocol();
 		}
 		return instance;
 	}
@@ -95,7 +95,7 @@ public class TurnProtocol implements EventHandler {
 	/**
 	 * Passing null leaves the handler registered, but dispatchCommand then skips every command.
 	 */
-	public void setListener(final TurnListener listener) {
+	public void setListener(final GiftListener listener) {
 		SmartFoxManager.getInstance().addHandler(this);
 		this.listener = listener;
 	}

@@ -15,14 +15,14 @@ import sfs2x.client.util.ByteArray;
  * Every message body sits under key "d" as packed bytes, so each read below must keep the exact
  * field order and widths the server writes.
  */
-public class SlotProtocol implements EventHandler {
-	private static SlotProtocol instance;
+public class FriendProtocol implements EventHandler {
+	private static FriendProtocol instance;
 
-	private SlotListener listener;
+	private FriendListener listener;
 
-	public static SlotProtocol getInstance() {
+	public static FriendProtocol getInstance() {
 		if (instance == null) {
-			instance = new SlotProtocol();
+			instance = new FriendProtocol();
 		}
 		return instance;
 	}
@@ -100,7 +100,7 @@ public class SlotProtocol implements EventHandler {
 
 			final List<Event> list = new ArrayList<Event>();
 			// Here the queue size is a single byte but the entry count is a full int, unlike
-			// SeatProtocol's list, where both are bytes.
+			// MessageProtocol's list, where both are bytes.
 			final int queueSize = data.readByte();
 			final int mapSize = data.readInt();
 
@@ -255,7 +255,7 @@ public class SlotProtocol implements EventHandler {
 	 * Registers this handler (once); passing null keeps the handler registered but makes
 	 * dispatchCommand ignore all commands.
 	 */
-	public void setListener(final SlotListener listener) {
+	public void setListener(final FriendListener listener) {
 		SmartFoxManager.getInstance().addHandler(this);
 		this.listener = listener;
 	}

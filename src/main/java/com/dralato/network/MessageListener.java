@@ -5,9 +5,9 @@ import com.dralato.model.Session2;
 import java.util.List;
 
 /**
- * Callbacks from SeatProtocol; status values and flag come from single bytes on the wire.
+ * Callbacks from MessageProtocol; status values and flag come from single bytes on the wire.
  */
-public interface SeatListener {
+public interface MessageListener {
 	void onSeatStatus(int status);
 
 	void onSeatList(int status, List<Session2> list);

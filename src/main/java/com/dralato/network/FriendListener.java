@@ -5,9 +5,9 @@ import com.dralato.model.Event;
 import java.util.List;
 
 /**
- * Called from SlotProtocol; value and extra arguments come from single bytes on the wire.
+ * Called from FriendProtocol; value and extra arguments come from single bytes on the wire.
  */
-public interface SlotListener {
+public interface FriendListener {
 	void onSlotUpdate(int id, int value);
 
 	void onSlotChange(int slotId, int value, int extra);

@@ -15,14 +15,14 @@ import sfs2x.client.util.ByteArray;
  * Payloads use key "d" with a fixed field order and width; readers and writers here must match the
  * server exactly.
  */
-public class SeatProtocol implements EventHandler {
-	private static SeatProtocol instance;
+public class MessageProtocol implements EventHandler {
+	private static MessageProtocol instance;
 
-	private SeatListener listener;
+	private MessageListener listener;
 
-	public static SeatProtocol getInstance() {
+	public static MessageProtocol getInstance() {
 		if (instance == null) {
-			instance = new SeatProtocol();
+			instance = new MessageProtocol();
 		}
 		return instance;
 	}
@@ -167,7 +167,7 @@ public class SeatProtocol implements EventHandler {
 	/**
 	 * Passing null keeps the handler registered but stops all command handling.
 	 */
-	public void setListener(final SeatListener listener) {
+	public void setListener(final MessageListener listener) {
 		SmartFoxManager.getInstance().addHandler(this);
 		this.listener = listener;
 	}
