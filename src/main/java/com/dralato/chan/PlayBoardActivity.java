@@ -3272,7 +3272,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onTurnTimeout(int cardId) {
+	public void onRoundDrawn(int cardId) {
 		refreshTurnState();
 		showInfo("V\u00e1n n\u00e0y \u0111\u00e3 h\u00f2a");
 		// A non-negative cardId adds that card to dealerSprite, with d() one above
@@ -3291,7 +3291,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onSeatChanged(int timedGame, int tourSeconds) {
+	public void onTimedGame(int timedGame, int tourSeconds) {
 		// timedGame > 0 switches timed mode on and adds a timestamp line under each seat's money.
 		// Otherwise the pending refreshTask is cancelled.
 		if (timedGame > 0) {
@@ -3340,12 +3340,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onPlayerJoined(int pendingTargetId) {
+	public void onFriendCancelled(int pendingTargetId) {
 		runOnUiThread(new CancelFriendPrompt(this, pendingTargetId));
 	}
 
 	@Override
-	public void onPlayerLeft(int turnNumber, int difference) {
+	public void onPingUpdated(int turnNumber, int difference) {
 		// Only a difference above 650 produces a notice.
 		if (difference > 650)
 			showInfo("K\u00eat n\u1ed1i hi\u1ec7n kh\u00f4ng \u1ed5n \u0111\u1ecbnh!!!");

@@ -148,7 +148,7 @@ public class GameClient implements EventHandler {
             case 4: pingLevel = 1; break;
             default: pingLevel = 0; break;
         }
-        listener.onPlayerLeft(pingLevel, pingMs);
+        listener.onPingUpdated(pingLevel, pingMs);
     }
 
     /**
@@ -174,7 +174,7 @@ public class GameClient implements EventHandler {
 
     private void handleFriendRemoved(ISFSObject extensionParams) {
         int removedFriendId = extensionParams.getInt("uid");
-        listener.onPlayerJoined(removedFriendId);
+        listener.onFriendCancelled(removedFriendId);
     }
 
     private void handlePublicMessage(BaseEvent event) {
@@ -286,7 +286,7 @@ public class GameClient implements EventHandler {
         } else if (eventName.equalsIgnoreCase("99")) {
             handleCountdown(contentData);
         } else if (eventName.equalsIgnoreCase("101")) {
-            handleScore(contentData);
+            handleTimedGame(contentData);
         } else if (eventName.equalsIgnoreCase("93")) {
             handleCharacterInfo(contentData);
         } else if (eventName.equalsIgnoreCase("113")) {
@@ -430,14 +430,14 @@ public class GameClient implements EventHandler {
     }
 
     private void handleWinner(ByteArray data) throws SFSException {
-        byte isWinner = -1;
+        byte cardId = -1;
         // An empty payload reports -1. Otherwise the first byte is skipped and the second is the
         // value.
         if (data.getLength() > 0) {
             data.readByte();
-            isWinner = data.readByte();
+            cardId = data.readByte();
         }
-        listener.onTurnTimeout(isWinner);
+        listener.onRoundDrawn(cardId);
     }
 
     private void handleAmount(ByteArray data) throws SFSException {
@@ -603,10 +603,10 @@ public class GameClient implements EventHandler {
     }
 
 
-    private void handleScore(ByteArray data) throws SFSException {
-        byte walletId = data.readByte();
-        short amount = data.readShort();
-        listener.onSeatChanged(walletId, amount);
+    private void handleTimedGame(ByteArray data) throws SFSException {
+        byte timedGame = data.readByte();
+        short tourSeconds = data.readShort();
+        listener.onTimedGame(timedGame, tourSeconds);
     }
 
     /**

@@ -62,15 +62,15 @@ public interface GameListener {
 
 	void onMeldsUpdated(List<Match> list);
 
-	void onTurnTimeout(int playerId);
+	void onRoundDrawn(int cardId);
 
-	void onSeatChanged(int count, int playerId);
+	void onTimedGame(int timedGame, int tourSeconds);
 
 	void onHandUpdated(List<Card> cards);
 
-	void onPlayerJoined(int seatId);
+	void onFriendCancelled(int uid);
 
-	void onPlayerLeft(int count, int from);
+	void onPingUpdated(int pingLevel, int pingMs);
 
 	void onTilesUpdated(List<Integer> cardId);
 
