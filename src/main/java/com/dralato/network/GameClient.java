@@ -81,19 +81,19 @@ public class GameClient implements EventHandler {
 
     private void handleSystemMessage(ByteArray data) throws SFSException {
         String message = data.readUTF();
-        byte turn = data.readByte();
-        int delay = data.readInt();
+        byte points = data.readByte();
+        int playerId = data.readInt();
 
-        listener.onPlayerStatus(delay, turn, message);
+        listener.onPlayerStatus(playerId, points, message);
     }
 
     /**
-     * Used for command "25", which carries an extra short id after the online count, and for
-     * command "22", which does not and reports id as -1.
+     * Used for command "25", which carries an extra short refresh delay after the owner id, and for
+     * command "22", which does not and reports refreshDelay as -1.
      */
     private void handlePlayerList(ByteArray data, boolean isInInfo) throws SFSException {
-        int matchOnline = data.readInt();
-        short id = isInInfo ? data.readShort() : -1;
+        int ownerId = data.readInt();
+        short refreshDelay = isInInfo ? data.readShort() : -1;
         List<Match> matches = new ArrayList<>();
         // Reads records until the buffer is exhausted. An empty tail gives an empty list, not
         // null.
@@ -117,7 +117,7 @@ public class GameClient implements EventHandler {
             match.setTimestamp(quickTimestamp);
             matches.add(match);
         }
-        listener.onMeldsShown(matchOnline, id, matches);
+        listener.onMeldsShown(ownerId, refreshDelay, matches);
     }
 
     /**
@@ -167,9 +167,9 @@ public class GameClient implements EventHandler {
     }
 
     private void handleServerNotice(ByteArray data) throws SFSException {
-        int noticeId = data.readInt();
-        String noticeMessage = data.readUTF();
-        listener.onPlayerInfo(noticeId, noticeMessage);
+        int score = data.readInt();
+        String playerName = data.readUTF();
+        listener.onPlayerInfo(score, playerName);
     }
 
     private void handleFriendRemoved(ISFSObject extensionParams) {
@@ -311,20 +311,20 @@ public class GameClient implements EventHandler {
     }
 
     private void handleGameStatus(ByteArray data) throws SFSException {
-        int systemTime = data.readInt();
-        byte status = data.readByte();
-        boolean isActive = data.readBool();
-        boolean isUpdated = data.readBool();
-        boolean isGameOn = data.readBool();
+        int betAmount = data.readInt();
+        byte turnTimeLimit = data.readByte();
+        boolean isCashBet = data.readBool();
+        boolean isSmallRange = data.readBool();
+        boolean isWideRange = data.readBool();
 
-        listener.onTableConfig(systemTime, status, isActive, isUpdated, isGameOn);
+        listener.onTableConfig(betAmount, turnTimeLimit, isCashBet, isSmallRange, isWideRange);
     }
 
     private void handleRoomInfo(ByteArray data) throws SFSException {
-        byte playerSeat = data.readByte();
-        int uid = data.readInt();
-        int sdktoken = data.readInt();
-        boolean actionDone = data.readBool();
+        byte cardId = data.readByte();
+        int groupIndex = data.readInt();
+        int actingId = data.readInt();
+        boolean awaitBetting = data.readBool();
 
         // The hand is optional. It is parsed only when bytes remain after the fixed fields;
         // otherwise the listener gets null.
@@ -332,7 +332,7 @@ public class GameClient implements EventHandler {
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
-        listener.onCardsDiscard(playerSeat, uid, sdktoken, actionDone, hand);
+        listener.onCardsDiscard(cardId, groupIndex, actingId, awaitBetting, hand);
     }
 
     private void handleStateChange(ByteArray data) throws SFSException {
@@ -347,61 +347,61 @@ public class GameClient implements EventHandler {
     }
 
     private void handleTableUpdate(ByteArray data) throws SFSException {
-        int activeUid = data.readInt();
-        byte playerCount = data.readByte();
-        int gameCount = data.readInt();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        int actingId = data.readInt();
 
-        boolean isFirstPlayer = data.readBool();
-        boolean nextTurn = data.readBool();
-        byte firstBid = data.readByte();
-        byte minimumScore = data.readByte();
-        listener.onBonusApplied(activeUid, playerCount, gameCount, isFirstPlayer, nextTurn, firstBid, minimumScore);
+        boolean moveFlag = data.readBool();
+        boolean refresh = data.readBool();
+        byte remaining = data.readByte();
+        byte soundId = data.readByte();
+        listener.onBonusApplied(targetId, cardId, actingId, moveFlag, refresh, remaining, soundId);
     }
 
     private void handleBetUpdate(ByteArray data) throws SFSException {
-        int uid = data.readInt();
-        byte playerSeat = data.readByte();
-        int betAmount = data.readInt();
-        boolean folded = data.readBool();
-        boolean isBoss = data.readBool();
-        byte role = data.readByte();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        int actingId = data.readInt();
+        boolean moveFlag = data.readBool();
+        boolean refresh = data.readBool();
+        byte soundId = data.readByte();
         List<Card> hand = null;
 
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
 
-        listener.onGameEnd(uid, playerSeat, betAmount, folded, isBoss, role, hand);
+        listener.onGameEnd(targetId, cardId, actingId, moveFlag, refresh, soundId, hand);
     }
 
     private void handleSeatUpdate(ByteArray data) throws SFSException {
-        int uid = data.readInt();
-        int cash = data.readInt();
-        byte playerSeat = data.readByte();
-        listener.onDiscardRecorded(uid, cash, playerSeat);
+        int targetId = data.readInt();
+        int actingId = data.readInt();
+        byte soundId = data.readByte();
+        listener.onDiscardRecorded(targetId, actingId, soundId);
     }
 
     private void handleRoundInfo(ByteArray data) throws SFSException {
-        int roundId = data.readInt();
-        byte buyin = data.readByte();
-        byte gameBank = data.readByte();
-        int prize1 = data.readInt();
-        boolean prize2 = data.readBool();
-        byte prize3 = data.readByte();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        byte exposedCount = data.readByte();
+        int actingId = data.readInt();
+        boolean awaitBet = data.readBool();
+        byte soundId = data.readByte();
         List<Card> hand = null;
 
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
 
-        listener.onCardsDealt(roundId, buyin, gameBank, prize1, prize2, prize3, hand);
+        listener.onCardsDealt(targetId, cardId, exposedCount, actingId, awaitBet, soundId, hand);
     }
 
     private void handleActionInfo(ByteArray data) throws SFSException {
-        int remaining = data.readInt();
-        byte status = data.readByte();
-        boolean isKicked = data.readBool();
-        byte kickUid = data.readByte();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        boolean flag = data.readBool();
+        byte soundId = data.readByte();
         List<Card> hand;
         hand = null;
 
@@ -409,24 +409,24 @@ public class GameClient implements EventHandler {
             hand = readCards(data);
         }
 
-        listener.onPlayerAction(remaining, status, isKicked, kickUid, hand);
+        listener.onPlayerAction(targetId, cardId, flag, soundId, hand);
     }
 
     private void handlePotUpdate(ByteArray data) throws SFSException {
-        int retention = data.readInt();
-        byte score1 = data.readByte();
-        int score2 = data.readInt();
-        boolean score3 = data.readBool();
-        int score4 = data.readInt();
-        boolean score5 = data.readBool();
-        boolean state = data.readBool();
-        byte memberLevel = data.readByte();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        int fromPlayerId = data.readInt();
+        boolean canDiscard = data.readBool();
+        int actingId = data.readInt();
+        boolean moveFlag = data.readBool();
+        boolean refresh = data.readBool();
+        byte soundId = data.readByte();
         List<Card> hand = null;
 
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
-        listener.onCardsMeld(retention, score1, score2, score3, score4, score5, state, memberLevel, hand);
+        listener.onCardsMeld(targetId, cardId, fromPlayerId, canDiscard, actingId, moveFlag, refresh, soundId, hand);
     }
 
     private void handleWinner(ByteArray data) throws SFSException {
@@ -586,9 +586,9 @@ public class GameClient implements EventHandler {
     }
 
     private void handleCountdown(ByteArray data) throws SFSException {
-        int ticksRemaining = data.readInt();
-        byte turnNumber = data.readByte();
-        listener.onBetChosen(ticksRemaining, turnNumber);
+        int seatId = data.readInt();
+        byte soundId = data.readByte();
+        listener.onBetChosen(seatId, soundId);
     }
 
 

@@ -17,31 +17,34 @@ public interface GameListener {
 
 	void onScoreUpdate(int id, int score);
 
-	void onDiscardRecorded(int id, int tileId, int type);
+	void onDiscardRecorded(int targetId, int actingId, int soundId);
 
-	void onCardsDealt(int id, int rsn, int groupId, int bet, boolean isDraw, int other, List<Card> list);
+	void onCardsDealt(int targetId, int cardId, int exposedCount, int actingId, boolean awaitBet, int soundId,
+			List<Card> cards);
 
 	void onRoundStart(int id, int rsn, int roundType, int playerCount, int balance, List<Integer> playerIds,
 			List<Integer> scores, String tableName, String roomName, List<Integer> minMax);
 
-	void onCardsMeld(int id, int rsn, int action, boolean isUp, int groupId, boolean isConcealed, boolean isDiscard,
-			int total, List<Card> list);
+	void onCardsMeld(int targetId, int cardId, int fromPlayerId, boolean canDiscard, int actingId, boolean moveFlag,
+			boolean refresh, int soundId, List<Card> cards);
 
-	void onCardsDiscard(int id, int rsn, int groupId, boolean isUp, List<Card> list);
+	void onCardsDiscard(int cardId, int groupIndex, int actingId, boolean awaitBetting, List<Card> cards);
 
-	void onBonusApplied(int id, int rsn, int bonus, boolean isUp, boolean isFirst, int pot, int doubleValue);
+	void onBonusApplied(int targetId, int cardId, int actingId, boolean moveFlag, boolean refresh,
+			int remaining, int soundId);
 
-	void onGameEnd(int id, int rsn, int points, boolean isUp, boolean isFirst, int pot, List<Card> list);
+	void onGameEnd(int targetId, int cardId, int actingId, boolean moveFlag, boolean refresh,
+			int soundId, List<Card> cards);
 
-	void onPlayerStatus(int id, int rsn, String message);
+	void onPlayerStatus(int playerId, int points, String message);
 
-	void onMeldsShown(int id, int rsn, List<Match> list);
+	void onMeldsShown(int ownerId, int refreshDelay, List<Match> seats);
 
-	void onPlayerAction(int id, int rsn, boolean isDiscard, int bet, List<Card> list);
+	void onPlayerAction(int targetId, int cardId, boolean flag, int soundId, List<Card> cards);
 
-	void onTableConfig(int id, int rsn, boolean isUp, boolean isDraw, boolean other);
+	void onTableConfig(int betAmount, int turnTimeLimit, boolean isCashBet, boolean isSmallRange, boolean isWideRange);
 
-	void onPlayerInfo(int id, String name);
+	void onPlayerInfo(int score, String playerName);
 
 	void onPlayerMessage(int id, String value, String name);
 
@@ -56,7 +59,7 @@ public interface GameListener {
 
 	void onMeldsRevealed(boolean isDiscard, List<Match> list);
 
-	void onBetChosen(int playerId, int tileId);
+	void onBetChosen(int seatId, int soundId);
 
 	void onNotice(String accessKey);
 
