@@ -828,12 +828,12 @@ public class GameClient implements EventHandler {
     public void sendSelection(List<Integer> indices) {
         try {
             ISFSObject params = new SFSObject();
-            ByteArray dlength = new ByteArray();
-            dlength.writeByte((byte) (indices.size() * 4));
+            ByteArray data = new ByteArray();
+            data.writeByte((byte) (indices.size() * 4));
             for (int i = 0; i < indices.size(); i++) {
-                dlength.writeInt(indices.get(i));
+                data.writeInt(indices.get(i));
             }
-            params.putByteArray("d", dlength.getBytes());
+            params.putByteArray("d", data.getBytes());
 
             SmartFoxManager.getInstance().sendExtension("37", params);
         } catch (Exception ex) {
@@ -870,10 +870,10 @@ public class GameClient implements EventHandler {
     public void sendRemove(int item) {
         try {
             ISFSObject params = new SFSObject();
-            ByteArray dlength = new ByteArray();
-            dlength.writeByte((byte) 4);
-            dlength.writeInt(item);
-            params.putByteArray("d", dlength.getBytes());
+            ByteArray data = new ByteArray();
+            data.writeByte((byte) 4);
+            data.writeInt(item);
+            params.putByteArray("d", data.getBytes());
 
             SmartFoxManager.getInstance().sendExtension("35", params);
         } catch (Exception ex) {
@@ -901,7 +901,7 @@ public class GameClient implements EventHandler {
     public void handleGroupData(ISFSObject params) throws SFSException {
         byte[] contentBytes = params.getByteArray("d");
         ByteArray outerBA = new ByteArray(contentBytes);
-        List<Group> matches = new ArrayList<>();
+        List<Group> groups = new ArrayList<>();
         while (outerBA.getPosition() < outerBA.getLength()) {
             short dataLen = outerBA.readShort();
             ByteArray quickBuf = new ByteArray(outerBA.readBytes(dataLen));
@@ -917,14 +917,14 @@ public class GameClient implements EventHandler {
                 String quickName = quickBuf2.readUTF();
                 double quickPrice = quickBuf2.readDouble();
                 byte quickQuantity = quickBuf2.readByte();
-                Detail quickText = new Detail(quickName, quickQuantity, "", quickPrice, 0.0, quickId);
-                quickList.add(quickText);
+                Detail item = new Detail(quickName, quickQuantity, "", quickPrice, 0.0, quickId);
+                quickList.add(item);
             }
             group.setName(name);
             group.setItems(quickList);
-            matches.add(group);
+            groups.add(group);
         }
-        listener.onScoresUpdated(matches);
+        listener.onScoresUpdated(groups);
     }
 
     public void sendName(String name) {
