@@ -644,7 +644,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	}
 
 	@Override
-	public void onChoiceUpdated(final int refuseId)
+	public void onFriendCancelled(final int refuseId)
 	{
 		runOnUiThread(new ShowCancelFriendDialogRunnable(this, refuseId));
 	}

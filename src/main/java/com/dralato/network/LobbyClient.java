@@ -173,7 +173,7 @@ public class LobbyClient implements EventHandler {
                     isGroup = true;
 
                 configs.add(new Config(seatPosition, uid, isFriend,
-                        isReceiveGift, isAccount, isOwner, isGroup, (byte) pointGift, gifts));
+                        isReceiveGift, isAccount, isOwner, isGroup, pointGift, gifts));
             }
             int size = configs.size();
             for (int i = 0; i < size; i++) {
@@ -284,7 +284,7 @@ public class LobbyClient implements EventHandler {
     private void handleCancelFriend(ISFSObject params) {
         if (uiListener != null) {
             int uid = params.getInt("uid");
-            uiListener.onChoiceUpdated(uid);
+            uiListener.onFriendCancelled(uid);
         }
     }
 
@@ -645,11 +645,11 @@ public class LobbyClient implements EventHandler {
             ByteArray ba = new ByteArray(b.readBytes(itemLen));
 
             String name = ba.readUTF();
-            double x = ba.readDouble();
-            int number = ba.readInt();
-            int price = ba.readInt();
+            double money = ba.readDouble();
+            int exp = ba.readInt();
+            int uid = ba.readInt();
 
-            items.add(new Detail(number, name, AppUtils.avatarUrl(price), x, false));
+            items.add(new Detail(exp, name, AppUtils.avatarUrl(uid), money, false));
         }
 
         len = bais.readShort();
@@ -659,11 +659,11 @@ public class LobbyClient implements EventHandler {
             ByteArray ba = new ByteArray(b.readBytes(itemLen));
 
             String name = ba.readUTF();
-            double x = ba.readDouble();
-            int number = ba.readInt();
-            int price = ba.readInt();
+            double money = ba.readDouble();
+            int exp = ba.readInt();
+            int uid = ba.readInt();
 
-            items2.add(new Detail(number, name, AppUtils.avatarUrl(price), x, true));
+            items2.add(new Detail(exp, name, AppUtils.avatarUrl(uid), money, true));
         }
 
         // The second section is passed first.

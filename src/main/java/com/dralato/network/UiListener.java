@@ -22,7 +22,7 @@ public interface UiListener {
     void onNameChanged(String username);
     void onScoreUpdated(int uid, int money, int userMoney);
     void onShowFriends();
-    void onChoiceUpdated(int choice);
+    void onFriendCancelled(int uid);
     void onGiftConfirmed(int uid, String gift, int money);
     void onUserInfo(String name, int win, double lose, int win3, String avatar,
                     String level, String isClan);
