@@ -66,8 +66,7 @@ public class SmartFoxManager implements IEventListener {
 		SmartFox sfs = getSmartFox();
 
 		// The result arrives later as a "connection" event, not as a return value.
-		Thread t = new ConnectThread(this, sfs, host, port);
-		t.start();
+		new ConnectThread(this, sfs, host, port).start();
 	}
 
 	/**
