@@ -226,9 +226,9 @@ public class ApiClient {
 		JSONObject jGLeague = jLeagues.getJSONObject("gLeague");
 		strIp = jGLeague.getString("strIp");
 		strZone = jGLeague.getString("zone");
-		Attachment glLeague = new Attachment(843,
+		Attachment gLeague = new Attachment(843,
 				strIp, strZone, 0);
-		zones.add(glLeague);
+		zones.add(gLeague);
 
 		JSONArray jZones = jServerIps.getJSONArray("zones");
 		// parse zone
