@@ -13,6 +13,7 @@ import com.dralato.model.Match;
 import com.dralato.model.PlayerState;
 import com.dralato.util.ApiClient;
 import com.dralato.util.AppUtils;
+import com.dralato.util.GameMessages;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.smartfoxserver.v2.exceptions.SFSException;
@@ -981,16 +982,16 @@ public class GameClient implements EventHandler {
             String msg;
 
             if (reason.equals("manual")) {
-                msg = "Mất kết nối server";
+                msg = GameMessages.CONNECTION_LOST_MESSAGE;
 
             } else if (reason.equals("idle")) {
-                msg = "Tài khoản của bạn bị thoát ra do không chơi trong vòng 5 phút. Mời bạn vào lại";
+                msg = GameMessages.IDLE_KICK_MESSAGE;
 
             } else if (reason.equals("kick")) {
-                msg = "Tài khoản của bạn đã có người sử dụng để vào game!";
+                msg = GameMessages.ACCOUNT_IN_USE_MESSAGE;
 
             } else {
-                msg = "Mất kết nối server";
+                msg = GameMessages.CONNECTION_LOST_MESSAGE;
             }
             // The listener is told before the disconnect call, so it runs while the client is
             // still in its pre-disconnect state.

@@ -10,6 +10,7 @@ import com.dralato.model.GiftItem;
 import com.dralato.model.Group;
 import com.dralato.model.Packet;
 import com.dralato.util.AppUtils;
+import com.dralato.util.GameMessages;
 import com.dralato.util.MyApp;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
@@ -444,7 +445,7 @@ public class LobbyClient implements EventHandler {
      * Xử lý sự kiện khi mất kết nối
      */
     public void onDisconnected(BaseEvent event) {
-        String msg = "Mất kết nối server";
+        String msg = GameMessages.CONNECTION_LOST_MESSAGE;
         if (listener != null)
             listener.showMessage(msg);
     }
@@ -505,14 +506,14 @@ public class LobbyClient implements EventHandler {
             // reason must be non-null or equals throws; fireConnectionLost always supplies
             // "unknown".
             String reason = (String) event.getArguments().get("reason");
-            String message = "Mất kết nối server";
+            String message = GameMessages.CONNECTION_LOST_MESSAGE;
 
             // Only "idle" and "kick" get their own messages; any other reason shows the generic
             // one.
             if (reason.equals("idle")) {
-                message = "Tài khoản của bạn bị thoát ra do không chơi trong vòng 5 phút. Mời bạn vào lại";
+                message = GameMessages.IDLE_KICK_MESSAGE;
             } else if (reason.equals("kick")) {
-                message = "Tài khoản của bạn đã có người sử dụng để vào game!";
+                message = GameMessages.ACCOUNT_IN_USE_MESSAGE;
             }
 
             if (listener != null)
