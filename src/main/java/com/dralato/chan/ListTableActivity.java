@@ -571,7 +571,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	}
 
 	@Override
-	public void onScoreUpdated(int pass, int win, int lose)
+	public void onCountersUpdated(int pass, int win, int lose)
 	{
 		runOnUiThread(new UpdateCountersRunnable(this, pass, win, lose));
 	}

@@ -87,7 +87,7 @@ public class LobbyClient implements EventHandler {
             } else if (cmd.equalsIgnoreCase("61")) {
                 handleText(params);
             } else if (cmd.equalsIgnoreCase("a01")) {
-                handleScore(params);
+                handleCounters(params);
             } else if (cmd.equalsIgnoreCase("r_show_msg")) {
                 handleShowMessage(params);
             } else if (cmd.equalsIgnoreCase("r_show_friend")) {
@@ -235,18 +235,17 @@ public class LobbyClient implements EventHandler {
     }
 
     /**
-     * Xử lý ScoreUpdate
+     * Xử lý CountersUpdate
      */
-    private void handleScore(ISFSObject params) throws SFSException {
+    private void handleCounters(ISFSObject params) throws SFSException {
         if (uiListener != null) {
             byte[] d = params.getByteArray("d");
             ByteArray bais = new ByteArray(d);
 
-            int uid = bais.readInt();
-            int userMoney = bais.readInt();
-            int moneyChange = bais.readInt();
-            // The change is passed in the listener's third slot and the balance in its second.
-            uiListener.onScoreUpdated(uid, userMoney, moneyChange);
+            int friendRequests = bais.readInt();
+            int unreadMail = bais.readInt();
+            int unseenGifts = bais.readInt();
+            uiListener.onCountersUpdated(friendRequests, unreadMail, unseenGifts);
         }
     }
 

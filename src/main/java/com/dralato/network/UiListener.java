@@ -20,7 +20,7 @@ public interface UiListener {
     void onMessageReceived(int uid, String name);
     void onGiftSent(int uid, String name);
     void onNameChanged(String username);
-    void onScoreUpdated(int uid, int money, int userMoney);
+    void onCountersUpdated(int friendRequests, int unreadMail, int unseenGifts);
     void onShowFriends();
     void onFriendCancelled(int uid);
     void onGiftConfirmed(int uid, String gift, int money);
