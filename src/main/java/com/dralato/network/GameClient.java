@@ -623,21 +623,21 @@ public class GameClient implements EventHandler {
     }
 
     private void handleCharacterInfo(ByteArray data) throws SFSException {
-        short prize1 = data.readShort();
-        double idx = data.readDouble();
-        int ordinal = data.readInt();
-        int quality = data.readInt();
-        int grade = data.readInt();
+        short level = data.readShort();
+        double money = data.readDouble();
+        int exp = data.readInt();
+        int wins = data.readInt();
+        int games = data.readInt();
         double mark = data.readDouble();
-        int prize2 = data.readInt();
+        int uid = data.readInt();
         String name = data.readUTF();
         int prize3 = data.readInt();
-        short tier = data.readShort();
-        String category = data.readUTF();
+        short vip = data.readShort();
+        String ip = data.readUTF();
         String title = data.readUTF();
         byte prize4 = data.readByte();
 
-        Detail result = new Detail(prize1, name, AppUtils.avatarUrl(prize2), idx, mark, prize2, ordinal, quality, grade, prize3, category, title, prize4, tier);
+        Detail result = new Detail(level, name, AppUtils.avatarUrl(uid), money, mark, uid, exp, wins, games, prize3, ip, title, prize4, vip);
         listener.onDetailReceived(result);
     }
 

@@ -196,18 +196,18 @@ public class LobbyClient implements EventHandler {
         byte[] d = params.getByteArray("d");
         ByteArray bais = new ByteArray(d);
 
-        short number = bais.readShort();
-        double buy = bais.readDouble();
+        short level = bais.readShort();
+        double money = bais.readDouble();
 
-        int plus = bais.readInt();
-        int max = bais.readInt();
-        int min = bais.readInt();
+        int exp = bais.readInt();
+        int wins = bais.readInt();
+        int games = bais.readInt();
         double vote = bais.readDouble();
-        int totalVote = bais.readInt();
+        int uid = bais.readInt();
 
         // Needs listener to be non-null, which the dispatch path in handleExtensionResponse
         // ensures.
-        Detail item = new Detail("", number, "", buy, vote, totalVote);
+        Detail item = new Detail("", level, "", money, vote, uid);
         listener.onItemUpdated(item);
     }
 
@@ -718,23 +718,23 @@ public class LobbyClient implements EventHandler {
     public void handleItemDetail(ISFSObject params) throws SFSException {
         byte[] d = params.getByteArray("d");
         ByteArray bais = new ByteArray(d);
-        short number = bais.readShort();
-        double buy = bais.readDouble();
-        int plus = bais.readInt();
-        int max = bais.readInt();
-        int min = bais.readInt();
+        short level = bais.readShort();
+        double money = bais.readDouble();
+        int exp = bais.readInt();
+        int wins = bais.readInt();
+        int games = bais.readInt();
         double vote = bais.readDouble();
-        int totalVote = bais.readInt();
+        int uid = bais.readInt();
         String name = bais.readUTF();
         int itemPrice = bais.readInt();
-        short itemWin = bais.readShort();
-        String parent = bais.readUTF();
+        short vip = bais.readShort();
+        String ip = bais.readUTF();
         String content = bais.readUTF();
         byte isGold = bais.readByte();
 
-        // The image URL is built from totalVote, which is also passed as its own field.
-        Detail item = new Detail(number, name, AppUtils.avatarUrl(totalVote), buy, vote, totalVote, plus, max, min, itemPrice, parent,
-                content, isGold, itemWin);
+        // The image URL is built from uid, which is also passed as its own field.
+        Detail item = new Detail(level, name, AppUtils.avatarUrl(uid), money, vote, uid, exp, wins, games, itemPrice, ip,
+                content, isGold, vip);
         listener.onItemDetail(item);
     }
 
