@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dralato.chan.R;
 import com.dralato.chan.cusviews.DontPressWithParentButton;
 import com.dralato.model.MailMessage;
-import com.dralato.network.SeatProtocol;
+import com.dralato.network.MessageProtocol;
 import com.dralato.util.ViewScaler;
 
 import java.text.DateFormat;
@@ -26,9 +26,9 @@ public class MessageListAdapter extends BaseAdapter {
 	private List<MailMessage> messages;
 	private Context context;
 	int mode;
-	SeatProtocol deleteListener;
+	MessageProtocol deleteListener;
 	
-	public MessageListAdapter(Context context, int mode, List<MailMessage> messages, SeatProtocol listener) {
+	public MessageListAdapter(Context context, int mode, List<MailMessage> messages, MessageProtocol listener) {
 		this.context = context;
 		this.messages = messages;
 		this.mode = mode;

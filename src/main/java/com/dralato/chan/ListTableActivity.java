@@ -31,11 +31,11 @@ import com.dralato.model.Detail;
 import com.dralato.model.GiftItem;
 import com.dralato.model.Group;
 import com.dralato.network.ClientListener;
-import com.dralato.network.GameClient2;
-import com.dralato.network.SeatProtocol;
-import com.dralato.network.SlotProtocol;
+import com.dralato.network.LobbyClient;
+import com.dralato.network.MessageProtocol;
+import com.dralato.network.FriendProtocol;
 import com.dralato.network.SmartFoxManager;
-import com.dralato.network.TurnProtocol;
+import com.dralato.network.GiftProtocol;
 import com.dralato.network.UiListener;
 import com.dralato.util.AppUtils;
 import com.dralato.util.ItemLookup;
@@ -77,7 +77,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	private ImageView iv_nav_friend;
 	private ImageView iv_nav_gift;
 
-	GameClient2 gameClient;
+	LobbyClient gameClient;
 	private ListView tableListView;
 	List<Table> tables;
 	TablePlayerAdapter tableAdapter;
@@ -373,9 +373,9 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 
 		connectGame();
 		// connectGame cleared every handler: the boxes made before the switch register again
-		SlotProtocol.getInstance().setListener(friendBox);
-		SeatProtocol.getInstance().setListener(messageBox);
-		TurnProtocol.getInstance().setListener(giftBox);
+		FriendProtocol.getInstance().setListener(friendBox);
+		MessageProtocol.getInstance().setListener(messageBox);
+		GiftProtocol.getInstance().setListener(giftBox);
 	}
 
 	final void hideLoading()
@@ -422,7 +422,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		}
 
 		SmartFoxManager.getInstance().clearHandlers();
-		gameClient = new GameClient2();
+		gameClient = new LobbyClient();
 		gameClient.state = serverId;
 		gameClient.attach(this);
 
@@ -571,7 +571,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	}
 
 	@Override
-	public void onScoreUpdated(int pass, int win, int lose)
+	public void onCountersUpdated(int pass, int win, int lose)
 	{
 		runOnUiThread(new UpdateCountersRunnable(this, pass, win, lose));
 	}
@@ -644,7 +644,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	}
 
 	@Override
-	public void onChoiceUpdated(final int refuseId)
+	public void onFriendCancelled(final int refuseId)
 	{
 		runOnUiThread(new ShowCancelFriendDialogRunnable(this, refuseId));
 	}

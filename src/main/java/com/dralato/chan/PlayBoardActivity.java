@@ -1507,7 +1507,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	final void quitTable() {
 		shutdownExecutor();
 		isLeaving = true;
-		gameClient.reportStatus();
+		gameClient.disconnect();
 		leaveToServerChoice();
 	}
 
@@ -1925,7 +1925,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void leaveToBank() {
-		gameClient.reportStatus();
+		gameClient.disconnect();
 		finish();
 		Intent intent = new Intent(this, NganHangActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1939,7 +1939,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	final void leaveToAutoTour() {
 		isLeaving = true;
-		gameClient.reportStatus();
+		gameClient.disconnect();
 		// Edit and commit
 		SharedPreferences pref = getSharedPreferences("user_info_chanhd", 0);
 		SharedPreferences.Editor editor = pref.edit();
@@ -1971,7 +1971,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		gameClient.init(this, serverId);
 		myPlayerId = this.gameClient.getMyId();
 		hostName = this.gameClient.getMyName();
-		this.gameClient.sendCancel();
+		this.gameClient.flushQueue();
 	}
 
 	private void playFirstSound() {
@@ -3272,7 +3272,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onTurnTimeout(int cardId) {
+	public void onRoundDrawn(int cardId) {
 		refreshTurnState();
 		showInfo("V\u00e1n n\u00e0y \u0111\u00e3 h\u00f2a");
 		// A non-negative cardId adds that card to dealerSprite, with d() one above
@@ -3291,7 +3291,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onSeatChanged(int timedGame, int tourSeconds) {
+	public void onTimedGame(int timedGame, int tourSeconds) {
 		// timedGame > 0 switches timed mode on and adds a timestamp line under each seat's money.
 		// Otherwise the pending refreshTask is cancelled.
 		if (timedGame > 0) {
@@ -3340,12 +3340,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onPlayerJoined(int pendingTargetId) {
+	public void onFriendCancelled(int pendingTargetId) {
 		runOnUiThread(new CancelFriendPrompt(this, pendingTargetId));
 	}
 
 	@Override
-	public void onPlayerLeft(int turnNumber, int difference) {
+	public void onPingUpdated(int turnNumber, int difference) {
 		// Only a difference above 650 produces a notice.
 		if (difference > 650)
 			showInfo("K\u00eat n\u1ed1i hi\u1ec7n kh\u00f4ng \u1ed5n \u0111\u1ecbnh!!!");
@@ -3554,7 +3554,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Engine-side releases are queued with a() before super.onDestroy. gameClient.sendReadyToStart() runs
+	 * Engine-side releases are queued with a() before super.onDestroy. gameClient.stopLagMonitor() runs
 	 * only while the executor is still running, which is not the case after quitTable or
 	 * exitToTableList. Pending uiHandler tasks are removed before uiHandler is set to null.
 	 */
@@ -3566,7 +3566,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		super.onDestroy();
 		if (executor != null && !executor.isShutdown()) {
 			this.executor.shutdown();
-			this.gameClient.sendReadyToStart();
+			this.gameClient.stopLagMonitor();
 		}
 		if (refreshTask != null)
 			uiHandler.removeCallbacks(refreshTask);

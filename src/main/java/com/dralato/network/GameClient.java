@@ -13,6 +13,7 @@ import com.dralato.model.Match;
 import com.dralato.model.PlayerState;
 import com.dralato.util.ApiClient;
 import com.dralato.util.AppUtils;
+import com.dralato.util.GameMessages;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.smartfoxserver.v2.exceptions.SFSException;
@@ -35,7 +36,7 @@ public class GameClient implements EventHandler {
     private GameListener listener;
 
     int reconnectCount;
-    boolean disconnected;
+    boolean loggedIn;
     private boolean reconnecting;
 
     private int connectionMode;
@@ -44,7 +45,7 @@ public class GameClient implements EventHandler {
      * Bound to the main looper, so the reconnect task always runs on the UI thread.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
-    private final int maxReconnects = 30;
+    final int maxReconnects = 30;
     /**
      * Milliseconds between a reconnect attempt and the next run of reconnectTask.
      */
@@ -81,19 +82,19 @@ public class GameClient implements EventHandler {
 
     private void handleSystemMessage(ByteArray data) throws SFSException {
         String message = data.readUTF();
-        byte turn = data.readByte();
-        int delay = data.readInt();
+        byte points = data.readByte();
+        int playerId = data.readInt();
 
-        listener.onPlayerStatus(delay, turn, message);
+        listener.onPlayerStatus(playerId, points, message);
     }
 
     /**
-     * Used for command "25", which carries an extra short id after the online count, and for
-     * command "22", which does not and reports id as -1.
+     * Used for command "25", which carries an extra short refresh delay after the owner id, and for
+     * command "22", which does not and reports refreshDelay as -1.
      */
     private void handlePlayerList(ByteArray data, boolean isInInfo) throws SFSException {
-        int matchOnline = data.readInt();
-        short id = isInInfo ? data.readShort() : -1;
+        int ownerId = data.readInt();
+        short refreshDelay = isInInfo ? data.readShort() : -1;
         List<Match> matches = new ArrayList<>();
         // Reads records until the buffer is exhausted. An empty tail gives an empty list, not
         // null.
@@ -117,7 +118,7 @@ public class GameClient implements EventHandler {
             match.setTimestamp(quickTimestamp);
             matches.add(match);
         }
-        listener.onMeldsShown(matchOnline, id, matches);
+        listener.onMeldsShown(ownerId, refreshDelay, matches);
     }
 
     /**
@@ -148,7 +149,7 @@ public class GameClient implements EventHandler {
             case 4: pingLevel = 1; break;
             default: pingLevel = 0; break;
         }
-        listener.onPlayerLeft(pingLevel, pingMs);
+        listener.onPingUpdated(pingLevel, pingMs);
     }
 
     /**
@@ -167,14 +168,14 @@ public class GameClient implements EventHandler {
     }
 
     private void handleServerNotice(ByteArray data) throws SFSException {
-        int noticeId = data.readInt();
-        String noticeMessage = data.readUTF();
-        listener.onPlayerInfo(noticeId, noticeMessage);
+        int score = data.readInt();
+        String playerName = data.readUTF();
+        listener.onPlayerInfo(score, playerName);
     }
 
     private void handleFriendRemoved(ISFSObject extensionParams) {
         int removedFriendId = extensionParams.getInt("uid");
-        listener.onPlayerJoined(removedFriendId);
+        listener.onFriendCancelled(removedFriendId);
     }
 
     private void handlePublicMessage(BaseEvent event) {
@@ -286,7 +287,7 @@ public class GameClient implements EventHandler {
         } else if (eventName.equalsIgnoreCase("99")) {
             handleCountdown(contentData);
         } else if (eventName.equalsIgnoreCase("101")) {
-            handleScore(contentData);
+            handleTimedGame(contentData);
         } else if (eventName.equalsIgnoreCase("93")) {
             handleCharacterInfo(contentData);
         } else if (eventName.equalsIgnoreCase("113")) {
@@ -311,20 +312,20 @@ public class GameClient implements EventHandler {
     }
 
     private void handleGameStatus(ByteArray data) throws SFSException {
-        int systemTime = data.readInt();
-        byte status = data.readByte();
-        boolean isActive = data.readBool();
-        boolean isUpdated = data.readBool();
-        boolean isGameOn = data.readBool();
+        int betAmount = data.readInt();
+        byte turnTimeLimit = data.readByte();
+        boolean isCashBet = data.readBool();
+        boolean isSmallRange = data.readBool();
+        boolean isWideRange = data.readBool();
 
-        listener.onTableConfig(systemTime, status, isActive, isUpdated, isGameOn);
+        listener.onTableConfig(betAmount, turnTimeLimit, isCashBet, isSmallRange, isWideRange);
     }
 
     private void handleRoomInfo(ByteArray data) throws SFSException {
-        byte playerSeat = data.readByte();
-        int uid = data.readInt();
-        int sdktoken = data.readInt();
-        boolean actionDone = data.readBool();
+        byte cardId = data.readByte();
+        int groupIndex = data.readInt();
+        int actingId = data.readInt();
+        boolean awaitBetting = data.readBool();
 
         // The hand is optional. It is parsed only when bytes remain after the fixed fields;
         // otherwise the listener gets null.
@@ -332,7 +333,7 @@ public class GameClient implements EventHandler {
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
-        listener.onCardsDiscard(playerSeat, uid, sdktoken, actionDone, hand);
+        listener.onCardsDiscard(cardId, groupIndex, actingId, awaitBetting, hand);
     }
 
     private void handleStateChange(ByteArray data) throws SFSException {
@@ -347,61 +348,61 @@ public class GameClient implements EventHandler {
     }
 
     private void handleTableUpdate(ByteArray data) throws SFSException {
-        int activeUid = data.readInt();
-        byte playerCount = data.readByte();
-        int gameCount = data.readInt();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        int actingId = data.readInt();
 
-        boolean isFirstPlayer = data.readBool();
-        boolean nextTurn = data.readBool();
-        byte firstBid = data.readByte();
-        byte minimumScore = data.readByte();
-        listener.onBonusApplied(activeUid, playerCount, gameCount, isFirstPlayer, nextTurn, firstBid, minimumScore);
+        boolean moveFlag = data.readBool();
+        boolean refresh = data.readBool();
+        byte remaining = data.readByte();
+        byte soundId = data.readByte();
+        listener.onBonusApplied(targetId, cardId, actingId, moveFlag, refresh, remaining, soundId);
     }
 
     private void handleBetUpdate(ByteArray data) throws SFSException {
-        int uid = data.readInt();
-        byte playerSeat = data.readByte();
-        int betAmount = data.readInt();
-        boolean folded = data.readBool();
-        boolean isBoss = data.readBool();
-        byte role = data.readByte();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        int actingId = data.readInt();
+        boolean moveFlag = data.readBool();
+        boolean refresh = data.readBool();
+        byte soundId = data.readByte();
         List<Card> hand = null;
 
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
 
-        listener.onGameEnd(uid, playerSeat, betAmount, folded, isBoss, role, hand);
+        listener.onGameEnd(targetId, cardId, actingId, moveFlag, refresh, soundId, hand);
     }
 
     private void handleSeatUpdate(ByteArray data) throws SFSException {
-        int uid = data.readInt();
-        int cash = data.readInt();
-        byte playerSeat = data.readByte();
-        listener.onDiscardRecorded(uid, cash, playerSeat);
+        int targetId = data.readInt();
+        int actingId = data.readInt();
+        byte soundId = data.readByte();
+        listener.onDiscardRecorded(targetId, actingId, soundId);
     }
 
     private void handleRoundInfo(ByteArray data) throws SFSException {
-        int roundId = data.readInt();
-        byte buyin = data.readByte();
-        byte gameBank = data.readByte();
-        int prize1 = data.readInt();
-        boolean prize2 = data.readBool();
-        byte prize3 = data.readByte();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        byte exposedCount = data.readByte();
+        int actingId = data.readInt();
+        boolean awaitBet = data.readBool();
+        byte soundId = data.readByte();
         List<Card> hand = null;
 
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
 
-        listener.onCardsDealt(roundId, buyin, gameBank, prize1, prize2, prize3, hand);
+        listener.onCardsDealt(targetId, cardId, exposedCount, actingId, awaitBet, soundId, hand);
     }
 
     private void handleActionInfo(ByteArray data) throws SFSException {
-        int remaining = data.readInt();
-        byte status = data.readByte();
-        boolean isKicked = data.readBool();
-        byte kickUid = data.readByte();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        boolean flag = data.readBool();
+        byte soundId = data.readByte();
         List<Card> hand;
         hand = null;
 
@@ -409,35 +410,35 @@ public class GameClient implements EventHandler {
             hand = readCards(data);
         }
 
-        listener.onPlayerAction(remaining, status, isKicked, kickUid, hand);
+        listener.onPlayerAction(targetId, cardId, flag, soundId, hand);
     }
 
     private void handlePotUpdate(ByteArray data) throws SFSException {
-        int retention = data.readInt();
-        byte score1 = data.readByte();
-        int score2 = data.readInt();
-        boolean score3 = data.readBool();
-        int score4 = data.readInt();
-        boolean score5 = data.readBool();
-        boolean state = data.readBool();
-        byte memberLevel = data.readByte();
+        int targetId = data.readInt();
+        byte cardId = data.readByte();
+        int fromPlayerId = data.readInt();
+        boolean canDiscard = data.readBool();
+        int actingId = data.readInt();
+        boolean moveFlag = data.readBool();
+        boolean refresh = data.readBool();
+        byte soundId = data.readByte();
         List<Card> hand = null;
 
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
-        listener.onCardsMeld(retention, score1, score2, score3, score4, score5, state, memberLevel, hand);
+        listener.onCardsMeld(targetId, cardId, fromPlayerId, canDiscard, actingId, moveFlag, refresh, soundId, hand);
     }
 
     private void handleWinner(ByteArray data) throws SFSException {
-        byte isWinner = -1;
+        byte cardId = -1;
         // An empty payload reports -1. Otherwise the first byte is skipped and the second is the
         // value.
         if (data.getLength() > 0) {
             data.readByte();
-            isWinner = data.readByte();
+            cardId = data.readByte();
         }
-        listener.onTurnTimeout(isWinner);
+        listener.onRoundDrawn(cardId);
     }
 
     private void handleAmount(ByteArray data) throws SFSException {
@@ -582,13 +583,13 @@ public class GameClient implements EventHandler {
     private void resetState() {
         reconnectCount = 0;
         reconnecting = false;
-        disconnected = false;
+        loggedIn = false;
     }
 
     private void handleCountdown(ByteArray data) throws SFSException {
-        int ticksRemaining = data.readInt();
-        byte turnNumber = data.readByte();
-        listener.onBetChosen(ticksRemaining, turnNumber);
+        int seatId = data.readInt();
+        byte soundId = data.readByte();
+        listener.onBetChosen(seatId, soundId);
     }
 
 
@@ -603,10 +604,10 @@ public class GameClient implements EventHandler {
     }
 
 
-    private void handleScore(ByteArray data) throws SFSException {
-        byte walletId = data.readByte();
-        short amount = data.readShort();
-        listener.onSeatChanged(walletId, amount);
+    private void handleTimedGame(ByteArray data) throws SFSException {
+        byte timedGame = data.readByte();
+        short tourSeconds = data.readShort();
+        listener.onTimedGame(timedGame, tourSeconds);
     }
 
     /**
@@ -622,21 +623,21 @@ public class GameClient implements EventHandler {
     }
 
     private void handleCharacterInfo(ByteArray data) throws SFSException {
-        short prize1 = data.readShort();
-        double idx = data.readDouble();
-        int ordinal = data.readInt();
-        int quality = data.readInt();
-        int grade = data.readInt();
+        short level = data.readShort();
+        double money = data.readDouble();
+        int exp = data.readInt();
+        int wins = data.readInt();
+        int games = data.readInt();
         double mark = data.readDouble();
-        int prize2 = data.readInt();
+        int uid = data.readInt();
         String name = data.readUTF();
         int prize3 = data.readInt();
-        short tier = data.readShort();
-        String category = data.readUTF();
+        short vip = data.readShort();
+        String ip = data.readUTF();
         String title = data.readUTF();
         byte prize4 = data.readByte();
 
-        Detail result = new Detail(prize1, name, AppUtils.avatarUrl(prize2), idx, mark, prize2, ordinal, quality, grade, prize3, category, title, prize4, tier);
+        Detail result = new Detail(level, name, AppUtils.avatarUrl(uid), money, mark, uid, exp, wins, games, prize3, ip, title, prize4, vip);
         listener.onDetailReceived(result);
     }
 
@@ -828,12 +829,12 @@ public class GameClient implements EventHandler {
     public void sendSelection(List<Integer> indices) {
         try {
             ISFSObject params = new SFSObject();
-            ByteArray dlength = new ByteArray();
-            dlength.writeByte((byte) (indices.size() * 4));
+            ByteArray data = new ByteArray();
+            data.writeByte((byte) (indices.size() * 4));
             for (int i = 0; i < indices.size(); i++) {
-                dlength.writeInt(indices.get(i));
+                data.writeInt(indices.get(i));
             }
-            params.putByteArray("d", dlength.getBytes());
+            params.putByteArray("d", data.getBytes());
 
             SmartFoxManager.getInstance().sendExtension("37", params);
         } catch (Exception ex) {
@@ -841,13 +842,13 @@ public class GameClient implements EventHandler {
         }
     }
 
-    public void handleEvent(BaseEvent event) {
+    public void onConnectionFailed(BaseEvent event) {
 
     }
 
     public void markLoggedIn() {
         reconnecting = false;
-        disconnected = true;
+        loggedIn = true;
         SmartFoxManager.getInstance().sendExtensionRequest();
     }
 
@@ -870,10 +871,10 @@ public class GameClient implements EventHandler {
     public void sendRemove(int item) {
         try {
             ISFSObject params = new SFSObject();
-            ByteArray dlength = new ByteArray();
-            dlength.writeByte((byte) 4);
-            dlength.writeInt(item);
-            params.putByteArray("d", dlength.getBytes());
+            ByteArray data = new ByteArray();
+            data.writeByte((byte) 4);
+            data.writeInt(item);
+            params.putByteArray("d", data.getBytes());
 
             SmartFoxManager.getInstance().sendExtension("35", params);
         } catch (Exception ex) {
@@ -901,7 +902,7 @@ public class GameClient implements EventHandler {
     public void handleGroupData(ISFSObject params) throws SFSException {
         byte[] contentBytes = params.getByteArray("d");
         ByteArray outerBA = new ByteArray(contentBytes);
-        List<Group> matches = new ArrayList<>();
+        List<Group> groups = new ArrayList<>();
         while (outerBA.getPosition() < outerBA.getLength()) {
             short dataLen = outerBA.readShort();
             ByteArray quickBuf = new ByteArray(outerBA.readBytes(dataLen));
@@ -917,14 +918,14 @@ public class GameClient implements EventHandler {
                 String quickName = quickBuf2.readUTF();
                 double quickPrice = quickBuf2.readDouble();
                 byte quickQuantity = quickBuf2.readByte();
-                Detail quickText = new Detail(quickName, quickQuantity, "", quickPrice, 0.0, quickId);
-                quickList.add(quickText);
+                Detail item = new Detail(quickName, quickQuantity, "", quickPrice, 0.0, quickId);
+                quickList.add(item);
             }
             group.setName(name);
             group.setItems(quickList);
-            matches.add(group);
+            groups.add(group);
         }
-        listener.onScoresUpdated(matches);
+        listener.onScoresUpdated(groups);
     }
 
     public void sendName(String name) {
@@ -968,9 +969,9 @@ public class GameClient implements EventHandler {
     public void onServerEvent(BaseEvent event) {
         if (event.getType().equalsIgnoreCase("connection")) {
             if (event.getArguments().get("success").equals(true)) {
-                handleRoomChange(event);
+                onConnected(event);
             } else {
-                handleEvent(event);
+                onConnectionFailed(event);
             }
         } else if (event.getType().equalsIgnoreCase("login")) {
             markLoggedIn();
@@ -981,16 +982,16 @@ public class GameClient implements EventHandler {
             String msg;
 
             if (reason.equals("manual")) {
-                msg = "Mất kết nối server";
+                msg = GameMessages.CONNECTION_LOST_MESSAGE;
 
             } else if (reason.equals("idle")) {
-                msg = "Tài khoản của bạn bị thoát ra do không chơi trong vòng 5 phút. Mời bạn vào lại";
+                msg = GameMessages.IDLE_KICK_MESSAGE;
 
             } else if (reason.equals("kick")) {
-                msg = "Tài khoản của bạn đã có người sử dụng để vào game!";
+                msg = GameMessages.ACCOUNT_IN_USE_MESSAGE;
 
             } else {
-                msg = "Mất kết nối server";
+                msg = GameMessages.CONNECTION_LOST_MESSAGE;
             }
             // The listener is told before the disconnect call, so it runs while the client is
             // still in its pre-disconnect state.
@@ -1080,19 +1081,19 @@ public class GameClient implements EventHandler {
         }
     }
 
-    public void handleRoomChange(BaseEvent event) {
+    public void onConnected(BaseEvent event) {
         SmartFoxManager.getInstance().relogin();
     }
 
-    public void reportStatus() {
+    public void disconnect() {
         SmartFoxManager.getInstance().disconnect();
     }
 
-    public void sendReadyToStart() {
+    public void stopLagMonitor() {
         SmartFoxManager.getInstance().stopLagMonitor();
     }
 
-    public void sendCancel() {
+    public void flushQueue() {
         SmartFoxManager.getInstance().flushQueue();
     }
 
@@ -1142,8 +1143,8 @@ public class GameClient implements EventHandler {
         SmartFoxManager.getInstance().sendExtension("3", params);
     }
 
-    /** Confirms a code-34 notice, as the lobby's GameClient2.sendReady does. */
-    public void h() {
+    /** Confirms a code-34 notice, as LobbyClient.sendReady does. */
+    public void sendReady() {
         ISFSObject params = new SFSObject();
         SmartFoxManager.getInstance().sendExtension("102", params);
     }

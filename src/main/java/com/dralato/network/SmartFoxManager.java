@@ -66,8 +66,7 @@ public class SmartFoxManager implements IEventListener {
 		SmartFox sfs = getSmartFox();
 
 		// The result arrives later as a "connection" event, not as a return value.
-		Thread t = new ConnectThread(this, sfs, host, port);
-		t.start();
+		new ConnectThread(this, sfs, host, port).start();
 	}
 
 	/**
@@ -117,7 +116,7 @@ public class SmartFoxManager implements IEventListener {
 	private void fireConnectionLost() {
 		try {
 			Map<String, Object> params = new HashMap<String, Object>();
-			// GameClient2 reads "reason" without a null check, so one is always supplied. This
+			// LobbyClient reads "reason" without a null check, so one is always supplied. This
 			// event goes straight to the handlers and bypasses the queue.
 			params.put("reason", "unknown");
 			BaseEvent event = new BaseEvent("connectionLost", params);

@@ -7,7 +7,7 @@ import com.dralato.model.Group;
 import java.util.List;
 
 /**
- * Implemented by the Context given to GameClient2.attach; while none is set, every callback here
+ * Implemented by the Context given to LobbyClient.attach; while none is set, every callback here
  * is skipped.
  */
 public interface UiListener {
@@ -20,9 +20,9 @@ public interface UiListener {
     void onMessageReceived(int uid, String name);
     void onGiftSent(int uid, String name);
     void onNameChanged(String username);
-    void onScoreUpdated(int uid, int money, int userMoney);
+    void onCountersUpdated(int friendRequests, int unreadMail, int unseenGifts);
     void onShowFriends();
-    void onChoiceUpdated(int choice);
+    void onFriendCancelled(int uid);
     void onGiftConfirmed(int uid, String gift, int money);
     void onUserInfo(String name, int win, double lose, int win3, String avatar,
                     String level, String isClan);

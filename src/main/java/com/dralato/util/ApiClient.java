@@ -93,14 +93,14 @@ public class ApiClient {
 			JSONObject jObj = new JSONObject(strConfig);
 			JSONObject jIps = jObj.getJSONObject("ips");
 			JSONObject jDownloadUrl = jObj.getJSONObject("download_url");
-			List<Attachment> Items = parseServerZones(jIps);
+			List<Attachment> zones = parseServerZones(jIps);
 
 			int version = Integer.parseInt(jObj.getString("version"));
 			String url = jDownloadUrl.getString("googleplay");
 			String urlNormal = jDownloadUrl.getString("mthapthanh");
 
 			List<CashinItem> cashinItems = parseCashinItems(strCashinConfig);
-			config = new Packet(version, url, Items);
+			config = new Packet(version, url, zones);
 			config.token = urlNormal;
 			config.entries = cashinItems;
 		} catch (Exception ex) {
@@ -226,9 +226,9 @@ public class ApiClient {
 		JSONObject jGLeague = jLeagues.getJSONObject("gLeague");
 		strIp = jGLeague.getString("strIp");
 		strZone = jGLeague.getString("zone");
-		Attachment glLeague = new Attachment(843,
+		Attachment gLeague = new Attachment(843,
 				strIp, strZone, 0);
-		zones.add(glLeague);
+		zones.add(gLeague);
 
 		JSONArray jZones = jServerIps.getJSONArray("zones");
 		// parse zone
@@ -282,14 +282,14 @@ public class ApiClient {
 
 	public static Payload loadTreasures(Context ctx) {
 		MyApp shared = (MyApp) ctx.getApplicationContext();
-		String sessionToken = shared.sessionId;
-		String client_id = shared.clientId;
+		String uid = shared.uid;
+		String sid = shared.sid;
 
 		BasicHttpContext context = new BasicHttpContext();
 		DefaultHttpClient httpclient = NetworkUtils.createHttpClient();
 		String url = "https://api.gameportal.example/v1/box/treasure/list?uid="
-				+ sessionToken + "&aid=2"
-				+ "&sid=" + client_id;
+				+ uid + "&aid=2"
+				+ "&sid=" + sid;
 		HttpGet getReq = new HttpGet(url);
 		Payload result = null;
 		try {
@@ -301,9 +301,9 @@ public class ApiClient {
 			String message = jObj.getString("message");
 			if (status == 1) {
 				JSONObject jData = jObj.getJSONObject("data");
-				JSONArray treasurems = jData.getJSONArray("treasures");
+				JSONArray treasures = jData.getJSONArray("treasures");
 				int dialNum = jData.getInt("dialNum");
-				result = new Payload(dialNum, treasurems);
+				result = new Payload(dialNum, treasures);
 			}
 
 		} catch (Exception ex) {
@@ -314,14 +314,14 @@ public class ApiClient {
 
 	public static ChestReward loadMission(Context ctx, String bid) {
 		MyApp shared = (MyApp) ctx.getApplicationContext();
-		String sessionToken = shared.sessionId;
-		String client_id = shared.clientId;
+		String uid = shared.uid;
+		String sid = shared.sid;
 
 		BasicHttpContext context = new BasicHttpContext();
 		DefaultHttpClient httpclient = NetworkUtils.createHttpClient();
 		String url = "https://api.gameportal.example/v1/box/mission?uid="
-				+ sessionToken + "&aid=2"
-				+ "&sid=" + client_id + "&bid=" + bid;
+				+ uid + "&aid=2"
+				+ "&sid=" + sid + "&bid=" + bid;
 		HttpGet getReq = new HttpGet(url);
 		ChestReward result = null;
 		try {
@@ -348,14 +348,14 @@ public class ApiClient {
 
 	public static ChestReward loadTreasureBox(Context ctx) {
 		MyApp shared = (MyApp) ctx.getApplicationContext();
-		String sessionToken = shared.sessionId;
-		String client_id = shared.clientId;
+		String uid = shared.uid;
+		String sid = shared.sid;
 
 		BasicHttpContext context = new BasicHttpContext();
 		DefaultHttpClient httpclient = NetworkUtils.createHttpClient();
 		String url = "https://api.gameportal.example/v1/box/treasure?uid="
-				+ sessionToken + "&aid=2"
-				+ "&sid=" + client_id;
+				+ uid + "&aid=2"
+				+ "&sid=" + sid;
 		HttpGet getReq = new HttpGet(url);
 		ChestReward result = null;
 		try {
@@ -481,34 +481,34 @@ public class ApiClient {
 	public static List<CashinItem> parseCashinItems(String jsonItems)
 			throws JSONException {
 
-		List<CashinItem> loginServers = new ArrayList<CashinItem>();
+		List<CashinItem> items = new ArrayList<CashinItem>();
 
-		JSONArray jLoginServers = new JSONArray(jsonItems);
+		JSONArray jItems = new JSONArray(jsonItems);
 		// parse zone
-		for (int i = 0; i < jLoginServers.length(); i++) {
-			JSONObject jLoginServer = jLoginServers.getJSONObject(i);
-			String itemId = jLoginServer.getString("item_id");
-			String price = jLoginServer.getString("usd");
-			String name = jLoginServer.getString("money");
-			String strBonus = jLoginServer.getString("bonus");
+		for (int i = 0; i < jItems.length(); i++) {
+			JSONObject jItem = jItems.getJSONObject(i);
+			String itemId = jItem.getString("item_id");
+			String price = jItem.getString("usd");
+			String name = jItem.getString("money");
+			String strBonus = jItem.getString("bonus");
 			int bonus = Integer.parseInt(strBonus);
 
-			CashinItem loginServer = new CashinItem(itemId, price, name, bonus);
-			loginServers.add(loginServer);
+			CashinItem item = new CashinItem(itemId, price, name, bonus);
+			items.add(item);
 		}
-		return loginServers;
+		return items;
 	}
 
 	public static List<Mission> loadMissions(Context ctx) {
 		MyApp shared = (MyApp) ctx.getApplicationContext();
-		String sessionToken = shared.sessionId;
-		String client_id = shared.clientId;
+		String uid = shared.uid;
+		String sid = shared.sid;
 
 		BasicHttpContext context = new BasicHttpContext();
 		DefaultHttpClient httpclient = NetworkUtils.createHttpClient();
 		String url = "https://api.gameportal.example/v1/box/mission/list?uid="
-				+ sessionToken + "&aid=2"
-				+ "&sid=" + client_id;
+				+ uid + "&aid=2"
+				+ "&sid=" + sid;
 		HttpGet getReq = new HttpGet(url);
 		List<Mission> result = null;
 		try {
@@ -519,21 +519,21 @@ public class ApiClient {
 			int status = Integer.parseInt(jObj.getString("status"));
 			String message = jObj.getString("message");
 			if (status == 1) {
-				JSONArray jLstMarkedTile = jObj.getJSONArray("data");
+				JSONArray jList = jObj.getJSONArray("data");
 				result = new ArrayList<Mission>();
-				for (int i = 0; i < jLstMarkedTile.length(); i++) {
-					JSONObject jTile = jLstMarkedTile.getJSONObject(i);
-					String bid = jTile.getString("bid");
-					String name = jTile.getString("name");
-					String value = jTile.getString("value");
-					String desc = jTile.getString("desc");
-					String cost = jTile.getString("cost");
-					int tStatus = jTile.getInt("status");
-					int accum = jTile.getInt("accum");
-					String unit = jTile.getString("unit");
-					Mission tile = new Mission(bid, name, value, desc, cost,
+				for (int i = 0; i < jList.length(); i++) {
+					JSONObject jItem = jList.getJSONObject(i);
+					String bid = jItem.getString("bid");
+					String name = jItem.getString("name");
+					String value = jItem.getString("value");
+					String desc = jItem.getString("desc");
+					String cost = jItem.getString("cost");
+					int tStatus = jItem.getInt("status");
+					int accum = jItem.getInt("accum");
+					String unit = jItem.getString("unit");
+					Mission mission = new Mission(bid, name, value, desc, cost,
 							tStatus, accum, unit);
-					result.add(tile);
+					result.add(mission);
 				}
 
 			}
@@ -589,10 +589,10 @@ public class ApiClient {
 		int response = -1;
 		StringBuilder builder = new StringBuilder();
 		HttpClient httpclient = NetworkUtils.createHttpClient();
-		HttpGet post = new HttpGet(url);
+		HttpGet get = new HttpGet(url);
 
 		try {
-			HttpResponse httpResponse = httpclient.execute(post);
+			HttpResponse httpResponse = httpclient.execute(get);
 			response = httpResponse.getStatusLine().getStatusCode();
 			if (response == HttpURLConnection.HTTP_OK) {
 				HttpEntity httpEnt = httpResponse.getEntity();

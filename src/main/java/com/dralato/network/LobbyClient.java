@@ -10,6 +10,7 @@ import com.dralato.model.GiftItem;
 import com.dralato.model.Group;
 import com.dralato.model.Packet;
 import com.dralato.util.AppUtils;
+import com.dralato.util.GameMessages;
 import com.dralato.util.MyApp;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
@@ -26,7 +27,7 @@ import sfs2x.client.util.ByteArray;
  * Routes SmartFox events to the ClientListener and UiListener taken from the Context passed to
  * attach. Nothing arrives until attach has registered this object with SmartFoxManager.
  */
-public class GameClient2 implements EventHandler {
+public class LobbyClient implements EventHandler {
 
     private Packet session;
     private String username;
@@ -86,7 +87,7 @@ public class GameClient2 implements EventHandler {
             } else if (cmd.equalsIgnoreCase("61")) {
                 handleText(params);
             } else if (cmd.equalsIgnoreCase("a01")) {
-                handleScore(params);
+                handleCounters(params);
             } else if (cmd.equalsIgnoreCase("r_show_msg")) {
                 handleShowMessage(params);
             } else if (cmd.equalsIgnoreCase("r_show_friend")) {
@@ -173,7 +174,7 @@ public class GameClient2 implements EventHandler {
                     isGroup = true;
 
                 configs.add(new Table(seatPosition, uid, isFriend,
-                        isReceiveGift, isAccount, isOwner, isGroup, (byte) pointGift, gifts));
+                        isReceiveGift, isAccount, isOwner, isGroup, pointGift, gifts));
             }
             int size = configs.size();
             for (int i = 0; i < size; i++) {
@@ -195,18 +196,18 @@ public class GameClient2 implements EventHandler {
         byte[] d = params.getByteArray("d");
         ByteArray bais = new ByteArray(d);
 
-        short number = bais.readShort();
-        double buy = bais.readDouble();
+        short level = bais.readShort();
+        double money = bais.readDouble();
 
-        int plus = bais.readInt();
-        int max = bais.readInt();
-        int min = bais.readInt();
+        int exp = bais.readInt();
+        int wins = bais.readInt();
+        int games = bais.readInt();
         double vote = bais.readDouble();
-        int totalVote = bais.readInt();
+        int uid = bais.readInt();
 
         // Needs listener to be non-null, which the dispatch path in handleExtensionResponse
         // ensures.
-        Detail item = new Detail("", number, "", buy, vote, totalVote);
+        Detail item = new Detail("", level, "", money, vote, uid);
         listener.onItemUpdated(item);
     }
 
@@ -234,18 +235,17 @@ public class GameClient2 implements EventHandler {
     }
 
     /**
-     * Xử lý ScoreUpdate
+     * Xử lý CountersUpdate
      */
-    private void handleScore(ISFSObject params) throws SFSException {
+    private void handleCounters(ISFSObject params) throws SFSException {
         if (uiListener != null) {
             byte[] d = params.getByteArray("d");
             ByteArray bais = new ByteArray(d);
 
-            int uid = bais.readInt();
-            int userMoney = bais.readInt();
-            int moneyChange = bais.readInt();
-            // The change is passed in the listener's third slot and the balance in its second.
-            uiListener.onScoreUpdated(uid, userMoney, moneyChange);
+            int friendRequests = bais.readInt();
+            int unreadMail = bais.readInt();
+            int unseenGifts = bais.readInt();
+            uiListener.onCountersUpdated(friendRequests, unreadMail, unseenGifts);
         }
     }
 
@@ -284,7 +284,7 @@ public class GameClient2 implements EventHandler {
     private void handleCancelFriend(ISFSObject params) {
         if (uiListener != null) {
             int uid = params.getInt("uid");
-            uiListener.onChoiceUpdated(uid);
+            uiListener.onFriendCancelled(uid);
         }
     }
 
@@ -444,7 +444,7 @@ public class GameClient2 implements EventHandler {
      * Xử lý sự kiện khi mất kết nối
      */
     public void onDisconnected(BaseEvent event) {
-        String msg = "Mất kết nối server";
+        String msg = GameMessages.CONNECTION_LOST_MESSAGE;
         if (listener != null)
             listener.showMessage(msg);
     }
@@ -505,14 +505,14 @@ public class GameClient2 implements EventHandler {
             // reason must be non-null or equals throws; fireConnectionLost always supplies
             // "unknown".
             String reason = (String) event.getArguments().get("reason");
-            String message = "Mất kết nối server";
+            String message = GameMessages.CONNECTION_LOST_MESSAGE;
 
             // Only "idle" and "kick" get their own messages; any other reason shows the generic
             // one.
             if (reason.equals("idle")) {
-                message = "Tài khoản của bạn bị thoát ra do không chơi trong vòng 5 phút. Mời bạn vào lại";
+                message = GameMessages.IDLE_KICK_MESSAGE;
             } else if (reason.equals("kick")) {
-                message = "Tài khoản của bạn đã có người sử dụng để vào game!";
+                message = GameMessages.ACCOUNT_IN_USE_MESSAGE;
             }
 
             if (listener != null)
@@ -645,11 +645,11 @@ public class GameClient2 implements EventHandler {
             ByteArray ba = new ByteArray(b.readBytes(itemLen));
 
             String name = ba.readUTF();
-            double x = ba.readDouble();
-            int number = ba.readInt();
-            int price = ba.readInt();
+            double money = ba.readDouble();
+            int exp = ba.readInt();
+            int uid = ba.readInt();
 
-            items.add(new Detail(number, name, AppUtils.avatarUrl(price), x, false));
+            items.add(new Detail(exp, name, AppUtils.avatarUrl(uid), money, false));
         }
 
         len = bais.readShort();
@@ -659,11 +659,11 @@ public class GameClient2 implements EventHandler {
             ByteArray ba = new ByteArray(b.readBytes(itemLen));
 
             String name = ba.readUTF();
-            double x = ba.readDouble();
-            int number = ba.readInt();
-            int price = ba.readInt();
+            double money = ba.readDouble();
+            int exp = ba.readInt();
+            int uid = ba.readInt();
 
-            items2.add(new Detail(number, name, AppUtils.avatarUrl(price), x, true));
+            items2.add(new Detail(exp, name, AppUtils.avatarUrl(uid), money, true));
         }
 
         // The second section is passed first.
@@ -718,23 +718,23 @@ public class GameClient2 implements EventHandler {
     public void handleItemDetail(ISFSObject params) throws SFSException {
         byte[] d = params.getByteArray("d");
         ByteArray bais = new ByteArray(d);
-        short number = bais.readShort();
-        double buy = bais.readDouble();
-        int plus = bais.readInt();
-        int max = bais.readInt();
-        int min = bais.readInt();
+        short level = bais.readShort();
+        double money = bais.readDouble();
+        int exp = bais.readInt();
+        int wins = bais.readInt();
+        int games = bais.readInt();
         double vote = bais.readDouble();
-        int totalVote = bais.readInt();
+        int uid = bais.readInt();
         String name = bais.readUTF();
         int itemPrice = bais.readInt();
-        short itemWin = bais.readShort();
-        String parent = bais.readUTF();
+        short vip = bais.readShort();
+        String ip = bais.readUTF();
         String content = bais.readUTF();
         byte isGold = bais.readByte();
 
-        // The image URL is built from totalVote, which is also passed as its own field.
-        Detail item = new Detail(number, name, AppUtils.avatarUrl(totalVote), buy, vote, totalVote, plus, max, min, itemPrice, parent,
-                content, isGold, itemWin);
+        // The image URL is built from uid, which is also passed as its own field.
+        Detail item = new Detail(level, name, AppUtils.avatarUrl(uid), money, vote, uid, exp, wins, games, itemPrice, ip,
+                content, isGold, vip);
         listener.onItemDetail(item);
     }
 
