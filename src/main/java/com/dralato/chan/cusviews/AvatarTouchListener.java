@@ -23,15 +23,15 @@ class AvatarTouchListener implements View.OnTouchListener
         switch (event.getAction())
         {
             // ACTION_DOWN darkens backMkButton by 30 brightness as press feedback.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.view.backMkButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
 
             // ACTION_UP clears the tint and swaps the change-password box for the user info panel.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.view.backMkButton.setColorFilter(null);
-                this.view.changePassBox.setVisibility(8);
-                this.view.userInfoPanel.setVisibility(0);
+                this.view.changePassBox.setVisibility(View.GONE);
+                this.view.userInfoPanel.setVisibility(View.VISIBLE);
                 break;
         }
 

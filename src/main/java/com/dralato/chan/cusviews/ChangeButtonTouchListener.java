@@ -19,11 +19,11 @@ class ChangeButtonTouchListener implements View.OnTouchListener
         switch (event.getAction())
         {
             // ACTION_DOWN darkens changeMkButton as press feedback.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.view.changeMkButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.view.changeMkButton.setColorFilter(null);
 
                 // On ACTION_UP the change is submitted only when the password form validates; a

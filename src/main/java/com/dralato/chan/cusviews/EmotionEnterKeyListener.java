@@ -17,10 +17,9 @@ class EmotionEnterKeyListener implements View.OnKeyListener
         // D-pad center and enter both send
         switch (keyCode)
         {
-            // 23 is KEYCODE_DPAD_CENTER and 66 is KEYCODE_ENTER. Consuming them keeps the key from
-            // reaching the field.
-            case 23:
-            case 66:
+            // Consuming them keeps the key from reaching the field.
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
                 this.view.sendButton.performClick();
                 return true;
         }

@@ -197,7 +197,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 	
 	public void onImagePicked(int requestCode, int resultCode, Intent result){
 		if(resultCode == Activity.RESULT_OK)
-			if(requestCode == 4){
+			if(requestCode == REQUEST_PICK_IMAGE){
 				Uri uri = result.getData();
 				String path = AppUtils.getPathFromUri(InfoUserView.this.getContext(), uri);
 				new UploadAvatarTask(InfoUserView.this).execute(path);
@@ -315,7 +315,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 	
 	final void pickAvatarImage(){
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		((Activity)InfoUserView.this.getContext()).startActivityForResult(Intent.createChooser(intent, "Chọn ảnh"), 4);
+		((Activity)InfoUserView.this.getContext()).startActivityForResult(Intent.createChooser(intent, "Chọn ảnh"), REQUEST_PICK_IMAGE);
 	}
 	
 	

@@ -29,6 +29,6 @@ class InvitePlayerClickListener implements View.OnClickListener
         // Sends player.priority with inviteId and slot, then hides this player's panel (GONE) so
         // the same row cannot be clicked again. The panel is hidden whatever the server answers.
         this.inviteSender.sendBet(this.player.priority, this.inviteId, this.slot);
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.dralato.chan.cusviews;
 
+import android.view.View;
+
 class ScrollToBottomRunnable implements Runnable
 {
     final EmotionChatView view;
@@ -11,8 +13,8 @@ class ScrollToBottomRunnable implements Runnable
 
     public void run()
     {
-        // 130 is View.FOCUS_DOWN; the scrollTo call follows as a second move to the bottom.
-        this.view.scroller.fullScroll(130);
+        // The scrollTo call follows as a second move to the bottom.
+        this.view.scroller.fullScroll(View.FOCUS_DOWN);
         this.view.scroller.scrollTo(0, this.view.scroller.getBottom());
     }
 }

@@ -15,7 +15,7 @@ class ShowInfoToastRunnable implements Runnable
 
     public void run()
     {
-        // Long toast (1 is LENGTH_LONG), using the info view's own context.
-        Toast.makeText(this.view.getContext(), this.message, 1).show();
+        // Long toast, using the info view's own context.
+        Toast.makeText(this.view.getContext(), this.message, Toast.LENGTH_LONG).show();
     }
 }

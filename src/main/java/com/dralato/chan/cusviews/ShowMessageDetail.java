@@ -74,8 +74,8 @@ class ShowMessageDetail implements Runnable
         {
             fromLabel.setText("Tới: ");
             nameLabel.setText(this.receiver);
-            // A sent message cannot be answered, so the answer panel is set to GONE (8).
-            this.owner.findViewById(R.id.pn_answer).setVisibility(8);
+            // A sent message cannot be answered, so the answer panel is set to GONE.
+            this.owner.findViewById(R.id.pn_answer).setVisibility(View.GONE);
         }
     }
 }

@@ -15,7 +15,7 @@ class ShowToastRunnable implements Runnable
 
     public void run()
     {
-        // Duration 1 is Toast.LENGTH_LONG; must run on the UI thread.
-        Toast.makeText(this.owner.context, this.text, 1).show();
+        // Must run on the UI thread.
+        Toast.makeText(this.owner.context, this.text, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.dralato.chan.cusviews;
 
+import android.view.View;
+
 class UpdateInfoVisibilityRunnable implements Runnable
 {
     final InfoUserView view;
@@ -17,27 +19,27 @@ class UpdateInfoVisibilityRunnable implements Runnable
      */
     public void run()
     {
-        // Hiding all four first keeps at most one button visible. 8 is GONE, 0 is VISIBLE.
-        this.view.acceptButton.setVisibility(8);
-        this.view.makeFriendButton.setVisibility(8);
-        this.view.deleteButton.setVisibility(8);
-        this.view.waitingButton.setVisibility(8);
+        // Hiding all four first keeps at most one button visible.
+        this.view.acceptButton.setVisibility(View.GONE);
+        this.view.makeFriendButton.setVisibility(View.GONE);
+        this.view.deleteButton.setVisibility(View.GONE);
+        this.view.waitingButton.setVisibility(View.GONE);
 
         if (this.state == 1)
         {
-            this.view.makeFriendButton.setVisibility(0);
+            this.view.makeFriendButton.setVisibility(View.VISIBLE);
         }
         else if (this.state == 2)
         {
-            this.view.deleteButton.setVisibility(0);
+            this.view.deleteButton.setVisibility(View.VISIBLE);
         }
         else if (this.state == 3)
         {
-            this.view.waitingButton.setVisibility(0);
+            this.view.waitingButton.setVisibility(View.VISIBLE);
         }
         else if (this.state == 4)
         {
-            this.view.acceptButton.setVisibility(0);
+            this.view.acceptButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dralato.chan.cusviews;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.io.File;
 
@@ -68,7 +69,7 @@ class UploadAvatarTask extends AsyncTask<String, Void, String>
 
     protected void onAvatarUploaded(String ignored)
     {
-        this.view.avatarLoading.setVisibility(8);
+        this.view.avatarLoading.setVisibility(View.GONE);
         this.view.changeAvatarButton.setEnabled(true);
         this.view.handleAvatarResponse(this.result);
     }
@@ -89,7 +90,7 @@ class UploadAvatarTask extends AsyncTask<String, Void, String>
      */
     protected void onPreExecute()
     {
-        this.view.avatarLoading.setVisibility(0);
+        this.view.avatarLoading.setVisibility(View.VISIBLE);
         this.view.changeAvatarButton.setEnabled(false);
     }
 }
