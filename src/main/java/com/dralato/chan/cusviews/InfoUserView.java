@@ -119,13 +119,13 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 		
 		
 		changeAvatarButton.setVisibility(View.GONE);
-		changeAvatarButton.setOnClickListener		(new ShowUserInfoClickListener(this));
-		changePassButton.setOnClickListener			(new RefreshUserClickListener(this));
-		voteAppButton.setOnClickListener			(new EditUserClickListener(this));
+		changeAvatarButton.setOnClickListener		(new PickAvatarClickListener(this));
+		changePassButton.setOnClickListener			(new ChangePasswordClickListener(this));
+		voteAppButton.setOnClickListener			(new VoteAppClickListener(this));
 		
 		deleteButton.setOnClickListener				(new CancelFriendClickListener(this));
 		acceptButton.setOnClickListener				(new AcceptFriendClickListener(this));
-		makeFriendButton.setOnClickListener			(new RejectFriendClickListener(this));
+		makeFriendButton.setOnClickListener			(new MakeFriendClickListener(this));
 
 		setOnTouchListener(new InfoUserTouchListener(this));
 
@@ -219,8 +219,8 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 		}
 	}
 	
-	final String hashText(String t){
-		ImageCache.saveCacheBitmap(ImageCache.loadBitmap(t));
+	final String cacheImage(String path){
+		ImageCache.saveCacheBitmap(ImageCache.loadBitmap(path));
 		return ImageCache.getCachePath();
 	}
 	
@@ -307,7 +307,7 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 		    errorText = (TextView)changePassLayout.findViewById(R.id.re_error);
 		    changePassLoading = (ProgressBar)changePassLayout.findViewById(R.id.re_loading);
 		    
-		    backMkButton.setOnTouchListener(new AvatarTouchListener(this));
+		    backMkButton.setOnTouchListener(new ChangePasswordBackTouchListener(this));
 			changeMkButton.setOnTouchListener(new ChangeButtonTouchListener(this));
 		}
 	}
@@ -445,9 +445,9 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 		winText.setText("Thắng: "+(user.getSlots()));
 		loseText.setText("Thua: "+(user.getRank()-user.getSlots()));
 
-		final String url1 = user.getTitle();
+		final String url = user.getTitle();
 
-		UrlImageViewHelper.setUrlDrawable(avatarImage, url1, R.drawable.avatar);
+		UrlImageViewHelper.setUrlDrawable(avatarImage, url, R.drawable.avatar);
 
 		
 		setVisibility(View.VISIBLE);

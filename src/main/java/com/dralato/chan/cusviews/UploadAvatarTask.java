@@ -38,7 +38,7 @@ class UploadAvatarTask extends AsyncTask<String, Void, String>
         // A null path skips the request, so result stays "" for a fresh task.
         if (path != null)
         {
-            File file = new File(this.view.hashText(path));
+            File file = new File(this.view.cacheImage(path));
             // Replaces view.httpClient on every upload.
             this.view.httpClient = NetworkUtils.createHttpClient();
             BasicHttpContext context = new BasicHttpContext();

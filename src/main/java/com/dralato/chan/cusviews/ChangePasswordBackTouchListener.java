@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.dralato.util.ColorFilters;
 
-class AvatarTouchListener implements View.OnTouchListener
+class ChangePasswordBackTouchListener implements View.OnTouchListener
 {
     final InfoUserView view;
 
-    AvatarTouchListener(InfoUserView view)
+    ChangePasswordBackTouchListener(InfoUserView view)
     {
         this.view = view;
     }

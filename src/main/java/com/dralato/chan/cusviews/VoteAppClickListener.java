@@ -2,11 +2,11 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class EditUserClickListener implements View.OnClickListener
+class VoteAppClickListener implements View.OnClickListener
 {
     final InfoUserView view;
 
-    EditUserClickListener(InfoUserView view)
+    VoteAppClickListener(InfoUserView view)
     {
         this.view = view;
     }

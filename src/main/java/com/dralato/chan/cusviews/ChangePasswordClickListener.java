@@ -2,11 +2,11 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class RefreshUserClickListener implements View.OnClickListener
+class ChangePasswordClickListener implements View.OnClickListener
 {
     final InfoUserView view;
 
-    RefreshUserClickListener(InfoUserView view)
+    ChangePasswordClickListener(InfoUserView view)
     {
         this.view = view;
     }

@@ -2,11 +2,11 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class RejectFriendClickListener implements View.OnClickListener
+class MakeFriendClickListener implements View.OnClickListener
 {
     final InfoUserView view;
 
-    RejectFriendClickListener(InfoUserView view)
+    MakeFriendClickListener(InfoUserView view)
     {
         this.view = view;
     }

@@ -2,11 +2,11 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class ShowUserInfoClickListener implements View.OnClickListener
+class PickAvatarClickListener implements View.OnClickListener
 {
     final InfoUserView view;
 
-    ShowUserInfoClickListener(InfoUserView view)
+    PickAvatarClickListener(InfoUserView view)
     {
         this.view = view;
     }
