@@ -17,7 +17,7 @@ class EmotionItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The input is hidden even when nothing gets sent below.
 		activity.hideChatInput();
-		if (EmotionChatView.emotionMode){
+		if (EmotionChatView.quickTextMode){
 			activity.gameClient.sendLimitedText(EmotionChatView.quickTexts[position]);
 		}else if (!activity.isAnimating) {
 			activity.gameClient.sendLimitedText(EmotionChatView.emotions[position].getItemName());

@@ -95,27 +95,27 @@ public class EmotionChatView extends LinearLayout {
 		inputText.setText("");
 		inputText.setOnKeyListener(new EmotionEnterKeyListener(this));
 
-		quickTextButton.setOnClickListener(new EmotionSendClickListener(this));
+		quickTextButton.setOnClickListener(new QuickTextClickListener(this));
 		emotionButton.setOnClickListener(new EmotionClickListener(this));
 
 		emotionAdapter = new SmileIconAdapter(context, EmotionChatView.emotions);
 		quickTextAdapter = new QuickChatAdapter(context, EmotionChatView.quickTexts);
 		
-		showEmotionGrid();
+		showQuickTexts();
 	}
 	
-	public static boolean emotionMode = false;
+	public static boolean quickTextMode = false;
 
-	final void showEmotionGrid(){
-		emotionMode = true;
+	final void showQuickTexts(){
+		quickTextMode = true;
 		emotionButton.setColorFilter(null);
 		quickTextButton.setColorFilter(ColorFilters.brightnessFilter(-30));
 		emotionGrid.setAdapter(quickTextAdapter);
 		emotionGrid.setNumColumns(2);
 	}
 	
-	final void showQuickTexts(){
-		emotionMode = false;
+	final void showEmotionGrid(){
+		quickTextMode = false;
 		quickTextButton.setColorFilter(null);
 		emotionButton.setColorFilter(ColorFilters.brightnessFilter(-30));
 		emotionGrid.setAdapter(emotionAdapter);

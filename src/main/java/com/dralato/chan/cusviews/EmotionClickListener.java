@@ -13,7 +13,7 @@ class EmotionClickListener implements View.OnClickListener
 
     public void onClick(View clicked)
     {
-        // Switches the panel to the quick-text list.
-        this.view.showQuickTexts();
+        // Switches the panel to the emotion grid.
+        this.view.showEmotionGrid();
     }
 }
