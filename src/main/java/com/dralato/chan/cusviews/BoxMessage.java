@@ -116,12 +116,12 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 		ImageView closeButton = (ImageView)this.findViewById(R.id.btn_close);
 		sendButton = (ImageView) this.findViewById(R.id.btn_send);		// send now here
 		
-		inboxTab.setOnClickListener(new BoxMessageClickListener(this));
-		sentTab.setOnClickListener(new BoxMessageTabClickListener(this));
-		writeTab.setOnClickListener(new ClearFilterClickListener(this));
-		closeButton.setOnClickListener(new ReloadClickListener(this));
-		sendButton.setOnClickListener(new RefreshClickListener(this));
-		this.setOnTouchListener(new MessageDetailTouchListener(this));
+		inboxTab.setOnClickListener(new BoxMessageInboxTabClickListener(this));
+		sentTab.setOnClickListener(new BoxMessageSentTabClickListener(this));
+		writeTab.setOnClickListener(new BoxMessageWriteTabClickListener(this));
+		closeButton.setOnClickListener(new BoxMessageCloseClickListener(this));
+		sendButton.setOnClickListener(new BoxMessageSendClickListener(this));
+		this.setOnTouchListener(new BoxMessageTouchListener(this));
 		
 	}
 	// send message

@@ -2,11 +2,11 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class ClearFilterClickListener implements View.OnClickListener
+class BoxMessageWriteTabClickListener implements View.OnClickListener
 {
     final BoxMessage owner;
 
-    ClearFilterClickListener(BoxMessage owner)
+    BoxMessageWriteTabClickListener(BoxMessage owner)
     {
         this.owner = owner;
     }

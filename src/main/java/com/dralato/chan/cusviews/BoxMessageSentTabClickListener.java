@@ -2,11 +2,11 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class BoxMessageTabClickListener implements View.OnClickListener
+class BoxMessageSentTabClickListener implements View.OnClickListener
 {
     final BoxMessage owner;
 
-    BoxMessageTabClickListener(BoxMessage owner)
+    BoxMessageSentTabClickListener(BoxMessage owner)
     {
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package com.dralato.chan.cusviews;
 import android.view.MotionEvent;
 import android.view.View;
 
-class MessageDetailTouchListener implements View.OnTouchListener
+class BoxMessageTouchListener implements View.OnTouchListener
 {
     final BoxMessage owner;
 
-    MessageDetailTouchListener(BoxMessage owner)
+    BoxMessageTouchListener(BoxMessage owner)
     {
         this.owner = owner;
     }

@@ -2,11 +2,11 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener
+class BoxMessageSendClickListener implements View.OnClickListener
 {
     final BoxMessage owner;
 
-    RefreshClickListener(BoxMessage owner)
+    BoxMessageSendClickListener(BoxMessage owner)
     {
         this.owner = owner;
     }

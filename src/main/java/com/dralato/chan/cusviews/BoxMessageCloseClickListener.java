@@ -2,11 +2,11 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener
+class BoxMessageCloseClickListener implements View.OnClickListener
 {
     final BoxMessage owner;
 
-    ReloadClickListener(BoxMessage owner)
+    BoxMessageCloseClickListener(BoxMessage owner)
     {
         this.owner = owner;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that switches the message box to tab 1.
  */
-class BoxMessageClickListener implements View.OnClickListener {
+class BoxMessageInboxTabClickListener implements View.OnClickListener {
 
     final BoxMessage messageView;
 
-    BoxMessageClickListener(BoxMessage boxMessage) {
+    BoxMessageInboxTabClickListener(BoxMessage boxMessage) {
         this.messageView = boxMessage;
     }
 
