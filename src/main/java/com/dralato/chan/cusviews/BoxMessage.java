@@ -71,12 +71,12 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 		// danh sach thu ko rong hoac neu ko co damh sach thu ra ngoai mang
 		if(messages != null&&(position < messages.size())){
 			// lay uid cua minh
-			SharedPreferences myPrefs2 = context
+			SharedPreferences prefs = context
 					.getSharedPreferences("user_info_chanhd",
 							Context.MODE_PRIVATE);
 			// Only positions inside the loaded list are opened. Own uid comes from preferences and
 			// is -1 when never stored.
-			int myUid = myPrefs2.getInt("tamtayid", -1);
+			int myUid = prefs.getInt("tamtayid", -1);
 			
 			// neu la danh sach thu gui di 
 			int targetId = myUid;
@@ -154,12 +154,12 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 		ViewScaler.scaleView(context, view, false);
 		contentPanel.addView(view, createLayoutParams());
 		
-		TextView from_to = (TextView) this.findViewById(R.id.tv_from);	// from or to for table
+		TextView fromLabel = (TextView) this.findViewById(R.id.tv_from);	// from or to for table
 		ListView listView = (ListView) this.findViewById(R.id.lv_list);
 		
 		// check tab type
-		if(tabType == 1) from_to.setText("Từ");
-		else from_to.setText("Tới");
+		if(tabType == 1) fromLabel.setText("Từ");
+		else fromLabel.setText("Tới");
 		
 		listView.setOnItemClickListener(new MessageItemClickListener(this));
 		listView.setOnScrollListener(new MessagePageListener(this));
@@ -231,13 +231,13 @@ public class BoxMessage extends RelativeLayout implements SeatListener {
 	}
 
 	/**
-	 * level and charId are not passed on to the detail view.
+	 * code and recipientId are not passed on to the detail view.
 	 */
 	@Override
-	public void onSeatDetails(int level, int uid, int quan, String nickName,
-			int charId, String corner, String name, long quickAnswer,
-			int handleStatus) {
-		((Activity)context).runOnUiThread(new ShowMessageDetail(this, quickAnswer, name, handleStatus, nickName, corner, quan, uid));
+	public void onSeatDetails(int code, int messageId, int senderId, String sender,
+			int recipientId, String recipient, String content, long time,
+			int type) {
+		((Activity)context).runOnUiThread(new ShowMessageDetail(this, time, content, type, sender, recipient, senderId, messageId));
 	}
 	/**
 	 * Leaves the shared presenter, then drops context, so no later callback reaches this box.

@@ -13,7 +13,7 @@ class BoxMessageWriteTabClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        // Opens the compose page with no recipient and messageId -1.
+        // Opens the compose page with no recipient and receiver id -1.
         this.owner.showWriteMessage("", -1);
     }
 }

@@ -4,12 +4,12 @@ import java.util.List;
 
 class MessageUpdateTask implements Runnable {
 		final BoxMessage boxMessage;
-		private final int position;
+		private final int tab;
 		private final List items;
 
 		MessageUpdateTask(BoxMessage message, int tab, List list) {
 			boxMessage = message;
-			position = tab;
+			this.tab = tab;
 			items = list;
 		}
 
@@ -17,7 +17,7 @@ class MessageUpdateTask implements Runnable {
 		public void run() {
 			// Items are appended, not substituted. Tab 1 selects inbox and any other value selects
 			// sent. The adapter is notified last, after the list and tabs are updated.
-			boxMessage.tabType = position;
+			boxMessage.tabType = tab;
 			boxMessage.messages.addAll(items);
 			boxMessage.resetTabs();
 			if (boxMessage.tabType == 1) {

@@ -3,18 +3,18 @@ package com.dralato.chan.cusviews;
 class RefreshIfPositiveRunnable implements Runnable
 {
     final BoxMessage owner;
-    private final int count;
+    private final int status;
 
-    RefreshIfPositiveRunnable(BoxMessage owner, int count)
+    RefreshIfPositiveRunnable(BoxMessage owner, int status)
     {
         this.owner = owner;
-        this.count = count;
+        this.status = status;
     }
 
     public void run()
     {
-        // Only a positive count redraws the list; zero or negative does nothing.
-        if (this.count > 0)
+        // Only a positive status redraws the list; zero or negative does nothing.
+        if (this.status > 0)
         {
             this.owner.showMessageList();
         }

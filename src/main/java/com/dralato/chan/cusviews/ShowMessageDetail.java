@@ -22,10 +22,10 @@ class ShowMessageDetail implements Runnable
     private final int type;
     private final String sender;
     private final String receiver;
+    private final int senderId;
     private final int messageId;
-    private final int deleteId;
 
-    ShowMessageDetail(BoxMessage owner, long time, String content, int type, String sender, String receiver, int messageId, int deleteId)
+    ShowMessageDetail(BoxMessage owner, long time, String content, int type, String sender, String receiver, int senderId, int messageId)
     {
         this.owner = owner;
         this.time = time;
@@ -33,8 +33,8 @@ class ShowMessageDetail implements Runnable
         this.type = type;
         this.sender = sender;
         this.receiver = receiver;
+        this.senderId = senderId;
         this.messageId = messageId;
-        this.deleteId = deleteId;
     }
 
     public void run()
@@ -61,8 +61,8 @@ class ShowMessageDetail implements Runnable
         dateLabel.setText(new SimpleDateFormat("HH:mm - dd/MM").format(Long.valueOf(date.getTime())));
         contentLabel.setText(this.content);
         backButton.setOnClickListener(new BackClickListener(this));
-        answerButton.setOnClickListener(new AnswerClickListener(this, this.sender, this.messageId));
-        deleteButton.setOnClickListener(new DeleteClickListener(this, this.deleteId, this.type));
+        answerButton.setOnClickListener(new AnswerClickListener(this, this.sender, this.senderId));
+        deleteButton.setOnClickListener(new DeleteClickListener(this, this.messageId, this.type));
 
         // type 1 is a received message; anything else was sent by the user
         if (this.type == 1)
