@@ -78,7 +78,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 		contentPanel.addView(contentView, createLayoutParams());
 		
 		ListView listView = (ListView) this.findViewById(R.id.lv_list);
-		listView.setOnScrollListener(new BoxFriendOnlineFirstCallback(this));
+		listView.setOnScrollListener(new BoxFriendOnlineListScrollListener(this));
 
 		// The adapter keeps this list and onCardList appends to it, so the list and the adapter
 		// are replaced together on every tab switch.
@@ -115,7 +115,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 		waitingTab.setOnClickListener(new FriendTabListener(this));
 		newFriendTab.setOnClickListener(new BoxFriendOnlineOnlineClickListener(this));
 		friendTab.setOnClickListener(new BoxFriendOnlineFriendClickListener(this));
-		closeButton.setOnClickListener(new BoxFriendOnlineRefreshClickListener(this));
+		closeButton.setOnClickListener(new BoxFriendOnlineCloseClickListener(this));
 		setOnTouchListener(new BoxFriendOnlineTouchListener(this));
 	}
 
@@ -136,7 +136,7 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 		Button searchButton = (Button) this.findViewById(R.id.btn_search);
 		EditText editText = (EditText) this.findViewById(R.id.et_search);
 		ListView listView = (ListView) this.findViewById(R.id.lv_list);
-		listView.setOnScrollListener(new BoxFriendOnlineSecondCallback(this));
+		listView.setOnScrollListener(new BoxFriendOnlineSearchScrollListener(this));
 
 		searchButton.setOnClickListener(new BoxFriendOnlineSendClickListener(this, editText));
 
@@ -211,13 +211,13 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 		// fLevel is the message code for the toast, and it is also handed to the delayed load
 		// task.
 		showToast(ApiConstants.getMessage(fLevel));
-		((Activity)context).runOnUiThread(new BoxFriendOnlineDelayedLoadTask(this, fLevel));
+		((Activity)context).runOnUiThread(new BoxFriendOnlineSearchIfPositiveRunnable(this, fLevel));
 	}
 
 	@Override
 	public void onSlotSwap(int fId, int fLevel, int status) {
 		showToast(ApiConstants.getMessage(fLevel));
-		((Activity)context).runOnUiThread(new BoxFriendOnlineDelayedRefreshTask(this, fLevel));
+		((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshIfPositiveRunnable(this, fLevel));
 	}
 
 	// get data from server for search

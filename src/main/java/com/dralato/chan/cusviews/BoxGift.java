@@ -100,10 +100,10 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 		ImageView closeButton = (ImageView)this.findViewById(R.id.btn_close);
 		sendButton = (ImageView) this.findViewById(R.id.btn_send);		// send now here
 		
-		sendTab.setOnClickListener(new BoxGiftRefreshClickListener(this));
+		sendTab.setOnClickListener(new BoxGiftSendTabClickListener(this));
 		sentTab.setOnClickListener(new BoxGiftTabOneClickListener(this));
 		receivedTab.setOnClickListener(new BoxGiftTabTwoClickListener(this));
-		closeButton.setOnClickListener(new BoxGiftLoadClickListener(this));
+		closeButton.setOnClickListener(new BoxGiftCloseClickListener(this));
 		sendButton.setOnClickListener(new BoxGiftSendClickListener(this));
 		this.setOnTouchListener(new BoxGiftTouchListener(this));
 
@@ -163,7 +163,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 		if(tabType == 2) from_to.setText("Từ");
 		else from_to.setText("Tới");
 		
-		listView.setOnScrollListener(new BoxGiftFirstCallback(this));
+		listView.setOnScrollListener(new BoxGiftScrollListener(this));
 		// Fresh list and adapter on every load, since the adapter holds the list it is given.
 		giftList = new ArrayList<Offer>();
 		giftAdapter = new GiftListAdapter(context, tabType, giftList);
@@ -178,7 +178,7 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 	public void onTurnStart(int status) {
 		// show toast message
 		showToast(ApiConstants.getMessage(status));
-		((Activity)context).runOnUiThread(new BoxGiftDelayedTabRunnable(this, status));
+		((Activity)context).runOnUiThread(new BoxGiftTabIfPositiveRunnable(this, status));
 	}
 
 	

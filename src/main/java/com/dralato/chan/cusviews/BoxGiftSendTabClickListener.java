@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that selects sendTab and opens the send screen with an empty string and -1.
  */
-class BoxGiftRefreshClickListener implements View.OnClickListener {
+class BoxGiftSendTabClickListener implements View.OnClickListener {
 
     final BoxGift giftView;
 
-    BoxGiftRefreshClickListener(BoxGift boxGift) {
+    BoxGiftSendTabClickListener(BoxGift boxGift) {
         this.giftView = boxGift;
     }
 

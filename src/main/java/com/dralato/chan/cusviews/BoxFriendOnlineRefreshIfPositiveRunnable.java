@@ -3,12 +3,12 @@ package com.dralato.chan.cusviews;
 /**
  * Reloads the friend list with the current listType, but only when given a positive delay.
  */
-class BoxFriendOnlineDelayedRefreshTask implements Runnable {
+class BoxFriendOnlineRefreshIfPositiveRunnable implements Runnable {
 
     final BoxFriendOnline friendView;
     private final int delay;
 
-    BoxFriendOnlineDelayedRefreshTask(BoxFriendOnline boxFriendOnline, int i) {
+    BoxFriendOnlineRefreshIfPositiveRunnable(BoxFriendOnline boxFriendOnline, int i) {
         this.friendView = boxFriendOnline;
         this.delay = i;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that hides the gift box through hideView.
  */
-class BoxGiftLoadClickListener implements View.OnClickListener {
+class BoxGiftCloseClickListener implements View.OnClickListener {
 
     final BoxGift giftView;
 
-    BoxGiftLoadClickListener(BoxGift boxGift) {
+    BoxGiftCloseClickListener(BoxGift boxGift) {
         this.giftView = boxGift;
     }
 

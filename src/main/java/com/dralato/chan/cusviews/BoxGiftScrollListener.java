@@ -5,11 +5,11 @@ import com.dralato.adapter.EndlessScrollListener;
 /**
  * Endless-scroll callback that loads the next gift page for the current tabType.
  */
-class BoxGiftFirstCallback extends EndlessScrollListener {
+class BoxGiftScrollListener extends EndlessScrollListener {
 
     final BoxGift giftView;
 
-    BoxGiftFirstCallback(BoxGift boxGift) {
+    BoxGiftScrollListener(BoxGift boxGift) {
         this.giftView = boxGift;
     }
 

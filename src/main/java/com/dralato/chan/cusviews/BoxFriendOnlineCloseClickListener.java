@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that hides the friend box through hideView.
  */
-class BoxFriendOnlineRefreshClickListener implements View.OnClickListener {
+class BoxFriendOnlineCloseClickListener implements View.OnClickListener {
 
     final BoxFriendOnline friendView;
 
-    BoxFriendOnlineRefreshClickListener(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineCloseClickListener(BoxFriendOnline boxFriendOnline) {
         this.friendView = boxFriendOnline;
     }
 

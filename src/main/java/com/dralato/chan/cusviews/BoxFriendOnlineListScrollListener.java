@@ -5,11 +5,11 @@ import com.dralato.adapter.EndlessScrollListener;
 /**
  * Endless-scroll callback for the friend list that requests the next page.
  */
-class BoxFriendOnlineFirstCallback extends EndlessScrollListener {
+class BoxFriendOnlineListScrollListener extends EndlessScrollListener {
 
     final BoxFriendOnline friendView;
 
-    BoxFriendOnlineFirstCallback(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineListScrollListener(BoxFriendOnline boxFriendOnline) {
         this.friendView = boxFriendOnline;
     }
 

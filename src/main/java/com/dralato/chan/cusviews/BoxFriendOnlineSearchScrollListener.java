@@ -5,11 +5,11 @@ import com.dralato.adapter.EndlessScrollListener;
 /**
  * Endless-scroll callback for the friend search results.
  */
-class BoxFriendOnlineSecondCallback extends EndlessScrollListener {
+class BoxFriendOnlineSearchScrollListener extends EndlessScrollListener {
 
     final BoxFriendOnline friendView;
 
-    BoxFriendOnlineSecondCallback(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineSearchScrollListener(BoxFriendOnline boxFriendOnline) {
         this.friendView = boxFriendOnline;
     }
 

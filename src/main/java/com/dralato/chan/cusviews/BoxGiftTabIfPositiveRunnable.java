@@ -3,12 +3,12 @@ package com.dralato.chan.cusviews;
 /**
  * Switches to tab 1, but only when given a positive delay; otherwise it does nothing.
  */
-class BoxGiftDelayedTabRunnable implements Runnable {
+class BoxGiftTabIfPositiveRunnable implements Runnable {
 
     final BoxGift giftView;
     private final int delay;
 
-    BoxGiftDelayedTabRunnable(BoxGift boxGift, int i) {
+    BoxGiftTabIfPositiveRunnable(BoxGift boxGift, int i) {
         this.giftView = boxGift;
         this.delay = i;
     }

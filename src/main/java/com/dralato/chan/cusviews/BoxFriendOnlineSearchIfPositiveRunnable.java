@@ -3,12 +3,12 @@ package com.dralato.chan.cusviews;
 /**
  * Shows the friend search, but only when given a positive delay.
  */
-class BoxFriendOnlineDelayedLoadTask implements Runnable {
+class BoxFriendOnlineSearchIfPositiveRunnable implements Runnable {
 
     final BoxFriendOnline friendView;
     private final int delay;
 
-    BoxFriendOnlineDelayedLoadTask(BoxFriendOnline boxFriendOnline, int i) {
+    BoxFriendOnlineSearchIfPositiveRunnable(BoxFriendOnline boxFriendOnline, int i) {
         this.friendView = boxFriendOnline;
         this.delay = i;
     }
