@@ -207,17 +207,17 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 	}
 
 	@Override
-	public void onSlotMove(int fId, int fLevel, int status) {
-		// fLevel is the message code for the toast, and it is also handed to the delayed load
-		// task.
-		showToast(ApiConstants.getMessage(fLevel));
-		((Activity)context).runOnUiThread(new BoxFriendOnlineSearchIfPositiveRunnable(this, fLevel));
+	public void onSlotMove(int requestCode, int resultCode, int status) {
+		// resultCode is the message code for the toast, and it is also handed to the search
+		// follow-up.
+		showToast(ApiConstants.getMessage(resultCode));
+		((Activity)context).runOnUiThread(new BoxFriendOnlineSearchIfPositiveRunnable(this, resultCode));
 	}
 
 	@Override
-	public void onSlotSwap(int fId, int fLevel, int status) {
-		showToast(ApiConstants.getMessage(fLevel));
-		((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshIfPositiveRunnable(this, fLevel));
+	public void onSlotSwap(int requestCode, int resultCode, int status) {
+		showToast(ApiConstants.getMessage(resultCode));
+		((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshIfPositiveRunnable(this, resultCode));
 	}
 
 	// get data from server for search

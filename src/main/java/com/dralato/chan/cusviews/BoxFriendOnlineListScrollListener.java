@@ -18,7 +18,7 @@ class BoxFriendOnlineListScrollListener extends EndlessScrollListener {
      * list type come from the view.
      */
     @Override
-    public void loadMore(int i, int i2) {
-        this.friendView.presenter.sendMove(i, this.friendView.pageSize, this.friendView.listType);
+    public void loadMore(int page, int totalItemsCount) {
+        this.friendView.presenter.sendMove(page, this.friendView.pageSize, this.friendView.listType);
     }
 }

@@ -1,21 +1,21 @@
 package com.dralato.chan.cusviews;
 
 /**
- * Reloads the friend list with the current listType, but only when given a positive delay.
+ * Reloads the friend list with the current listType, but only when given a positive status.
  */
 class BoxFriendOnlineRefreshIfPositiveRunnable implements Runnable {
 
     final BoxFriendOnline friendView;
-    private final int delay;
+    private final int status;
 
-    BoxFriendOnlineRefreshIfPositiveRunnable(BoxFriendOnline boxFriendOnline, int i) {
+    BoxFriendOnlineRefreshIfPositiveRunnable(BoxFriendOnline boxFriendOnline, int status) {
         this.friendView = boxFriendOnline;
-        this.delay = i;
+        this.status = status;
     }
 
     public void run() {
-        // A delay of zero or less makes this runnable do nothing.
-        if (this.delay > 0) {
+        // A status of zero or less makes this runnable do nothing.
+        if (this.status > 0) {
             // Passes the current listType back in, so the same list kind is shown again.
             this.friendView.showFriendList(this.friendView.listType);
         }

@@ -1,21 +1,21 @@
 package com.dralato.chan.cusviews;
 
 /**
- * Shows the friend search, but only when given a positive delay.
+ * Shows the friend search, but only when given a positive status.
  */
 class BoxFriendOnlineSearchIfPositiveRunnable implements Runnable {
 
     final BoxFriendOnline friendView;
-    private final int delay;
+    private final int status;
 
-    BoxFriendOnlineSearchIfPositiveRunnable(BoxFriendOnline boxFriendOnline, int i) {
+    BoxFriendOnlineSearchIfPositiveRunnable(BoxFriendOnline boxFriendOnline, int status) {
         this.friendView = boxFriendOnline;
-        this.delay = i;
+        this.status = status;
     }
 
     public void run() {
-        // A delay of zero or less makes this runnable do nothing.
-        if (this.delay > 0) {
+        // A status of zero or less makes this runnable do nothing.
+        if (this.status > 0) {
             this.friendView.showSearchFriends();
         }
     }

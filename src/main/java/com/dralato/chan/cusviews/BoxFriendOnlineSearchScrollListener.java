@@ -18,7 +18,7 @@ class BoxFriendOnlineSearchScrollListener extends EndlessScrollListener {
      * from the view.
      */
     @Override
-    public void loadMore(int i, int i2) {
-        this.friendView.presenter.sendPlace(i, this.friendView.pageSize);
+    public void loadMore(int page, int totalItemsCount) {
+        this.friendView.presenter.sendPlace(page, this.friendView.pageSize);
     }
 }

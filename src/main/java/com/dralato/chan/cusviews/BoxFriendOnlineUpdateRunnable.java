@@ -8,12 +8,12 @@ import java.util.List;
 class BoxFriendOnlineUpdateRunnable implements Runnable {
 
     final BoxFriendOnline friendView;
-    private final int page;
+    private final int listType;
     private final List items;
 
-    BoxFriendOnlineUpdateRunnable(BoxFriendOnline boxFriendOnline, int i, List list) {
+    BoxFriendOnlineUpdateRunnable(BoxFriendOnline boxFriendOnline, int listType, List list) {
         this.friendView = boxFriendOnline;
-        this.page = i;
+        this.listType = listType;
         this.items = list;
     }
 
@@ -21,7 +21,7 @@ class BoxFriendOnlineUpdateRunnable implements Runnable {
      * listType is set to the given value before the new items are added.
      */
     public void run() {
-        this.friendView.listType = this.page;
+        this.friendView.listType = this.listType;
         // Adds to the existing list without clearing it, so earlier pages stay in it.
         this.friendView.friends.addAll(this.items);
         // The adapter is notified only after the list has changed.

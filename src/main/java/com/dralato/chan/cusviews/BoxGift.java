@@ -126,12 +126,12 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 			Map<String, Object> params = new HashMap<String, Object>();
 			// The request has the shape of a SmartFox extension response, cmd plus an ISFSObject
 			// of params, and is handed to presenter.forwardEvent.
-			ISFSObject params1 = new SFSObject();
-			params1.putInt("uid", receiverId);
-			params1.putInt("money", money);
-			params1.putUtfString("name", receiverName.getText().toString().trim());
+			ISFSObject data = new SFSObject();
+			data.putInt("uid", receiverId);
+			data.putInt("money", money);
+			data.putUtfString("name", receiverName.getText().toString().trim());
 			params.put("cmd", "r_confirm_gift");
-			params.put("params", params1);
+			params.put("params", data);
 			BaseEvent evt = new BaseEvent("extensionResponse",
 					params);
 			presenter.forwardEvent(evt);
@@ -156,12 +156,12 @@ public class BoxGift extends RelativeLayout implements TurnListener {
 		ViewScaler.scaleView(context, view, false);
 		contentPanel.addView(view, createLayoutParams());
 		
-		TextView from_to = (TextView) this.findViewById(R.id.tv_from);	// from or to for table
+		TextView fromLabel = (TextView) this.findViewById(R.id.tv_from);	// from or to for table
 		ListView listView = (ListView) this.findViewById(R.id.lv_list);
 		
 		// check tab type
-		if(tabType == 2) from_to.setText("Từ");
-		else from_to.setText("Tới");
+		if(tabType == 2) fromLabel.setText("Từ");
+		else fromLabel.setText("Tới");
 		
 		listView.setOnScrollListener(new BoxGiftScrollListener(this));
 		// Fresh list and adapter on every load, since the adapter holds the list it is given.

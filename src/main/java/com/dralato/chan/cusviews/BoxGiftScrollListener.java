@@ -18,7 +18,7 @@ class BoxGiftScrollListener extends EndlessScrollListener {
      * view.
      */
     @Override
-    public void loadMore(int i, int i2) {
-        this.giftView.presenter.sendTurn(i, this.giftView.pageSize, this.giftView.tabType);
+    public void loadMore(int page, int totalItemsCount) {
+        this.giftView.presenter.sendTurn(page, this.giftView.pageSize, this.giftView.tabType);
     }
 }

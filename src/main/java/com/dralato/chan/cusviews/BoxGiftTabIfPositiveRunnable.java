@@ -1,20 +1,20 @@
 package com.dralato.chan.cusviews;
 
 /**
- * Switches to tab 1, but only when given a positive delay; otherwise it does nothing.
+ * Switches to tab 1, but only when given a positive status; otherwise it does nothing.
  */
 class BoxGiftTabIfPositiveRunnable implements Runnable {
 
     final BoxGift giftView;
-    private final int delay;
+    private final int status;
 
-    BoxGiftTabIfPositiveRunnable(BoxGift boxGift, int i) {
+    BoxGiftTabIfPositiveRunnable(BoxGift boxGift, int status) {
         this.giftView = boxGift;
-        this.delay = i;
+        this.status = status;
     }
 
     public void run() {
-        if (this.delay > 0) {
+        if (this.status > 0) {
             this.giftView.switchTab(1);
         }
     }

@@ -11,9 +11,9 @@ class BoxGiftUpdateRunnable implements Runnable {
     private final int status;
     private final List items;
 
-    BoxGiftUpdateRunnable(BoxGift boxGift, int i, List list) {
+    BoxGiftUpdateRunnable(BoxGift boxGift, int status, List list) {
         this.giftView = boxGift;
-        this.status = i;
+        this.status = status;
         this.items = list;
     }
 
