@@ -74,8 +74,8 @@ public class TreasureView extends LinearLayout {
 		int img = 0;
 
 		for (TreasureViewItem item : rewards) {
-			if(item.text.equalsIgnoreCase(rewardCode)){
-				img = item.count;
+			if(item.code.equalsIgnoreCase(rewardCode)){
+				img = item.imageId;
 				break;
 			}
 		}
@@ -263,7 +263,7 @@ public class TreasureView extends LinearLayout {
 				openingDoorAnim.start();
 			} 
 			moneyViews.get(i - 1).setVisibility(View.VISIBLE);
-			moneyViews.get(i - 1).setImageResource(rewards.get(i - 1).count);
+			moneyViews.get(i - 1).setImageResource(rewards.get(i - 1).imageId);
 		}
 	}
 
@@ -273,7 +273,7 @@ public class TreasureView extends LinearLayout {
 	private int findRewardIndex(String rewardName) {
 		int index = 0;
 		for (index = 0; index < 5; index++) {
-			if(rewards.get(index).text.equalsIgnoreCase(rewardName)){
+			if(rewards.get(index).code.equalsIgnoreCase(rewardName)){
 				return index;
 			}
 		}

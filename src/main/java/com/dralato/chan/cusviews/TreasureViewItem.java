@@ -1,17 +1,17 @@
 package com.dralato.chan.cusviews;
 
 /**
- * Pairs a reward text with a count and keeps a link to the owning treasure view.
+ * Pairs a reward code with its image and keeps a link to the owning treasure view.
  */
 class TreasureViewItem {
 
     final TreasureView treasureView;
-    public String text;
-    public int count;
+    public String code;
+    public int imageId;
 
-    public TreasureViewItem(TreasureView treasureView, String text, int count) {
+    public TreasureViewItem(TreasureView treasureView, String code, int imageId) {
         this.treasureView = treasureView;
-        this.text = text;
-        this.count = count;
+        this.code = code;
+        this.imageId = imageId;
     }
 }
