@@ -54,9 +54,9 @@ public class SetCuocView extends LinearLayout{
 		ViewScaler.scaleView(context, this, false);
 		mainLayout = (LinearLayout) findViewById(R.id.bgMain);
 		timeToggle = (ImageView) findViewById(R.id.toggle_thoigian);
-		timeToggle.setOnClickListener(new SetCuocViewOptionClickListener(this));
+		timeToggle.setOnClickListener(new SetCuocViewTimeClickListener(this));
 		advancedToggle = (ImageView) findViewById(R.id.toggle_nang_cao);
-		advancedToggle.setOnClickListener(new SetCuocViewSelectClickListener(this));
+		advancedToggle.setOnClickListener(new SetCuocViewAdvancedClickListener(this));
 		okButton = (ImageView) findViewById(R.id.btn_dongy);
 		amountEdit = (EditText) findViewById(R.id.txt_cuoc);
 		
@@ -86,7 +86,7 @@ public class SetCuocView extends LinearLayout{
 	}
 
 	/**
-	 * Flips the selected state. getCuoc reads this state as isActive.
+	 * Flips the selected state. getCuoc reads this state as isAdvanced.
 	 */
 	public void toggleAdvanced(View view) {
 		if (this.advancedToggle.isSelected()) {
@@ -135,7 +135,7 @@ public class SetCuocView extends LinearLayout{
 	 * stored multiplied by 100, e.g. "5" -> 500.
 	 */
 	public PlayerState getCuoc(){
-		boolean isActive = this.advancedToggle.isSelected();
+		boolean isAdvanced = this.advancedToggle.isSelected();
 		int level = 0;
 		try{
 			level = Integer.parseInt(amountEdit.getText().toString());
@@ -165,7 +165,7 @@ public class SetCuocView extends LinearLayout{
 			floor = 60;
 		}
 		
-		return new PlayerState(isAuto, isActive, score, level * 100, floor, isLocked);
+		return new PlayerState(isAuto, isAdvanced, score, level * 100, floor, isLocked);
 	}
 
 	@Override

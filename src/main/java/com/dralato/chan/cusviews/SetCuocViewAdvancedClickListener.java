@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards the clicked view to toggleAdvanced on the bet settings view.
  */
-class SetCuocViewSelectClickListener implements View.OnClickListener {
+class SetCuocViewAdvancedClickListener implements View.OnClickListener {
 
     final SetCuocView cuocView;
 
-    SetCuocViewSelectClickListener(SetCuocView setCuocView) {
+    SetCuocViewAdvancedClickListener(SetCuocView setCuocView) {
         this.cuocView = setCuocView;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards the clicked view to toggleTime on the bet settings view.
  */
-class SetCuocViewOptionClickListener implements View.OnClickListener {
+class SetCuocViewTimeClickListener implements View.OnClickListener {
 
     final SetCuocView cuocView;
 
-    SetCuocViewOptionClickListener(SetCuocView setCuocView) {
+    SetCuocViewTimeClickListener(SetCuocView setCuocView) {
         this.cuocView = setCuocView;
     }
 
