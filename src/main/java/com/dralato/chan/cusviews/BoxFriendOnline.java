@@ -112,8 +112,8 @@ public class BoxFriendOnline extends RelativeLayout implements SlotListener {
 		friendTab = (ImageView)findViewById(R.id.iv_list_friend);		// tat ca ban be
 		ImageView closeButton = (ImageView)findViewById(R.id.btn_close);
 		
-		waitingTab.setOnClickListener(new FriendTabListener(this));
-		newFriendTab.setOnClickListener(new BoxFriendOnlineOnlineClickListener(this));
+		waitingTab.setOnClickListener(new BoxFriendOnlineWaitingClickListener(this));
+		newFriendTab.setOnClickListener(new BoxFriendOnlineNewFriendClickListener(this));
 		friendTab.setOnClickListener(new BoxFriendOnlineFriendClickListener(this));
 		closeButton.setOnClickListener(new BoxFriendOnlineCloseClickListener(this));
 		setOnTouchListener(new BoxFriendOnlineTouchListener(this));

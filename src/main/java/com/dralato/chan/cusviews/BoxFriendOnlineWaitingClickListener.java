@@ -2,10 +2,10 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class FriendTabListener implements View.OnClickListener {
+class BoxFriendOnlineWaitingClickListener implements View.OnClickListener {
 		final BoxFriendOnline boxFriendOnline;
 
-		FriendTabListener(BoxFriendOnline online) {
+		BoxFriendOnlineWaitingClickListener(BoxFriendOnline online) {
 			boxFriendOnline = online;
 		}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that selects newFriendTab and shows list type 0.
  */
-class BoxFriendOnlineOnlineClickListener implements View.OnClickListener {
+class BoxFriendOnlineNewFriendClickListener implements View.OnClickListener {
 
     final BoxFriendOnline friendView;
 
-    BoxFriendOnlineOnlineClickListener(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineNewFriendClickListener(BoxFriendOnline boxFriendOnline) {
         this.friendView = boxFriendOnline;
     }
 
