@@ -134,7 +134,7 @@ public class TreasureView extends LinearLayout {
 	 */
 	private void setupChest(ImageView view, final int index) {
 		chestViews.add(view);
-		view.setOnClickListener(new TreasureViewIndexClickListener(this, index));
+		view.setOnClickListener(new TreasureViewChestClickListener(this, index));
 	}
 
 	void spreadAnimation(int visibleCount) {
@@ -224,7 +224,7 @@ public class TreasureView extends LinearLayout {
 		slideOut(pnChest4, -100);
 		slideOut(pnChest5, -210);
 
-		handler.postDelayed(new TreasureViewShowViewsRunnable(this, pnChest1, pnChest2, pnChest4, pnChest5), 1500);
+		handler.postDelayed(new TreasureViewSlideBackRunnable(this, pnChest1, pnChest2, pnChest4, pnChest5), 1500);
 	}
 
 	/**

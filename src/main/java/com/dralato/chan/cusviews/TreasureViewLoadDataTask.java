@@ -25,7 +25,7 @@ class TreasureViewLoadDataTask extends AsyncTask<String, Void, String> {
      * Runs on the worker thread. The loaded value travels through the result field; the returned
      * empty string carries nothing.
      */
-    protected String fetchData(String... strArr) {
+    protected String fetchData(String... params) {
         this.result = ApiClient.loadTreasureBox(this.treasureView.context);
         return "";
     }
@@ -33,23 +33,23 @@ class TreasureViewLoadDataTask extends AsyncTask<String, Void, String> {
     /**
      * Runs on the main thread after fetchData, so showReward gets whatever result the load stored.
      */
-    protected void finishLoad(String str) {
-        super.onPostExecute(str);
+    protected void finishLoad(String value) {
+        super.onPostExecute(value);
         this.treasureView.showReward(this.result);
     }
 
     /**
      * Bridges the AsyncTask signature to the typed fetchData.
      */
-    protected String doInBackground(String... objArr) {
-        return fetchData(objArr);
+    protected String doInBackground(String... params) {
+        return fetchData(params);
     }
 
     /**
      * Bridges the AsyncTask signature to the typed finishLoad.
      */
-    protected void onPostExecute(String obj) {
-        finishLoad(obj);
+    protected void onPostExecute(String value) {
+        finishLoad(value);
     }
 
     protected void onPreExecute() {

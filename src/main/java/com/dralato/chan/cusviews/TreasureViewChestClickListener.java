@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Click handler bound to one chest. The index is fixed when the handler is built.
  */
-class TreasureViewIndexClickListener implements View.OnClickListener {
+class TreasureViewChestClickListener implements View.OnClickListener {
 
     final TreasureView treasureView;
     private final int index;
 
-    TreasureViewIndexClickListener(TreasureView treasureView, int i) {
+    TreasureViewChestClickListener(TreasureView treasureView, int index) {
         this.treasureView = treasureView;
-        this.index = i;
+        this.index = index;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds four views and slides each one back when run.
  */
-class TreasureViewShowViewsRunnable implements Runnable {
+class TreasureViewSlideBackRunnable implements Runnable {
 
     final TreasureView treasureView;
     private final View firstView;
@@ -13,7 +13,7 @@ class TreasureViewShowViewsRunnable implements Runnable {
     private final View thirdView;
     private final View fourthView;
 
-    TreasureViewShowViewsRunnable(TreasureView treasureView, View view, View view2, View view3, View view4) {
+    TreasureViewSlideBackRunnable(TreasureView treasureView, View view, View view2, View view3, View view4) {
         this.treasureView = treasureView;
         this.firstView = view;
         this.secondView = view2;
