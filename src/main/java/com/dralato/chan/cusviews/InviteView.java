@@ -50,7 +50,7 @@ public class InviteView extends FrameLayout {
         timeView = (TextView) findViewById(R.id.tvTime);
         betView = (TextView) findViewById(R.id.tvCuoc);
         
-        btnCancel.setOnClickListener(new InviteClickListener(this));
+        btnCancel.setOnClickListener(new InviteCancelClickListener(this));
         setOnTouchListener(new InviteTouchListener(this));
 
         // The dialog stays GONE until showInvite is called.
@@ -130,7 +130,7 @@ public class InviteView extends FrameLayout {
     public void setBtnOk(ImageView btnOk) {
         this.btnOk = btnOk;
     }
-	public void setTableName(int name) {
-		this.indexTable = name;
+	public void setTableName(int table) {
+		this.indexTable = table;
 	}
 }

@@ -2,11 +2,11 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class InviteClickListener implements View.OnClickListener
+class InviteCancelClickListener implements View.OnClickListener
 {
     final InviteView view;
 
-    InviteClickListener(InviteView view)
+    InviteCancelClickListener(InviteView view)
     {
         this.view = view;
     }
