@@ -107,8 +107,7 @@ public class BoxRankView extends RelativeLayout {
 	private void addPlayers(List<Detail> players) {
 		int count = players.size();
 		for (int i = 0; i < count; i++) {
-			Detail p = players.get(i);
-			this.addPlayerRow(p);
+			this.addPlayerRow(players.get(i));
 		}
 	}
 

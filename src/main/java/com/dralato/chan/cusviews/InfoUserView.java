@@ -419,11 +419,11 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 	final void openStoreListing(){
 		
 		final String appPackageName = getContext().getApplicationContext().getPackageName();
-		String tvname = "market://details?id=" + appPackageName;
+		String marketUrl = "market://details?id=" + appPackageName;
 
-		Intent myintent = new Intent(Intent.ACTION_VIEW);
-		myintent.setData(Uri.parse(tvname));
-		getContext().startActivity(myintent);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(marketUrl));
+		getContext().startActivity(intent);
 	}
 	
 	public void bindUserInfo(Detail user){
