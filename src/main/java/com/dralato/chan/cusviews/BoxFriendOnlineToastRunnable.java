@@ -10,9 +10,9 @@ class BoxFriendOnlineToastRunnable implements Runnable {
     final BoxFriendOnline friendView;
     private final String message;
 
-    BoxFriendOnlineToastRunnable(BoxFriendOnline boxFriendOnline, String str) {
+    BoxFriendOnlineToastRunnable(BoxFriendOnline boxFriendOnline, String message) {
         this.friendView = boxFriendOnline;
-        this.message = str;
+        this.message = message;
     }
 
     /**

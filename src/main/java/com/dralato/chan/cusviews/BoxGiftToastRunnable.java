@@ -10,9 +10,9 @@ class BoxGiftToastRunnable implements Runnable {
     final BoxGift giftView;
     private final String message;
 
-    BoxGiftToastRunnable(BoxGift boxGift, String str) {
+    BoxGiftToastRunnable(BoxGift boxGift, String message) {
         this.giftView = boxGift;
-        this.message = str;
+        this.message = message;
     }
 
     /**

@@ -15,10 +15,10 @@ class NoticeBoardItemClickListener implements AdapterView.OnItemClickListener {
     private final List items;
     private final List values;
 
-    NoticeBoardItemClickListener(NoticeBoardView noticeBoardView, List list, List list2) {
+    NoticeBoardItemClickListener(NoticeBoardView noticeBoardView, List items, List values) {
         this.boardView = noticeBoardView;
-        this.items = list;
-        this.values = list2;
+        this.items = items;
+        this.values = values;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
