@@ -157,13 +157,13 @@ public class SetGaView extends LinearLayout{
 	 */
 	public void setGa(List<Integer> gas) {
 		if(gas.size() == 4){
-			int ga1 = gas.get(0);
-			int ga2 = gas.get(1);
-			int con1 = gas.get(2);
-			int con2 = gas.get(3);
+			int gaCountCode = gas.get(0);
+			int gaCode = gas.get(1);
+			int tomCode = gas.get(2);
+			int leoCode = gas.get(3);
 			// Each slot is compared only with its first code, so any other value selects the
 			// alternative button.
-			if(ga1 == 1){
+			if(gaCountCode == 1){
 				radio1Ga.setChecked(true);
 				radio2Ga.setChecked(false);
 			}else{
@@ -171,7 +171,7 @@ public class SetGaView extends LinearLayout{
 				radio2Ga.setChecked(true);
 			}
 			
-			if(ga2 == 3){
+			if(gaCode == 3){
 				radioCoGa.setChecked(false);
 				radioKGa.setChecked(true);
 			}else{
@@ -179,7 +179,7 @@ public class SetGaView extends LinearLayout{
 				radioKGa.setChecked(false);
 			}
 			
-			if(con1 == 5){
+			if(tomCode == 5){
 				radioCoTom.setChecked(true);
 				radioKTom.setChecked(false);
 			}else{
@@ -187,7 +187,7 @@ public class SetGaView extends LinearLayout{
 				radioCoTom.setChecked(false);
 			}
 			
-			if(con2 == 7){
+			if(leoCode == 7){
 				radioCoLeo.setChecked(true);
 				radioKLeo.setChecked(false);
 			}else{
