@@ -22,10 +22,10 @@ class BoxGiftShowFriendClickListener implements View.OnClickListener {
      * The map holds the two keys "cmd" and "params". Here params is set to null.
      */
     public void onClick(View view) {
-        Map<String, Object> hashMap = new HashMap();
-        hashMap.put("cmd", "r_show_friend");
-        hashMap.put("params", null);
+        Map<String, Object> arguments = new HashMap();
+        arguments.put("cmd", "r_show_friend");
+        arguments.put("params", null);
         // Goes through the same forwardEvent path that takes extensionResponse events.
-        this.giftView.presenter.forwardEvent(new BaseEvent("extensionResponse", hashMap));
+        this.giftView.presenter.forwardEvent(new BaseEvent("extensionResponse", arguments));
     }
 }
