@@ -39,7 +39,7 @@ class ChangePasswordTask extends AsyncTask<String, Void, String>
         BasicHttpContext context = new BasicHttpContext();
         HttpPost post = new HttpPost("https://ids.gameserver.example/password/mchange");
         List formFields = new ArrayList();
-        formFields.add(new BasicNameValuePair("uid", (new StringBuilder(String.valueOf(this.view.getTamtayId()))).toString()));
+        formFields.add(new BasicNameValuePair("uid", String.valueOf(this.view.getTamtayId())));
         formFields.add(new BasicNameValuePair("oldPass", this.view.oldPassword));
         formFields.add(new BasicNameValuePair("newPass", this.view.newPassword));
         formFields.add(new BasicNameValuePair("confirmPass", this.view.rePassword));

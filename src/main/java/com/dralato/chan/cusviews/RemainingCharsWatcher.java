@@ -24,7 +24,7 @@ class RemainingCharsWatcher implements TextWatcher
     {
         // messages are limited to 140 characters
         int remaining = 140 - this.owner.contentInput.getText().toString().length();
-        this.counter.setText(new StringBuilder("Còn ").append(remaining).append(" kí tự ").toString());
+        this.counter.setText("Còn " + remaining + " kí tự ");
     }
 
     public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}

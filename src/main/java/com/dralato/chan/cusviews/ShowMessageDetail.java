@@ -58,7 +58,7 @@ class ShowMessageDetail implements Runnable
         Date date = new Date(this.time);
         // Uses the device time zone and shows no year, e.g. 14:05 on 3 July shows as "14:05 -
         // 03/07".
-        dateLabel.setText(new SimpleDateFormat("HH:mm - dd/MM").format(Long.valueOf(date.getTime())));
+        dateLabel.setText(new SimpleDateFormat("HH:mm - dd/MM").format(date));
         contentLabel.setText(this.content);
         backButton.setOnClickListener(new BackClickListener(this));
         answerButton.setOnClickListener(new AnswerClickListener(this, this.sender, this.senderId));

@@ -48,7 +48,7 @@ class UploadAvatarTask extends AsyncTask<String, Void, String>
             try
             {
                 MultipartEntity entity = new MultipartEntity();
-                entity.addPart("uid", new StringBody((new StringBuilder(String.valueOf(this.view.getTamtayId()))).toString()));
+                entity.addPart("uid", new StringBody(String.valueOf(this.view.getTamtayId())));
                 // The file is always labelled image/jpeg, whatever its real format.
                 entity.addPart("picture", new FileBody(file, "image/jpeg"));
                 post.setEntity(entity);
