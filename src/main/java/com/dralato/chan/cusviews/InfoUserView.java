@@ -137,32 +137,32 @@ public class InfoUserView extends FrameLayout implements SlotListener{
 		((Activity)getContext()).runOnUiThread(new ShowInfoToastRunnable(this, msg));
 	}
 	
-	private String memberTitle(int levelUp){
-		levelUp = levelUp%8;
-		String mTitles;
+	private String memberTitle(int level){
+		level = level%8;
+		String title;
 		
-		switch (levelUp) {
+		switch (level) {
 		case 1:
-			mTitles = "VIP Bạch Kim";
+			title = "VIP Bạch Kim";
 			break;
 		case 2:
-			mTitles = "VIP Kim Cương";
+			title = "VIP Kim Cương";
 			break;
 		case 3:
-			mTitles = "VIP Vàng";
+			title = "VIP Vàng";
 			break;
 		case 4:
-			mTitles = "VIP Bạc";
+			title = "VIP Bạc";
 			break;
 		case 5:
-			mTitles = "VIP Đồng";
+			title = "VIP Đồng";
 			break;
 
 		default:
-			mTitles = "Thường";
+			title = "Thường";
 			break;
 		}
-		return mTitles;
+		return title;
 	}
 	
 	String newPassword;
