@@ -125,7 +125,7 @@ public class InviteView extends FrameLayout {
 		return indexTable;
 	}
     /**
-     * Overwrites the same field that showInvite sets and getIndexTable returns.
+     * Replaces only the stored reference; release clears whichever button is stored.
      */
     public void setBtnOk(ImageView btnOk) {
         this.btnOk = btnOk;
