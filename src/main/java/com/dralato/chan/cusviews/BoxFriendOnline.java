@@ -78,7 +78,7 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 		contentPanel.addView(contentView, createLayoutParams());
 		
 		ListView listView = (ListView) this.findViewById(R.id.lv_list);
-		listView.setOnScrollListener(new BoxFriendOnlineFirstCallback(this));
+		listView.setOnScrollListener(new BoxFriendOnlineListScrollListener(this));
 
 		// The adapter keeps this list and onCardList appends to it, so the list and the adapter
 		// are replaced together on every tab switch.
@@ -112,10 +112,10 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 		friendTab = (ImageView)findViewById(R.id.iv_list_friend);		// tat ca ban be
 		ImageView closeButton = (ImageView)findViewById(R.id.btn_close);
 		
-		waitingTab.setOnClickListener(new FriendTabListener(this));
-		newFriendTab.setOnClickListener(new BoxFriendOnlineOnlineClickListener(this));
+		waitingTab.setOnClickListener(new BoxFriendOnlineWaitingClickListener(this));
+		newFriendTab.setOnClickListener(new BoxFriendOnlineNewFriendClickListener(this));
 		friendTab.setOnClickListener(new BoxFriendOnlineFriendClickListener(this));
-		closeButton.setOnClickListener(new BoxFriendOnlineRefreshClickListener(this));
+		closeButton.setOnClickListener(new BoxFriendOnlineCloseClickListener(this));
 		setOnTouchListener(new BoxFriendOnlineTouchListener(this));
 	}
 
@@ -136,7 +136,7 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 		Button searchButton = (Button) this.findViewById(R.id.btn_search);
 		EditText editText = (EditText) this.findViewById(R.id.et_search);
 		ListView listView = (ListView) this.findViewById(R.id.lv_list);
-		listView.setOnScrollListener(new BoxFriendOnlineSecondCallback(this));
+		listView.setOnScrollListener(new BoxFriendOnlineSearchScrollListener(this));
 
 		searchButton.setOnClickListener(new BoxFriendOnlineSendClickListener(this, editText));
 
@@ -207,17 +207,17 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 	}
 
 	@Override
-	public void onSlotMove(int fId, int fLevel, int status) {
-		// fLevel is the message code for the toast, and it is also handed to the delayed load
-		// task.
-		showToast(ApiConstants.getMessage(fLevel));
-		((Activity)context).runOnUiThread(new BoxFriendOnlineDelayedLoadTask(this, fLevel));
+	public void onSlotMove(int requestCode, int resultCode, int status) {
+		// resultCode is the message code for the toast, and it is also handed to the search
+		// follow-up.
+		showToast(ApiConstants.getMessage(resultCode));
+		((Activity)context).runOnUiThread(new BoxFriendOnlineSearchIfPositiveRunnable(this, resultCode));
 	}
 
 	@Override
-	public void onSlotSwap(int fId, int fLevel, int status) {
-		showToast(ApiConstants.getMessage(fLevel));
-		((Activity)context).runOnUiThread(new BoxFriendOnlineDelayedRefreshTask(this, fLevel));
+	public void onSlotSwap(int requestCode, int resultCode, int status) {
+		showToast(ApiConstants.getMessage(resultCode));
+		((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshIfPositiveRunnable(this, resultCode));
 	}
 
 	// get data from server for search

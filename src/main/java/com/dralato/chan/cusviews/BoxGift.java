@@ -100,10 +100,10 @@ public class BoxGift extends RelativeLayout implements GiftListener {
 		ImageView closeButton = (ImageView)this.findViewById(R.id.btn_close);
 		sendButton = (ImageView) this.findViewById(R.id.btn_send);		// send now here
 		
-		sendTab.setOnClickListener(new BoxGiftRefreshClickListener(this));
+		sendTab.setOnClickListener(new BoxGiftSendTabClickListener(this));
 		sentTab.setOnClickListener(new BoxGiftTabOneClickListener(this));
 		receivedTab.setOnClickListener(new BoxGiftTabTwoClickListener(this));
-		closeButton.setOnClickListener(new BoxGiftLoadClickListener(this));
+		closeButton.setOnClickListener(new BoxGiftCloseClickListener(this));
 		sendButton.setOnClickListener(new BoxGiftSendClickListener(this));
 		this.setOnTouchListener(new BoxGiftTouchListener(this));
 
@@ -126,12 +126,12 @@ public class BoxGift extends RelativeLayout implements GiftListener {
 			Map<String, Object> params = new HashMap<String, Object>();
 			// The request has the shape of a SmartFox extension response, cmd plus an ISFSObject
 			// of params, and is handed to presenter.forwardEvent.
-			ISFSObject params1 = new SFSObject();
-			params1.putInt("uid", receiverId);
-			params1.putInt("money", money);
-			params1.putUtfString("name", receiverName.getText().toString().trim());
+			ISFSObject data = new SFSObject();
+			data.putInt("uid", receiverId);
+			data.putInt("money", money);
+			data.putUtfString("name", receiverName.getText().toString().trim());
 			params.put("cmd", "r_confirm_gift");
-			params.put("params", params1);
+			params.put("params", data);
 			BaseEvent evt = new BaseEvent("extensionResponse",
 					params);
 			presenter.forwardEvent(evt);
@@ -156,14 +156,14 @@ public class BoxGift extends RelativeLayout implements GiftListener {
 		ViewScaler.scaleView(context, view, false);
 		contentPanel.addView(view, createLayoutParams());
 		
-		TextView from_to = (TextView) this.findViewById(R.id.tv_from);	// from or to for table
+		TextView fromLabel = (TextView) this.findViewById(R.id.tv_from);	// from or to for table
 		ListView listView = (ListView) this.findViewById(R.id.lv_list);
 		
 		// check tab type
-		if(tabType == 2) from_to.setText("Từ");
-		else from_to.setText("Tới");
+		if(tabType == 2) fromLabel.setText("Từ");
+		else fromLabel.setText("Tới");
 		
-		listView.setOnScrollListener(new BoxGiftFirstCallback(this));
+		listView.setOnScrollListener(new BoxGiftScrollListener(this));
 		// Fresh list and adapter on every load, since the adapter holds the list it is given.
 		giftList = new ArrayList<Gift>();
 		giftAdapter = new GiftListAdapter(context, tabType, giftList);
@@ -178,7 +178,7 @@ public class BoxGift extends RelativeLayout implements GiftListener {
 	public void onTurnStart(int status) {
 		// show toast message
 		showToast(ApiConstants.getMessage(status));
-		((Activity)context).runOnUiThread(new BoxGiftDelayedTabRunnable(this, status));
+		((Activity)context).runOnUiThread(new BoxGiftTabIfPositiveRunnable(this, status));
 	}
 
 	

@@ -119,13 +119,13 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 		
 		
 		changeAvatarButton.setVisibility(View.GONE);
-		changeAvatarButton.setOnClickListener		(new ShowUserInfoClickListener(this));
-		changePassButton.setOnClickListener			(new RefreshUserClickListener(this));
-		voteAppButton.setOnClickListener			(new EditUserClickListener(this));
+		changeAvatarButton.setOnClickListener		(new PickAvatarClickListener(this));
+		changePassButton.setOnClickListener			(new ChangePasswordClickListener(this));
+		voteAppButton.setOnClickListener			(new VoteAppClickListener(this));
 		
 		deleteButton.setOnClickListener				(new CancelFriendClickListener(this));
 		acceptButton.setOnClickListener				(new AcceptFriendClickListener(this));
-		makeFriendButton.setOnClickListener			(new RejectFriendClickListener(this));
+		makeFriendButton.setOnClickListener			(new MakeFriendClickListener(this));
 
 		setOnTouchListener(new InfoUserTouchListener(this));
 
@@ -137,32 +137,32 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 		((Activity)getContext()).runOnUiThread(new ShowInfoToastRunnable(this, msg));
 	}
 	
-	private String memberTitle(int levelUp){
-		levelUp = levelUp%8;
-		String mTitles;
+	private String memberTitle(int level){
+		level = level%8;
+		String title;
 		
-		switch (levelUp) {
+		switch (level) {
 		case 1:
-			mTitles = "VIP Bạch Kim";
+			title = "VIP Bạch Kim";
 			break;
 		case 2:
-			mTitles = "VIP Kim Cương";
+			title = "VIP Kim Cương";
 			break;
 		case 3:
-			mTitles = "VIP Vàng";
+			title = "VIP Vàng";
 			break;
 		case 4:
-			mTitles = "VIP Bạc";
+			title = "VIP Bạc";
 			break;
 		case 5:
-			mTitles = "VIP Đồng";
+			title = "VIP Đồng";
 			break;
 
 		default:
-			mTitles = "Thường";
+			title = "Thường";
 			break;
 		}
-		return mTitles;
+		return title;
 	}
 	
 	String newPassword;
@@ -197,7 +197,7 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 	
 	public void onImagePicked(int requestCode, int resultCode, Intent result){
 		if(resultCode == Activity.RESULT_OK)
-			if(requestCode == 4){
+			if(requestCode == REQUEST_PICK_IMAGE){
 				Uri uri = result.getData();
 				String path = AppUtils.getPathFromUri(InfoUserView.this.getContext(), uri);
 				new UploadAvatarTask(InfoUserView.this).execute(path);
@@ -219,8 +219,8 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 		}
 	}
 	
-	final String hashText(String t){
-		ImageCache.saveCacheBitmap(ImageCache.loadBitmap(t));
+	final String cacheImage(String path){
+		ImageCache.saveCacheBitmap(ImageCache.loadBitmap(path));
 		return ImageCache.getCachePath();
 	}
 	
@@ -307,7 +307,7 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 		    errorText = (TextView)changePassLayout.findViewById(R.id.re_error);
 		    changePassLoading = (ProgressBar)changePassLayout.findViewById(R.id.re_loading);
 		    
-		    backMkButton.setOnTouchListener(new AvatarTouchListener(this));
+		    backMkButton.setOnTouchListener(new ChangePasswordBackTouchListener(this));
 			changeMkButton.setOnTouchListener(new ChangeButtonTouchListener(this));
 		}
 	}
@@ -315,7 +315,7 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 	
 	final void pickAvatarImage(){
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		((Activity)InfoUserView.this.getContext()).startActivityForResult(Intent.createChooser(intent, "Chọn ảnh"), 4);
+		((Activity)InfoUserView.this.getContext()).startActivityForResult(Intent.createChooser(intent, "Chọn ảnh"), REQUEST_PICK_IMAGE);
 	}
 	
 	
@@ -419,11 +419,11 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 	final void openStoreListing(){
 		
 		final String appPackageName = getContext().getApplicationContext().getPackageName();
-		String tvname = "market://details?id=" + appPackageName;
+		String marketUrl = "market://details?id=" + appPackageName;
 
-		Intent myintent = new Intent(Intent.ACTION_VIEW);
-		myintent.setData(Uri.parse(tvname));
-		getContext().startActivity(myintent);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(marketUrl));
+		getContext().startActivity(intent);
 	}
 	
 	public void bindUserInfo(Detail user){
@@ -445,9 +445,9 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 		winText.setText("Thắng: "+(user.getSlots()));
 		loseText.setText("Thua: "+(user.getRank()-user.getSlots()));
 
-		final String url1 = user.getTitle();
+		final String url = user.getTitle();
 
-		UrlImageViewHelper.setUrlDrawable(avatarImage, url1, R.drawable.avatar);
+		UrlImageViewHelper.setUrlDrawable(avatarImage, url, R.drawable.avatar);
 
 		
 		setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class InviteView extends FrameLayout {
         timeView = (TextView) findViewById(R.id.tvTime);
         betView = (TextView) findViewById(R.id.tvCuoc);
         
-        btnCancel.setOnClickListener(new InviteClickListener(this));
+        btnCancel.setOnClickListener(new InviteCancelClickListener(this));
         setOnTouchListener(new InviteTouchListener(this));
 
         // The dialog stays GONE until showInvite is called.
@@ -125,12 +125,12 @@ public class InviteView extends FrameLayout {
 		return indexTable;
 	}
     /**
-     * Overwrites the same field that showInvite sets and getIndexTable returns.
+     * Replaces only the stored reference; release clears whichever button is stored.
      */
     public void setBtnOk(ImageView btnOk) {
         this.btnOk = btnOk;
     }
-	public void setTableName(int name) {
-		this.indexTable = name;
+	public void setTableName(int table) {
+		this.indexTable = table;
 	}
 }

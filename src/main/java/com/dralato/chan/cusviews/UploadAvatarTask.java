@@ -1,6 +1,7 @@
 package com.dralato.chan.cusviews;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.io.File;
 
@@ -37,7 +38,7 @@ class UploadAvatarTask extends AsyncTask<String, Void, String>
         // A null path skips the request, so result stays "" for a fresh task.
         if (path != null)
         {
-            File file = new File(this.view.hashText(path));
+            File file = new File(this.view.cacheImage(path));
             // Replaces view.httpClient on every upload.
             this.view.httpClient = NetworkUtils.createHttpClient();
             BasicHttpContext context = new BasicHttpContext();
@@ -47,7 +48,7 @@ class UploadAvatarTask extends AsyncTask<String, Void, String>
             try
             {
                 MultipartEntity entity = new MultipartEntity();
-                entity.addPart("uid", new StringBody((new StringBuilder(String.valueOf(this.view.getTamtayId()))).toString()));
+                entity.addPart("uid", new StringBody(String.valueOf(this.view.getTamtayId())));
                 // The file is always labelled image/jpeg, whatever its real format.
                 entity.addPart("picture", new FileBody(file, "image/jpeg"));
                 post.setEntity(entity);
@@ -68,7 +69,7 @@ class UploadAvatarTask extends AsyncTask<String, Void, String>
 
     protected void onAvatarUploaded(String ignored)
     {
-        this.view.avatarLoading.setVisibility(8);
+        this.view.avatarLoading.setVisibility(View.GONE);
         this.view.changeAvatarButton.setEnabled(true);
         this.view.handleAvatarResponse(this.result);
     }
@@ -89,7 +90,7 @@ class UploadAvatarTask extends AsyncTask<String, Void, String>
      */
     protected void onPreExecute()
     {
-        this.view.avatarLoading.setVisibility(0);
+        this.view.avatarLoading.setVisibility(View.VISIBLE);
         this.view.changeAvatarButton.setEnabled(false);
     }
 }

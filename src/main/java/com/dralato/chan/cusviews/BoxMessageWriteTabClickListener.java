@@ -2,18 +2,18 @@ package com.dralato.chan.cusviews;
 
 import android.view.View;
 
-class ClearFilterClickListener implements View.OnClickListener
+class BoxMessageWriteTabClickListener implements View.OnClickListener
 {
     final BoxMessage owner;
 
-    ClearFilterClickListener(BoxMessage owner)
+    BoxMessageWriteTabClickListener(BoxMessage owner)
     {
         this.owner = owner;
     }
 
     public void onClick(View view)
     {
-        // Opens the compose page with no recipient and messageId -1.
+        // Opens the compose page with no recipient and receiver id -1.
         this.owner.showWriteMessage("", -1);
     }
 }

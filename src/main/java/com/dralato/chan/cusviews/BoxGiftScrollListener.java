@@ -5,11 +5,11 @@ import com.dralato.adapter.EndlessScrollListener;
 /**
  * Endless-scroll callback that loads the next gift page for the current tabType.
  */
-class BoxGiftFirstCallback extends EndlessScrollListener {
+class BoxGiftScrollListener extends EndlessScrollListener {
 
     final BoxGift giftView;
 
-    BoxGiftFirstCallback(BoxGift boxGift) {
+    BoxGiftScrollListener(BoxGift boxGift) {
         this.giftView = boxGift;
     }
 
@@ -18,7 +18,7 @@ class BoxGiftFirstCallback extends EndlessScrollListener {
      * view.
      */
     @Override
-    public void loadMore(int i, int i2) {
-        this.giftView.presenter.sendTurn(i, this.giftView.pageSize, this.giftView.tabType);
+    public void loadMore(int page, int totalItemsCount) {
+        this.giftView.presenter.sendTurn(page, this.giftView.pageSize, this.giftView.tabType);
     }
 }

@@ -5,11 +5,11 @@ import com.dralato.adapter.EndlessScrollListener;
 /**
  * Endless-scroll callback for the friend search results.
  */
-class BoxFriendOnlineSecondCallback extends EndlessScrollListener {
+class BoxFriendOnlineSearchScrollListener extends EndlessScrollListener {
 
     final BoxFriendOnline friendView;
 
-    BoxFriendOnlineSecondCallback(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineSearchScrollListener(BoxFriendOnline boxFriendOnline) {
         this.friendView = boxFriendOnline;
     }
 
@@ -18,7 +18,7 @@ class BoxFriendOnlineSecondCallback extends EndlessScrollListener {
      * from the view.
      */
     @Override
-    public void loadMore(int i, int i2) {
-        this.friendView.presenter.sendPlace(i, this.friendView.pageSize);
+    public void loadMore(int page, int totalItemsCount) {
+        this.friendView.presenter.sendPlace(page, this.friendView.pageSize);
     }
 }

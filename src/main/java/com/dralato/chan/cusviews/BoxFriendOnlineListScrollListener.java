@@ -5,11 +5,11 @@ import com.dralato.adapter.EndlessScrollListener;
 /**
  * Endless-scroll callback for the friend list that requests the next page.
  */
-class BoxFriendOnlineFirstCallback extends EndlessScrollListener {
+class BoxFriendOnlineListScrollListener extends EndlessScrollListener {
 
     final BoxFriendOnline friendView;
 
-    BoxFriendOnlineFirstCallback(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineListScrollListener(BoxFriendOnline boxFriendOnline) {
         this.friendView = boxFriendOnline;
     }
 
@@ -18,7 +18,7 @@ class BoxFriendOnlineFirstCallback extends EndlessScrollListener {
      * list type come from the view.
      */
     @Override
-    public void loadMore(int i, int i2) {
-        this.friendView.presenter.sendMove(i, this.friendView.pageSize, this.friendView.listType);
+    public void loadMore(int page, int totalItemsCount) {
+        this.friendView.presenter.sendMove(page, this.friendView.pageSize, this.friendView.listType);
     }
 }
