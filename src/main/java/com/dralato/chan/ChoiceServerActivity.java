@@ -227,7 +227,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             if(schedule.isRepeating())
             {
                 chanVuongButton.setColorFilter(null);
-                chanVuongButton.setOnClickListener(new ChoiceServerFiveClickListener(this));
+                chanVuongButton.setOnClickListener(new ChanVuongClickListener(this));
             }
         }
     }
@@ -417,13 +417,13 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
                 {
                     showEventTime(_start, _end);
 
-                    daLoiDaiButton.setOnClickListener(new ChoiceServerSixClickListener(this));
+                    daLoiDaiButton.setOnClickListener(new DaLoiDaiClickListener(this));
                 }
                 if(currentDate.compareTo(start) >= 0 && currentDate.compareTo(_end2) <= 0)
                 {
                     showEventTime(start, _end2);
 
-                    daLoiDaiButton.setOnClickListener(new ChoiceServerRetrySixClickListener(this));
+                    daLoiDaiButton.setOnClickListener(new DaLoiDaiSecondWindowClickListener(this));
                 }
             }
         }
@@ -655,7 +655,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             noticeView.showMessage(message);
             noticeView.hideCloseButton();
 
-            noticeView.getBtnOk().setOnClickListener(new ChoiceServerClickListener(this));
+            noticeView.getBtnOk().setOnClickListener(new ChoiceServerBackToLoginClickListener(this));
         }
     }
 
@@ -668,7 +668,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     final void showSimpleDialog(String message)
     {
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new ChoiceServerRefreshClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new DaLoiDaiNoticeClickListener(this));
     }
 
     final void fetchNotices() {
@@ -863,7 +863,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     @Override
     public void showMessage(String message)
     {
-        runOnUiThread(new ChoiceServerToastRunnable(this, message));
+        runOnUiThread(new ChoiceServerLoadingErrorRunnable(this, message));
     }
 
     @Override
@@ -944,7 +944,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
         avatarView.setOnTouchListener(new ConfirmButtonTouchListener(this));
         napQuanButton.setOnTouchListener(new ToggleButtonTouchListener(this));
-        rankButton.setOnTouchListener(new ChoiceServerTouchListener(this));
+        rankButton.setOnTouchListener(new RankButtonTouchListener(this));
 
         SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
 

@@ -26,10 +26,10 @@ class ChoiceServerInfoUserRunnable implements Runnable {
             // first creation.
             if (profile != null && profile.meta != null && activity.paymentEnabled && profile.meta.rewardEnabled == 1 && profile.meta.rewardReceived == 0) {
                 activity.infoUserView.getMkButton.setVisibility(0);
-                activity.infoUserView.getMkButton.setOnClickListener(new ChoiceServerInfoActionClickListener(this));
+                activity.infoUserView.getMkButton.setOnClickListener(new ChoiceServerGetPasswordClickListener(this));
             }
-            activity.infoUserView.closeButton.setOnClickListener(new ChoiceServerAvatarClickListener(this));
-            activity.infoUserView.logoutFbButton.setOnClickListener(new ChoiceServerDismissClickListener(this));
+            activity.infoUserView.closeButton.setOnClickListener(new ChoiceServerInfoCloseClickListener(this));
+            activity.infoUserView.logoutFbButton.setOnClickListener(new ChoiceServerFacebookLogoutClickListener(this));
         }
         // bringToFront keeps the panel above any views added after it.
         activity.infoUserView.bringToFront();

@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ChoiceServerSixClickListener implements View.OnClickListener {
+class DaLoiDaiClickListener implements View.OnClickListener {
     final ChoiceServerActivity activity;
 
-    ChoiceServerSixClickListener(ChoiceServerActivity activity) {
+    DaLoiDaiClickListener(ChoiceServerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ChoiceServerClickListener implements View.OnClickListener {
+class ChoiceServerBackToLoginClickListener implements View.OnClickListener {
     final ChoiceServerActivity activity;
 
-    ChoiceServerClickListener(ChoiceServerActivity activity) {
+    ChoiceServerBackToLoginClickListener(ChoiceServerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ChoiceServerDismissClickListener implements View.OnClickListener {
+class ChoiceServerFacebookLogoutClickListener implements View.OnClickListener {
     final ChoiceServerInfoUserRunnable parent;
 
-    ChoiceServerDismissClickListener(ChoiceServerInfoUserRunnable parent) {
+    ChoiceServerFacebookLogoutClickListener(ChoiceServerInfoUserRunnable parent) {
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ChoiceServerRefreshClickListener implements View.OnClickListener {
+class DaLoiDaiNoticeClickListener implements View.OnClickListener {
     final ChoiceServerActivity activity;
 
-    ChoiceServerRefreshClickListener(ChoiceServerActivity activity) {
+    DaLoiDaiNoticeClickListener(ChoiceServerActivity activity) {
         this.activity = activity;
     }
 

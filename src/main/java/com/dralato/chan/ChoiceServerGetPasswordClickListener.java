@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ChoiceServerInfoActionClickListener implements View.OnClickListener {
+class ChoiceServerGetPasswordClickListener implements View.OnClickListener {
     final ChoiceServerInfoUserRunnable parent;
 
-    ChoiceServerInfoActionClickListener(ChoiceServerInfoUserRunnable parent) {
+    ChoiceServerGetPasswordClickListener(ChoiceServerInfoUserRunnable parent) {
         this.parent = parent;
     }
 

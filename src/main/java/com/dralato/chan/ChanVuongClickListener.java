@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ChoiceServerFiveClickListener implements View.OnClickListener {
+class ChanVuongClickListener implements View.OnClickListener {
     final ChoiceServerActivity activity;
 
-    ChoiceServerFiveClickListener(ChoiceServerActivity activity) {
+    ChanVuongClickListener(ChoiceServerActivity activity) {
         this.activity = activity;
     }
 

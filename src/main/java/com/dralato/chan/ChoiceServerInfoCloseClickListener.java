@@ -5,10 +5,10 @@ import android.view.View;
 import com.dralato.util.AppUtils;
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
-class ChoiceServerAvatarClickListener implements View.OnClickListener {
+class ChoiceServerInfoCloseClickListener implements View.OnClickListener {
     final ChoiceServerInfoUserRunnable parent;
 
-    ChoiceServerAvatarClickListener(ChoiceServerInfoUserRunnable parent) {
+    ChoiceServerInfoCloseClickListener(ChoiceServerInfoUserRunnable parent) {
         this.parent = parent;
     }
 

@@ -1,10 +1,10 @@
 package com.dralato.chan;
 
-class ChoiceServerToastRunnable implements Runnable {
+class ChoiceServerLoadingErrorRunnable implements Runnable {
     final ChoiceServerActivity activity;
     private final String message;
 
-    ChoiceServerToastRunnable(ChoiceServerActivity activity, String s) {
+    ChoiceServerLoadingErrorRunnable(ChoiceServerActivity activity, String s) {
         this.activity = activity;
         message = s;
     }

@@ -9,10 +9,10 @@ import com.dralato.util.ColorFilters;
  * Press darkens the rank button. Release restores it and opens the rank screen; a cancel only
  * restores it.
  */
-class ChoiceServerTouchListener implements View.OnTouchListener {
+class RankButtonTouchListener implements View.OnTouchListener {
     final ChoiceServerActivity activity;
 
-    ChoiceServerTouchListener(ChoiceServerActivity activity) {
+    RankButtonTouchListener(ChoiceServerActivity activity) {
         this.activity = activity;
     }
 
