@@ -923,14 +923,14 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         bindTouchAction(sapGuButton, 4);
         bindTouchAction(chieuCoiButton, 2);
 
-        treasureButton.setOnTouchListener(new BackButtonTouchListener(this));
-        missionButton.setOnTouchListener(new NextButtonTouchListener(this));
+        treasureButton.setOnTouchListener(new TreasureButtonTouchListener(this));
+        missionButton.setOnTouchListener(new MissionButtonTouchListener(this));
 
 
-        actionBaiLon.setOnTouchListener(new SelectButtonTouchListener(this, actionBaiLon));
+        actionBaiLon.setOnTouchListener(new SettingButtonTouchListener(this, actionBaiLon));
 
 
-        actionNotice.setOnTouchListener(new SubmitButtonTouchListener(this, actionNotice));
+        actionNotice.setOnTouchListener(new NoticeButtonTouchListener(this, actionNotice));
 
         actionBack.setOnTouchListener(new ActionButtonTouchListener(this, actionBack));
 
@@ -942,8 +942,8 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
         avatarView = (ImageView) findViewById(R.id.iv_avatar);
 
-        avatarView.setOnTouchListener(new ConfirmButtonTouchListener(this));
-        napQuanButton.setOnTouchListener(new ToggleButtonTouchListener(this));
+        avatarView.setOnTouchListener(new ChoiceServerAvatarTouchListener(this));
+        napQuanButton.setOnTouchListener(new TopUpButtonTouchListener(this));
         rankButton.setOnTouchListener(new RankButtonTouchListener(this));
 
         SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);

@@ -520,7 +520,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		tableListView.setAdapter(tableAdapter);
 		tableListView.setOnItemClickListener(new ListPageClickListener(this));
 
-		iv_avatar.setOnTouchListener(new TreasureTouchListener(this));
+		iv_avatar.setOnTouchListener(new ListTableAvatarTouchListener(this));
 		iv_napquan.setOnTouchListener(new ListActionTouchListener(this));
 		iv_choingay.setOnTouchListener(new ListRefreshTouchListener(this));
 		btnExit.setOnTouchListener(new ListTableImageTouchListener(this, btnExit));

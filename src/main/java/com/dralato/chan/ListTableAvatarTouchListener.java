@@ -9,10 +9,10 @@ import com.dralato.util.ColorFilters;
  * Darkens the avatar while pressed. On release it restores the avatar and requests info for the
  * own username.
  */
-class TreasureTouchListener implements View.OnTouchListener {
+class ListTableAvatarTouchListener implements View.OnTouchListener {
     final ListTableActivity activity;
 
-    TreasureTouchListener(ListTableActivity activity) {
+    ListTableAvatarTouchListener(ListTableActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.dralato.util.ColorFilters;
 	/**
 	 * Darkens missionButton while pressed. On release it clears the tint and fetches notices.
 	 */
-	class NextButtonTouchListener implements View.OnTouchListener {
+	class MissionButtonTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;
 
-		NextButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
+		MissionButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
 			activity = choiceServerActivity;
 		}
 

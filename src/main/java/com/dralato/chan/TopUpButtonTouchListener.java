@@ -6,12 +6,13 @@ import android.view.View;
 import com.dralato.util.ColorFilters;
 
 	/**
-	 * Darkens treasureButton while pressed. On release it clears the tint and fetches user info.
+	 * Darkens napQuanButton while pressed. On release it clears the tint and opens the bank
+	 * screen.
 	 */
-	class BackButtonTouchListener implements View.OnTouchListener {
+	class TopUpButtonTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;
 
-		BackButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
+		TopUpButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
 			activity = choiceServerActivity;
 		}
 
@@ -19,20 +20,19 @@ import com.dralato.util.ColorFilters;
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				activity.treasureButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+				activity.napQuanButton.setColorFilter(ColorFilters.brightnessFilter(-30));
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
-				activity.treasureButton.setColorFilter(null);
+				activity.napQuanButton.setColorFilter(null);
 
-				activity.fetchUserInfo();
+				activity.openBankScreen();
 				break;
 			}
 			default: {
 				break;
 			}
 			}
-			// Returning true claims the gesture so ACTION_UP is delivered here.
 			return true;
 
 		}

@@ -9,10 +9,10 @@ import com.dralato.util.ColorFilters;
 	 * Darkens avatarView while pressed. On release it asks the game room for the user's profile
 	 * ("92") when a game room exists.
 	 */
-	class ConfirmButtonTouchListener implements View.OnTouchListener {
+	class ChoiceServerAvatarTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;
 
-		ConfirmButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
+		ChoiceServerAvatarTouchListener(ChoiceServerActivity choiceServerActivity) {
 			activity = choiceServerActivity;
 		}
 

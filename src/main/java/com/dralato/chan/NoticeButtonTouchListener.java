@@ -10,12 +10,12 @@ import com.dralato.util.ColorFilters;
 	 * Darkens the given view while pressed. On release it shows the notice board using the titles
 	 * and contents held at that moment.
 	 */
-	class SubmitButtonTouchListener implements View.OnTouchListener {
+	class NoticeButtonTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;
 
 		private final ImageView view;
 
-		SubmitButtonTouchListener(ChoiceServerActivity choiceServerActivity, ImageView viewById) {
+		NoticeButtonTouchListener(ChoiceServerActivity choiceServerActivity, ImageView viewById) {
 			activity = choiceServerActivity;
 			view = viewById;
 		}

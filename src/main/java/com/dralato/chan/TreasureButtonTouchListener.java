@@ -6,13 +6,12 @@ import android.view.View;
 import com.dralato.util.ColorFilters;
 
 	/**
-	 * Darkens napQuanButton while pressed. On release it clears the tint and opens the bank
-	 * screen.
+	 * Darkens treasureButton while pressed. On release it clears the tint and fetches user info.
 	 */
-	class ToggleButtonTouchListener implements View.OnTouchListener {
+	class TreasureButtonTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;
 
-		ToggleButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
+		TreasureButtonTouchListener(ChoiceServerActivity choiceServerActivity) {
 			activity = choiceServerActivity;
 		}
 
@@ -20,19 +19,20 @@ import com.dralato.util.ColorFilters;
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				activity.napQuanButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+				activity.treasureButton.setColorFilter(ColorFilters.brightnessFilter(-30));
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
-				activity.napQuanButton.setColorFilter(null);
+				activity.treasureButton.setColorFilter(null);
 
-				activity.openBankScreen();
+				activity.fetchUserInfo();
 				break;
 			}
 			default: {
 				break;
 			}
 			}
+			// Returning true claims the gesture so ACTION_UP is delivered here.
 			return true;
 
 		}

@@ -10,12 +10,12 @@ import com.dralato.util.ColorFilters;
 	 * Darkens the given view while pressed. On release it asks the game room for the user's profile
 	 * ("92"), but only when a room exists.
 	 */
-	class SelectButtonTouchListener implements View.OnTouchListener {
+	class SettingButtonTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;
 
 		private final ImageView view;
 
-		SelectButtonTouchListener(ChoiceServerActivity choiceServerActivity, ImageView viewById) {
+		SettingButtonTouchListener(ChoiceServerActivity choiceServerActivity, ImageView viewById) {
 			activity = choiceServerActivity;
 			view = viewById;
 		}
