@@ -932,7 +932,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
         actionNotice.setOnTouchListener(new NoticeButtonTouchListener(this, actionNotice));
 
-        actionBack.setOnTouchListener(new ActionButtonTouchListener(this, actionBack));
+        actionBack.setOnTouchListener(new ChoiceServerBackTouchListener(this, actionBack));
 
         usernameText = (TextView) findViewById(R.id.tvUsername);
         tvLevel= (TextView) findViewById(R.id.tv_lvl);

@@ -10,12 +10,12 @@ import com.dralato.util.ColorFilters;
 	 * Darkens the given view while pressed. On release it clears the tint and returns to the login
 	 * screen.
 	 */
-	class ActionButtonTouchListener implements View.OnTouchListener {
+	class ChoiceServerBackTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;
 
 		private final ImageView view;
 
-		ActionButtonTouchListener(ChoiceServerActivity choiceServerActivity, ImageView viewById) {
+		ChoiceServerBackTouchListener(ChoiceServerActivity choiceServerActivity, ImageView viewById) {
 			activity = choiceServerActivity;
 			view = viewById;
 		}
