@@ -671,8 +671,8 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         noticeView.getBtnOk().setOnClickListener(new DaLoiDaiNoticeClickListener(this));
     }
 
-    final void fetchNotices() {
-        new ServerListTask(this)
+    final void loadMissions() {
+        new MissionListTask(this)
                 .execute(new String[]{});
     }
 
@@ -683,7 +683,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         noticeView.getBtnOk().setOnClickListener(new ChoiceServerCloseClickListener(this));
     }
 
-    final void fetchUserInfo() {
+    final void loadTreasure() {
         new TreasureLoadTask(this)
                 .execute(new String[]{});
     }
@@ -986,7 +986,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         // Credentials are loaded before connecting so that the login can use them.
         loadUserPrefs();
         connectServer();
-        fetchNotices();
+        loadMissions();
 
         app=((MyApp)getApplicationContext());
 

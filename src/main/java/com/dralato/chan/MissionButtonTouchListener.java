@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralato.util.ColorFilters;
 
 	/**
-	 * Darkens missionButton while pressed. On release it clears the tint and fetches notices.
+	 * Darkens missionButton while pressed. On release it clears the tint and loads the missions.
 	 */
 	class MissionButtonTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;
@@ -24,7 +24,7 @@ import com.dralato.util.ColorFilters;
 			}
 			case MotionEvent.ACTION_UP: {
 				activity.missionButton.setColorFilter(null);
-				activity.fetchNotices();
+				activity.loadMissions();
 				break;
 			}
 			default: {

@@ -12,9 +12,9 @@ class RefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Hides the notice, then fetches the notices again.
+		// Hides the notice, then loads the missions again.
 		activity.noticeView.hide();
-		activity.fetchNotices();
+		activity.loadMissions();
 	}
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralato.util.ColorFilters;
 
 	/**
-	 * Darkens treasureButton while pressed. On release it clears the tint and fetches user info.
+	 * Darkens treasureButton while pressed. On release it clears the tint and loads the treasure.
 	 */
 	class TreasureButtonTouchListener implements View.OnTouchListener {
 		final ChoiceServerActivity activity;
@@ -25,7 +25,7 @@ import com.dralato.util.ColorFilters;
 			case MotionEvent.ACTION_UP: {
 				activity.treasureButton.setColorFilter(null);
 
-				activity.fetchUserInfo();
+				activity.loadTreasure();
 				break;
 			}
 			default: {

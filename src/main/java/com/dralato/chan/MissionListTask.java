@@ -10,48 +10,48 @@ import java.util.List;
 
 /**
  * Loads the mission list off the UI thread. The result string is always empty; the list itself is
- * kept in servers and may be null.
+ * kept in missions and may be null.
  */
-class ServerListTask extends AsyncTask<String, Void, String> {
+class MissionListTask extends AsyncTask<String, Void, String> {
     final ChoiceServerActivity activity;
-    List<Listing> servers;
+    List<Listing> missions;
 
-    ServerListTask(ChoiceServerActivity activity) {
+    MissionListTask(ChoiceServerActivity activity) {
         super();
-        servers = null;
+        missions = null;
         this.activity = activity;
     }
 
     @Override
     protected String doInBackground(String... params) {
-        return loadServers(params);
+        return loadMissions(params);
     }
 
-    protected String loadServers(String... urls) {
-        servers = ApiClient.loadMissions(activity.getApplicationContext());
+    protected String loadMissions(String... urls) {
+        missions = ApiClient.loadMissions(activity.getApplicationContext());
         return "";
     }
 
     @Override
     protected void onPostExecute(String result) {
-        showServers(result);
+        showMissions(result);
     }
 
-    protected void showServers(String result) {
+    protected void showMissions(String result) {
         super.onPostExecute(result);
         activity.hideLoading();
 
         // This branch and the next run only while showWarning is false. The button also needs a
         // non-null list.
-        if (!activity.showWarning && this.servers != null && activity.paymentEnabled)
+        if (!activity.showWarning && this.missions != null && activity.paymentEnabled)
             activity.missionButton.setVisibility(View.VISIBLE);
 
         if (!activity.showWarning && activity.paymentEnabled) {
-            activity.handleLoginType(servers);
+            activity.handleLoginType(missions);
         }
 
         if (activity.showWarning) {
-            activity.showMissionView(servers);
+            activity.showMissionView(missions);
         }
 
         // From now on, any later run of this task takes the showMissionView branch.
