@@ -384,14 +384,14 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             }
     }
 
-    final void showPasswordPrompt(int type_order)
+    final void showPasswordPrompt(int smsCode)
     {
         // A value of -1 means no password prompt.
-        if(type_order!=-1)
+        if(smsCode!=-1)
         {
-            String message="Bạn chưa có mật khẩu đăng nhập. Mời bạn soạn tin MKT " + type_order + " gửi 8088 (500đ/tin) để lấy mật khẩu";
+            String message="Bạn chưa có mật khẩu đăng nhập. Mời bạn soạn tin MKT " + smsCode + " gửi 8088 (500đ/tin) để lấy mật khẩu";
             noticeView.bringToFront();
-            noticeView.getBtnOk().setOnClickListener(new ServerItemClickListener(this, type_order));
+            noticeView.getBtnOk().setOnClickListener(new PasswordSmsClickListener(this, smsCode));
             noticeView.showMessage(message);
         }
     }
@@ -460,7 +460,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             missionView = new MissionView(this);
             rootLayout.addView(missionView, createFullLayoutParams());
         }
-        missionView.showMissions(missions, new ChoiceScoreListener(this));
+        missionView.showMissions(missions, new MissionAmountListener(this));
     }
 
     final void showNoticeBoard(List<String> annoucements, List<String> anns)
@@ -491,14 +491,14 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
     }
 
-    final void sendSmsMkt(int order_type)
+    final void sendSmsMkt(int smsCode)
     {
         try
         {
             Intent sendIntent = new Intent(android.content.Intent.ACTION_VIEW );
             sendIntent.setType( "vnd.android-dir/mms-sms" );
             sendIntent.putExtra( "address", "8088" );
-            sendIntent.putExtra( "sms_body","MKT " + order_type );
+            sendIntent.putExtra( "sms_body","MKT " + smsCode );
             startActivity(sendIntent);
         }catch(Exception ex)
         {
@@ -771,7 +771,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             {
                 if(packet.meta.kind==1 && packet.meta.flag==1)
                 {
-                    new CountLoadTask(this)
+                    new SmsCodeTask(this)
                             .execute(new String[]{});
                 }
             }
@@ -963,7 +963,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
         Packet packet=((MyApp)getApplicationContext()).getSettings();
         // The warning icon uses the same kind and flag test that onItemDetail uses to start
-        // CountLoadTask.
+        // SmsCodeTask.
         if(packet != null && packet.meta != null && packet.meta.kind == 1 && packet.meta.flag==1)
         {
             ImageView actionWarning = (ImageView) findViewById(R.id.iv_warnning);

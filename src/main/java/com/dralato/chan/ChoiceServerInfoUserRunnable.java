@@ -9,10 +9,10 @@ class ChoiceServerInfoUserRunnable implements Runnable {
     private final Packet profile;
     private final Detail details;
 
-    ChoiceServerInfoUserRunnable(ChoiceServerActivity activity, Packet q1, Detail v1) {
+    ChoiceServerInfoUserRunnable(ChoiceServerActivity activity, Packet packet, Detail detail) {
         this.activity = activity;
-        profile = q1;
-        details = v1;
+        profile = packet;
+        details = detail;
     }
 
     @Override
@@ -26,7 +26,7 @@ class ChoiceServerInfoUserRunnable implements Runnable {
             // first creation.
             if (profile != null && profile.meta != null && activity.paymentEnabled && profile.meta.rewardEnabled == 1 && profile.meta.rewardReceived == 0) {
                 activity.infoUserView.getMkButton.setVisibility(0);
-                activity.infoUserView.getMkButton.setOnClickListener(new ChoiceServerGetPasswordClickListener(this));
+                activity.infoUserView.getMkButton.setOnClickListener(new ChoiceServerInfoActionClickListener(this));
             }
             activity.infoUserView.closeButton.setOnClickListener(new ChoiceServerInfoCloseClickListener(this));
             activity.infoUserView.logoutFbButton.setOnClickListener(new ChoiceServerFacebookLogoutClickListener(this));

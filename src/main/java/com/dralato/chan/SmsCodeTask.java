@@ -8,15 +8,15 @@ import com.dralato.util.AppUtils;
 /**
  * Fetches a number for this device's ID off the UI thread and hands it to showPasswordPrompt.
  */
-class CountLoadTask extends AsyncTask<String, Void, String> {
+class SmsCodeTask extends AsyncTask<String, Void, String> {
 
     final ChoiceServerActivity activity;
-    int count;
+    int smsCode;
 
-    CountLoadTask(ChoiceServerActivity activity) {
+    SmsCodeTask(ChoiceServerActivity activity) {
         super();
-        // -1 stays in count until loadCount stores the fetched value.
-        count = -1;
+        // -1 stays in smsCode until loadCount stores the fetched value.
+        smsCode = -1;
         this.activity = activity;
     }
 
@@ -26,7 +26,7 @@ class CountLoadTask extends AsyncTask<String, Void, String> {
     }
 
     protected String loadCount(String... urls) {
-        count = ApiClient.generateSmsCode(AppUtils.getDeviceId(activity));
+        smsCode = ApiClient.generateSmsCode(AppUtils.getDeviceId(activity));
         return "";
     }
 
@@ -37,6 +37,6 @@ class CountLoadTask extends AsyncTask<String, Void, String> {
 
     protected void showCount(String result) {
         super.onPostExecute(result);
-        activity.showPasswordPrompt(count);
+        activity.showPasswordPrompt(smsCode);
     }
 }

@@ -3,11 +3,11 @@ package com.dralato.chan;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-class ChoiceScoreListener implements AmountListener {
+class MissionAmountListener implements AmountListener {
 	final ChoiceServerActivity activity;
 
-	ChoiceScoreListener(final ChoiceServerActivity pbactivity) {
-		this.activity = pbactivity;
+	MissionAmountListener(final ChoiceServerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
