@@ -13,6 +13,6 @@ class BankToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(activity, message, 1).show();
+		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 	}
 }

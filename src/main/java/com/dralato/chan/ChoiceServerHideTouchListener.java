@@ -12,9 +12,9 @@ class ChoiceServerHideTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        // 8 is View.GONE, so the chooser also stops taking up layout space. Returning true
+        // View.GONE also stops the chooser taking up layout space. Returning true
         // consumes the touch.
-        activity.choiceServerBar.setVisibility(8);
+        activity.choiceServerBar.setVisibility(View.GONE);
         return true;
     }
 }

@@ -19,13 +19,13 @@ class ChoiceServerImageTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The image is darkened on press and restored
+        // The image is darkened on press and restored
         // on release.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 imageView.setColorFilter(null);
                 // showServerList fires only on release, and it receives the index fixed at
                 // construction, which tells the buttons apart.

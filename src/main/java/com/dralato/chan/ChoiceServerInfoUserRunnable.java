@@ -1,5 +1,7 @@
 package com.dralato.chan;
 
+import android.view.View;
+
 import com.dralato.chan.cusviews.InfoUserView;
 import com.dralato.model.Detail;
 import com.dralato.model.Packet;
@@ -25,7 +27,7 @@ class ChoiceServerInfoUserRunnable implements Runnable {
             // rewardReceived is 0. A null profile or meta skips it, and the check is made only on
             // first creation.
             if (profile != null && profile.meta != null && activity.paymentEnabled && profile.meta.rewardEnabled == 1 && profile.meta.rewardReceived == 0) {
-                activity.infoUserView.getMkButton.setVisibility(0);
+                activity.infoUserView.getMkButton.setVisibility(View.VISIBLE);
                 activity.infoUserView.getMkButton.setOnClickListener(new ChoiceServerInfoActionClickListener(this));
             }
             activity.infoUserView.closeButton.setOnClickListener(new ChoiceServerInfoCloseClickListener(this));

@@ -1,5 +1,7 @@
 package com.dralato.chan;
 
+import android.view.View;
+
 class ChoiceServerShowRunnable implements Runnable {
     final ChoiceServerActivity activity;
 
@@ -9,7 +11,7 @@ class ChoiceServerShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE. This is posted so the change runs on the UI thread.
-        activity.choiceServerBar.setVisibility(0);
+        // This is posted so the change runs on the UI thread.
+        activity.choiceServerBar.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.dralato.chan;
 
+import android.view.View;
+
 class HideDialogShowMessageRunnable implements Runnable {
     final ListTableActivity activity;
     private final String message;
@@ -11,8 +13,8 @@ class HideDialogShowMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE. The invite view is hidden only when it exists and is showing.
-        if (activity.inviteView != null && activity.inviteView.getVisibility() == 0) {
+        // The invite view is hidden only when it exists and is showing.
+        if (activity.inviteView != null && activity.inviteView.getVisibility() == View.VISIBLE) {
             activity.inviteView.hide();
         }
         activity.showInfo(message);

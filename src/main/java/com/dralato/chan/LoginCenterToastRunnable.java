@@ -1,5 +1,6 @@
 package com.dralato.chan;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 class LoginCenterToastRunnable implements Runnable {
@@ -13,8 +14,8 @@ class LoginCenterToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast toast = Toast.makeText(activity, message, 1);
-		toast.setGravity(17, 0, 0);
+		Toast toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 }

@@ -1,5 +1,7 @@
 package com.dralato.chan;
 
+import android.view.View;
+
 class LoginErrorRunnable implements Runnable {
 	final LoginActivity activity;
 	private final String message;
@@ -12,7 +14,7 @@ class LoginErrorRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.enableLoginInputs();
-		activity.loginLoading.setVisibility(8);
+		activity.loginLoading.setVisibility(View.GONE);
 		activity.showNoticeMessage(message);
 	}
 }

@@ -1,5 +1,7 @@
 package com.dralato.chan;
 
+import android.view.View;
+
 class LoginHideViewRunnable implements Runnable {
 	final LoginActivity activity;
 
@@ -9,6 +11,6 @@ class LoginHideViewRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.registerLoading.setVisibility(8);
+		activity.registerLoading.setVisibility(View.GONE);
 	}
 }

@@ -21,8 +21,8 @@ class LoginRegisterTouchListener implements View.OnTouchListener {
 		}
 		case MotionEvent.ACTION_UP: {
 			activity.btnRegisterClose.setColorFilter(null);
-			activity.registerBox.setVisibility(8);
-			activity.loginPanel.setVisibility(0);
+			activity.registerBox.setVisibility(View.GONE);
+			activity.loginPanel.setVisibility(View.VISIBLE);
 			break;
 		}
 		}

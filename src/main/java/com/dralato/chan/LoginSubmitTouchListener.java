@@ -21,7 +21,7 @@ class LoginSubmitTouchListener implements View.OnTouchListener {
 		}
 		case MotionEvent.ACTION_UP: {
 			activity.btnOpenRegister.setColorFilter(null);
-			activity.loginPanel.setVisibility(8);
+			activity.loginPanel.setVisibility(View.GONE);
 			activity.showRegisterBox();
 			break;
 		}

@@ -1,5 +1,7 @@
 package com.dralato.chan;
 
+import android.view.View;
+
 class LoginTimeoutRunnable implements Runnable {
 	final LoginActivity activity;
 
@@ -15,7 +17,7 @@ class LoginTimeoutRunnable implements Runnable {
 		if (activity.loginTask != null) {
 			activity.loginTask.cancel(true);
 		}
-		activity.loginLoading.setVisibility(8);
+		activity.loginLoading.setVisibility(View.GONE);
 		activity.showNoticeMessage("L\u00f4\u0303i k\u00ea\u0301t n\u00f4\u0301i ma\u0323ng, vui lo\u0300ng th\u01b0\u0309 la\u0323i!!!");
 		activity.enableLoginInputs();
 	}

@@ -17,13 +17,13 @@ class RankImageTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. A press darkens the image, and a release
+        // A press darkens the image, and a release
         // restores it and then exits.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 imageView.setColorFilter(null);
                 rankActivity.exitToServerChoice();
                 break;

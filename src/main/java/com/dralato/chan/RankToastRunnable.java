@@ -13,7 +13,7 @@ class RankToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A duration of 1 is Toast.LENGTH_LONG. The toast must be created on the UI thread.
-        Toast.makeText(rankActivity, message, 1).show();
+        // The toast must be created on the UI thread.
+        Toast.makeText(rankActivity, message, Toast.LENGTH_LONG).show();
     }
 }
