@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
 			
 			final String accessToken=session.f();
 
-			final LoginFetchInfoTask authTask = new LoginFetchInfoTask(this);
+			final LoginFacebookTask authTask = new LoginFacebookTask(this);
 			authTask.execute(accessToken);
 		}
 		else if(session.c()){
@@ -124,12 +124,12 @@ public class LoginActivity extends BaseActivity {
 	final void loginWithImei(){
 		
 		final String imei=AppUtils.getDeviceId(this);
-		final LoginFetchUserInfoTask task = new LoginFetchUserInfoTask(this);
+		final LoginDeviceTask task = new LoginDeviceTask(this);
 		task.execute(imei);
 	}
 	
 	
-	private void checkCachedUser(){
+	private void loadConfigIfMissing(){
 		Packet packet=((MyApp)getApplicationContext()).getSettings();
 		if(packet==null){
 			final LoginLoadAppTask task=new LoginLoadAppTask(this);
@@ -202,9 +202,9 @@ public class LoginActivity extends BaseActivity {
 			registerEmail = (EditText) registerPanel.findViewById(R.id.et_email);
 			registerLoading = (ProgressBar) registerPanel.findViewById(R.id.re_loading);
 
-			btnRegisterSubmit.setOnTouchListener(new LoginLoginTouchListener(this));
+			btnRegisterSubmit.setOnTouchListener(new LoginRegisterSubmitTouchListener(this));
 
-			btnRegisterClose.setOnTouchListener(new LoginRegisterTouchListener(this));
+			btnRegisterClose.setOnTouchListener(new LoginRegisterCloseTouchListener(this));
 		}
 	}
 	final void onDeviceLoginResult(final LoginResult result) {
@@ -274,17 +274,17 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	
-	final void handleAutoLoginResponse(final String resultStr){
+	final void handleRegisterResponse(final String resultStr){
 		final Tag auth = ApiClient.parseAuthResult(resultStr);
 		if (auth == null) {
-			showToastOnUi("Lỗi kết nối tới server!!!");
-			hideRegisterLoading();
+			showRegisterErrorOnUi("Lỗi kết nối tới server!!!");
+			enableRegisterButtonOnUi();
 		} else {
 			if (auth.getCount() == 1) {
-				showAutoLoginPrompt();
+				showRegisterSuccessOnUi();
 			} else {
-				showToastOnUi(auth.getLabel());
-				hideRegisterLoading();
+				showRegisterErrorOnUi(auth.getLabel());
+				enableRegisterButtonOnUi();
 			}
 		}
 	}
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	
-	private void showToastOnUi(String message){
+	private void showRegisterErrorOnUi(String message){
 		runOnUiThread(new LoginMessageRunnable(this, message));
 	}
 	private void loadSavedCredentials() {
@@ -326,13 +326,13 @@ public class LoginActivity extends BaseActivity {
 			noticeView.showMessage(message);
 			noticeView.hideCloseButton();
 
-			noticeView.getBtnOk().setOnClickListener(new LoginClickListener(this));
+			noticeView.getBtnOk().setOnClickListener(new LoginNoticeCloseClickListener(this));
 		}
 	}
 	private void checkInternetAndInit(){
 		if(NetworkUtils.isOnline(this)){
 			loadSavedCredentials();
-			checkCachedUser();
+			loadConfigIfMissing();
 			PushNotifier.registerGcm(this);
 		}else{
 			 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -483,7 +483,7 @@ public class LoginActivity extends BaseActivity {
 		}
 		registerTask = null;
 		registerLoading.setVisibility(View.GONE);
-		hideRegisterLoading();
+		enableRegisterButtonOnUi();
 
 		httpClient = null;
 	}
@@ -517,13 +517,13 @@ public class LoginActivity extends BaseActivity {
 	private void disableRegisterButton() {
 		btnRegisterSubmit.setEnabled(false);
 	}
-	private void hideRegisterLoading(){
+	private void enableRegisterButtonOnUi(){
 		runOnUiThread(new LoginEnableButtonRunnable(this));
 	}
-	final void hideLoadingBoxOnUi(){
+	final void hideRegisterLoadingOnUi(){
 		runOnUiThread(new LoginHideViewRunnable(this));
 	}
-	private void showAutoLoginPrompt(){
+	private void showRegisterSuccessOnUi(){
 		runOnUiThread(new LoginRegisterSuccessRunnable(this));
 	}
 	
@@ -541,7 +541,7 @@ public class LoginActivity extends BaseActivity {
 		rootLayout.addView(noticeView, matchParentLayoutParams());
 
 		mappingCompoments();
-		initPart1(savedInstanceState);
+		initFacebookSession(savedInstanceState);
 		checkInternetAndInit();
 	}
 
@@ -553,22 +553,22 @@ public class LoginActivity extends BaseActivity {
 			
 		final Packet packet=((MyApp)getApplicationContext()).getSettings();
 		if (packet != null) {
-			boolean inside;
+			boolean paymentAllowed;
 			if (packet.code < versionCode) {
-				inside=false;
+				paymentAllowed=false;
 			} 
 			else {
 				if(packet.code > versionCode){
 					noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
 					noticeView.showMessage("Phi\u00ean ba\u0309n cu\u0309a ba\u0323n \u0111a\u0303 cu\u0303, Vui lo\u0300ng c\u00e2\u0323p nh\u00e2\u0323t ba\u0309n m\u01a1\u0301i!!!");
-					noticeView.getBtnOk().setOnClickListener(new LoginResetClickListener(this));
+					noticeView.getBtnOk().setOnClickListener(new LoginUpdateClickListener(this));
 				}
-				inside=true;
+				paymentAllowed=true;
 			}
 			final SharedPreferences shared=getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
 			final int loginType=shared.getInt("type_login", -1);
 			final SharedPreferences.Editor editor=shared.edit();
-			editor.putBoolean("payment.android",inside);
+			editor.putBoolean("payment.android",paymentAllowed);
 			editor.commit();
 			//truong hop login tu dong
 			if (packet.code <= versionCode&&rememberBox.isChecked()&&loginType!=-1) {
@@ -635,9 +635,9 @@ public class LoginActivity extends BaseActivity {
 		}
 		
 
-		btnLogin.setOnTouchListener(new LoginActionTouchListener(this));
+		btnLogin.setOnTouchListener(new LoginButtonTouchListener(this));
 
-		btnOpenRegister.setOnTouchListener(new LoginSubmitTouchListener(this));
+		btnOpenRegister.setOnTouchListener(new LoginOpenRegisterTouchListener(this));
 
 		btnMail.setOnTouchListener(new LoginFeedbackTouchListener(this, btnMail));
 
@@ -649,7 +649,7 @@ public class LoginActivity extends BaseActivity {
 	/*****
 	 * khoi tao facebook session va su kien cho cac nut dang nhap facebook, imei
 	 */
-	private void initPart1(Bundle savedInstanceState){
+	private void initFacebookSession(Bundle savedInstanceState){
 		com.facebook.cc.a(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
 		Session session = Session.m();
 		if (session == null) {

@@ -12,6 +12,6 @@ class LoginMessageRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.showRegisterMessage(message);
-		activity.hideLoadingBoxOnUi();
+		activity.hideRegisterLoadingOnUi();
 	}
 }

@@ -55,7 +55,7 @@ class LoginRegisterTask extends AsyncTask<String, Void, String> {
 	}
 
 	protected void onRegisterResponse(String s) {
-		activity.handleAutoLoginResponse(response);
+		activity.handleRegisterResponse(response);
 	}
 
 	@Override

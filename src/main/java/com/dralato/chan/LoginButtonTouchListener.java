@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dralato.util.ColorFilters;
 
-class LoginLoginTouchListener implements View.OnTouchListener {
+class LoginButtonTouchListener implements View.OnTouchListener {
 	final LoginActivity activity;
 
-	LoginLoginTouchListener(LoginActivity activity) {
+	LoginButtonTouchListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,15 +16,12 @@ class LoginLoginTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
-			activity.btnRegisterSubmit.setColorFilter(ColorFilters.brightnessFilter(-30));
+			activity.btnLogin.setColorFilter(ColorFilters.brightnessFilter(-30));
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
-			activity.btnRegisterSubmit.setColorFilter(null);
-			if (activity.validateRegisterInput()) {
-				activity.startRegister();
-				break;
-			}
+			activity.btnLogin.setColorFilter(null);
+			activity.onLoginClicked();
 			break;
 		}
 		}

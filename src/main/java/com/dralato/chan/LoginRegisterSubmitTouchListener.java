@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dralato.util.ColorFilters;
 
-class LoginActionTouchListener implements View.OnTouchListener {
+class LoginRegisterSubmitTouchListener implements View.OnTouchListener {
 	final LoginActivity activity;
 
-	LoginActionTouchListener(LoginActivity activity) {
+	LoginRegisterSubmitTouchListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,12 +16,15 @@ class LoginActionTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
-			activity.btnLogin.setColorFilter(ColorFilters.brightnessFilter(-30));
+			activity.btnRegisterSubmit.setColorFilter(ColorFilters.brightnessFilter(-30));
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
-			activity.btnLogin.setColorFilter(null);
-			activity.onLoginClicked();
+			activity.btnRegisterSubmit.setColorFilter(null);
+			if (activity.validateRegisterInput()) {
+				activity.startRegister();
+				break;
+			}
 			break;
 		}
 		}

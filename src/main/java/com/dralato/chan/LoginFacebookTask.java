@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 import com.dralato.model.LoginResult;
 import com.dralato.util.ApiClient;
 
-class LoginFetchInfoTask extends AsyncTask<String, Void, String> {
+class LoginFacebookTask extends AsyncTask<String, Void, String> {
 	final LoginActivity activity;
 	LoginResult result;
 
-	LoginFetchInfoTask(LoginActivity activity) {
+	LoginFacebookTask(LoginActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 import com.dralato.model.LoginResult;
 import com.dralato.util.ApiClient;
 
-class LoginFetchUserInfoTask extends AsyncTask<String, Void, String> {
+class LoginDeviceTask extends AsyncTask<String, Void, String> {
 	final LoginActivity activity;
 	LoginResult result;
 
-	LoginFetchUserInfoTask(LoginActivity activity) {
+	LoginDeviceTask(LoginActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class LoginClickListener implements View.OnClickListener {
+class LoginNoticeCloseClickListener implements View.OnClickListener {
 	final LoginActivity activity;
 
-	LoginClickListener(LoginActivity activity) {
+	LoginNoticeCloseClickListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 

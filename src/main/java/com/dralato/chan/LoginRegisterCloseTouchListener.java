@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dralato.util.ColorFilters;
 
-class LoginSubmitTouchListener implements View.OnTouchListener {
+class LoginRegisterCloseTouchListener implements View.OnTouchListener {
 	final LoginActivity activity;
 
-	LoginSubmitTouchListener(LoginActivity activity) {
+	LoginRegisterCloseTouchListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,13 +16,13 @@ class LoginSubmitTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
-			activity.btnOpenRegister.setColorFilter(ColorFilters.brightnessFilter(-30));
+			activity.btnRegisterClose.setColorFilter(ColorFilters.brightnessFilter(-30));
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
-			activity.btnOpenRegister.setColorFilter(null);
-			activity.loginPanel.setVisibility(View.GONE);
-			activity.showRegisterBox();
+			activity.btnRegisterClose.setColorFilter(null);
+			activity.registerBox.setVisibility(View.GONE);
+			activity.loginPanel.setVisibility(View.VISIBLE);
 			break;
 		}
 		}

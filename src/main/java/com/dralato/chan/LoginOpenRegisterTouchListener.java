@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dralato.util.ColorFilters;
 
-class LoginRegisterTouchListener implements View.OnTouchListener {
+class LoginOpenRegisterTouchListener implements View.OnTouchListener {
 	final LoginActivity activity;
 
-	LoginRegisterTouchListener(LoginActivity activity) {
+	LoginOpenRegisterTouchListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,13 +16,13 @@ class LoginRegisterTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
-			activity.btnRegisterClose.setColorFilter(ColorFilters.brightnessFilter(-30));
+			activity.btnOpenRegister.setColorFilter(ColorFilters.brightnessFilter(-30));
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
-			activity.btnRegisterClose.setColorFilter(null);
-			activity.registerBox.setVisibility(View.GONE);
-			activity.loginPanel.setVisibility(View.VISIBLE);
+			activity.btnOpenRegister.setColorFilter(null);
+			activity.loginPanel.setVisibility(View.GONE);
+			activity.showRegisterBox();
 			break;
 		}
 		}

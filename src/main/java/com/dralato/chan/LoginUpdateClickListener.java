@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class LoginResetClickListener implements View.OnClickListener {
+class LoginUpdateClickListener implements View.OnClickListener {
 	final LoginActivity activity;
 
-	LoginResetClickListener(LoginActivity activity) {
+	LoginUpdateClickListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
