@@ -31,8 +31,8 @@ public class RankActivity extends BaseActivity implements ClientListener{
 	ImageView millionaireButton;
 	ListView topListView;
 	private String username, password;
+	List<Detail> experienceRanking;
 	List<Detail> moneyRanking;
-	List<Detail> levelRanking;
 	
 	private GameClient2 serverRequester;
 	
@@ -50,10 +50,10 @@ public class RankActivity extends BaseActivity implements ClientListener{
 		topListView = (ListView) findViewById(R.id.lv_list_top);
 		ImageView btnBack = (ImageView) findViewById(R.id.iv_back);
 		
-		btnBack.setOnTouchListener(new RankImageTouchListener(this, btnBack));
+		btnBack.setOnTouchListener(new RankBackTouchListener(this, btnBack));
 		
-		experienceButton.setOnTouchListener(new RankFirstTabTouchListener(this));
-		millionaireButton.setOnTouchListener(new RankSecondTabTouchListener(this));
+		experienceButton.setOnTouchListener(new RankExperienceTabTouchListener(this));
+		millionaireButton.setOnTouchListener(new RankMoneyTabTouchListener(this));
 		
 		// Stays up until onItemListsReceived dismisses it, or until OK closes an alert.
 		progressDialog = ProgressDialog.show(this, "", "\u0110ang k\u00ea\u0301t n\u00f4\u0301i...", true);
@@ -169,16 +169,15 @@ public class RankActivity extends BaseActivity implements ClientListener{
 	}
 
 	/**
-	 * v1 (the first "45" section) is the experience list, kept in moneyRanking and shown first under
-	 * the experience tab; v (the second) is the money list, kept in levelRanking. A null v1 leaves
-	 * the ListView unchanged.
+	 * experienceList (the first "45" section) is shown first, under the experience tab; moneyList
+	 * is the second section. A null experienceList leaves the ListView unchanged.
 	 */
 	@Override
-	public void onItemListsReceived(List<Detail> v, List<Detail> v1) {
-		moneyRanking = v1;
-		levelRanking = v;
+	public void onItemListsReceived(List<Detail> moneyList, List<Detail> experienceList) {
+		experienceRanking = experienceList;
+		moneyRanking = moneyList;
 		progressDialog.dismiss();
-		showRanking(v1);
+		showRanking(experienceList);
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.dralato.util.ColorFilters;
 
-class RankImageTouchListener implements View.OnTouchListener {
+class RankBackTouchListener implements View.OnTouchListener {
     final RankActivity rankActivity;
     private final ImageView imageView;
 
-    RankImageTouchListener(RankActivity activity, ImageView view) {
+    RankBackTouchListener(RankActivity activity, ImageView view) {
         rankActivity = activity;
         imageView = view;
     }

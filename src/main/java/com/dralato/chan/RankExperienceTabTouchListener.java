@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dralato.util.ColorFilters;
 
-class RankFirstTabTouchListener implements View.OnTouchListener {
+class RankExperienceTabTouchListener implements View.OnTouchListener {
     final RankActivity rankActivity;
 
-    RankFirstTabTouchListener(RankActivity activity) {
+    RankExperienceTabTouchListener(RankActivity activity) {
         rankActivity = activity;
     }
 
@@ -18,7 +18,7 @@ class RankFirstTabTouchListener implements View.OnTouchListener {
         // times per gesture.
         rankActivity.millionaireButton.setColorFilter(ColorFilters.brightnessFilter(-30));
         rankActivity.experienceButton.setColorFilter(null);
-        rankActivity.showRanking(rankActivity.moneyRanking);
+        rankActivity.showRanking(rankActivity.experienceRanking);
         // Returning false lets the view's own touch handling run as well.
         return false;
     }
