@@ -13,7 +13,7 @@ class BankItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		Badge item = (Badge) activity.items.get(position);
 		if (item != null) {
 			activity.onItemSelected(item);

@@ -21,19 +21,19 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
 	/**
 	 * Stays -1 when settings, meta or any of the three payment flags rule out generating a code.
 	 */
-	int dataId = -1;
+	int smsCode = -1;
 	
 	LoadDataTask(NganHangActivity act) {
 		activity = act;
 	}
 
-	protected String loadData(String... arg0) {
+	protected String loadData(String... params) {
 		results = ApiClient.fetchSmsPackages(activity.tamtayId);
 		Packet settings = ((MyApp) activity.getApplicationContext()).getSettings();
 		if(settings != null && settings.meta != null) {
 			// Both meta flags must equal 1, and paymentAndroid must be true.
 			if(activity.paymentAndroid && settings.meta.paymentEnabled == 1 && settings.meta.smsEnabled == 1) {
-				dataId = ApiClient.generateSmsCode(AppUtils.getDeviceId(activity));
+				smsCode = ApiClient.generateSmsCode(AppUtils.getDeviceId(activity));
 			}
 		}
 		return "";
@@ -43,12 +43,12 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
 		// The UI updates run here on the UI thread, after the background load.
 		super.onPostExecute(result);
 		activity.populateCardList(results);
-		activity.showTopUpNotice(dataId);
+		activity.showPasswordPrompt(smsCode);
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
-		return loadData(arg0);
+	protected String doInBackground(String... params) {
+		return loadData(params);
 	}
 
 	@Override

@@ -85,12 +85,12 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	 * The chosen option id and the operator name are sent together. The loading overlay stays up
 	 * until a result handler calls hideLoading.
 	 */
-	private void startCardPurchase(int rank) {
+	private void startSmsPurchase(int optionId) {
 		TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		String simcard = manager.getNetworkOperatorName();
 		showLoading();
 		// The id is passed as a String, e.g. 3 becomes "3".
-		new FetchStringTask(this).execute(simcard, rank + ""); 
+		new SmsSyntaxTask(this).execute(simcard, optionId + ""); 
 	}
 
 	/**
@@ -148,23 +148,23 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	}
 
 	/**
-	 * Does nothing for -1, the default loadUserPrefs uses when no id is stored. The view is
-	 * created once and reused, and its OK listener is rebound to the current userId on every call.
+	 * Does nothing for -1, the code LoadDataTask keeps when none is generated. The view is
+	 * created once and reused, and its OK listener is rebound to the current smsCode on every call.
 	 */
-	void showTopUpNotice(int userId) {
-		if(userId != -1)
+	void showPasswordPrompt(int smsCode) {
+		if(smsCode != -1)
 		{
 			if(noticeView == null)
 			{
 				noticeView = new NoticeView(this);
 				rootLayout.addView(noticeView,createFullParams());
-				noticeView.getBtnOk().setOnClickListener(new BankClickListener(this));
+				noticeView.getBtnOk().setOnClickListener(new BankNoticeCloseClickListener(this));
 			}
 			String msg = "Bạn chưa có mật khẩu đăng nhập. "
-					+ "Mời bạn soạn tin MKT "+userId+" gửi 8088 (500đ/tin) để lấy mật khẩu";
+					+ "Mời bạn soạn tin MKT "+smsCode+" gửi 8088 (500đ/tin) để lấy mật khẩu";
 			
 			noticeView.bringToFront();
-			noticeView.getBtnOk().setOnClickListener(new ItemClickListener(this, userId));
+			noticeView.getBtnOk().setOnClickListener(new BankPasswordSmsClickListener(this, smsCode));
 			noticeView.showMessage(msg);
 		}
 	}
@@ -175,7 +175,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	 */
 	void onItemSelected(Badge item) {
 		if (item.getRank() == 0) {
-			startCardPurchase(item.getPoints());
+			startSmsPurchase(item.getPoints());
 		} else if (item.getRank() == 1) {
 			showCardDialog(item);
 		} else if (item.getRank() == 2) {
@@ -193,17 +193,17 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	}
 	
 	/**
-	 * Opens the SMS composer prefilled for 8088 with "MKT <userId>". Any failure, such as no app
+	 * Opens the SMS composer prefilled for 8088 with "MKT <smsCode>". Any failure, such as no app
 	 * handling the intent, is only logged.
 	 */
-	void sendTopUpSms(int userId)
+	void sendSmsMkt(int smsCode)
 	{
 		try
 		{
 			Intent sendIntent = new Intent(Intent.ACTION_VIEW);         
 	        sendIntent.setType("vnd.android-dir/mms-sms");
 	        sendIntent.putExtra("address", "8088");
-	        sendIntent.putExtra("sms_body", "MKT "+userId);
+	        sendIntent.putExtra("sms_body", "MKT "+smsCode);
 	        startActivity(sendIntent); 
 		}
 		catch(Exception ex)
@@ -223,14 +223,14 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 		username = prefs.getString("username", "");
 		password = prefs.getString("password", "");
 		tamtayId = prefs.getInt("tamtayid", -1);
-		int avidx = prefs.getInt("level", 1);
+		int level = prefs.getInt("level", 1);
 		float coins = prefs.getFloat("money", 1);
 		tCoin = prefs.getInt("tcoin", 0);
 		
 		paymentAndroid = prefs.getBoolean("payment.android", false);
 		
 		
-		updateHeader(username, coins, avidx, tamtayId);
+		updateHeader(username, coins, level, tamtayId);
 		initServerRequest();
 		
 	}
@@ -242,7 +242,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 		    alertDialog.setTitle("Thông báo");
 			alertDialog.setMessage(msg);
 			alertDialog.setCanceledOnTouchOutside(false);
-			alertDialog.setButton("OK", new BankCancelClickListener(this));
+			alertDialog.setButton("OK", new BankExitClickListener(this));
 			
 			try {
 				alertDialog.show();
@@ -473,10 +473,10 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	 * balance is shown with grouping and no decimals, e.g. 1234567 shows as "1,234,567" in an
 	 * English locale.
 	 */
-	public void updateHeader(String username, double coins, int avidx, int tamtayUserId) {
+	public void updateHeader(String username, double coins, int level, int tamtayUserId) {
 		// Update the player name and balance in the menu view.
-		String avId = AppUtils.avatarUrl(tamtayUserId);
-		UrlImageViewHelper.setUrlDrawable(avatarView, avId, R.drawable.avatar);
+		String avatarUrl = AppUtils.avatarUrl(tamtayUserId);
+		UrlImageViewHelper.setUrlDrawable(avatarView, avatarUrl, R.drawable.avatar);
 		username = AppUtils.truncate11(username);
 		
 		usernameView.setText(username);
@@ -606,7 +606,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 		avatarView = (ImageView) findViewById(R.id.iv_avatar);
 		ImageView btnBack = (ImageView) findViewById(R.id.iv_back);
 		
-		btnBack.setOnTouchListener(new ButtonTouchListener(this, btnBack));
+		btnBack.setOnTouchListener(new BankBackTouchListener(this, btnBack));
 		
 		loadUserPrefs();
 		
@@ -632,19 +632,19 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	 * Server callbacks are moved onto the UI thread before touching views.
 	 */
 	@Override
-	public void onItemUpdated(Detail v) {
-		runOnUiThread(new BankPurchaseRunnable(this, v));
+	public void onItemUpdated(Detail detail) {
+		runOnUiThread(new BankItemUpdatedRunnable(this, detail));
 	}
 	@Override
 	public void onItemDetail(Detail detail) {
-		runOnUiThread(new BankRefreshRunnable(this, detail));
+		runOnUiThread(new BankItemDetailRunnable(this, detail));
 	}
 
 	/**
 	 * Ranking lists play no part on this screen.
 	 */
 	@Override
-	public void onItemListsReceived(List<Detail> v, List<Detail> v1) {
+	public void onItemListsReceived(List<Detail> moneyList, List<Detail> experienceList) {
 	}
 
 	@Override
@@ -663,7 +663,7 @@ public class NganHangActivity extends BaseActivity implements ClientListener{
 	private void notifyServerReady()
 	{
 		
-		runOnUiThread(new ShowPanelRunnable(this));
+		runOnUiThread(new ShowChangeMoneyRunnable(this));
 	}
 	/**
 	 * Disconnects before finishing so the session does not outlive the screen, then opens the

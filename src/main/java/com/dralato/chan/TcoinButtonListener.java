@@ -13,8 +13,8 @@ class TcoinButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The amount is read before the panel is hidden.
-		int tongTen = activity.changeMoneyView.getAmountTcoin();
-		activity.serverRequester.sendSlot(tongTen);
+		int amount = activity.changeMoneyView.getAmountTcoin();
+		activity.serverRequester.sendSlot(amount);
 		activity.changeMoneyView.hide();
 	}
 

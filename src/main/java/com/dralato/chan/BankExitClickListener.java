@@ -2,15 +2,15 @@ package com.dralato.chan;
 
 import android.content.DialogInterface;
 
-class BankCancelClickListener implements DialogInterface.OnClickListener {
+class BankExitClickListener implements DialogInterface.OnClickListener {
 	final NganHangActivity activity;
 
-	BankCancelClickListener(NganHangActivity activity) {
+	BankExitClickListener(NganHangActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		activity.exitToServerChoice();
 	}
 }

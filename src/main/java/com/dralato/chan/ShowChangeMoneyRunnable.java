@@ -2,11 +2,11 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ShowPanelRunnable implements Runnable {
+class ShowChangeMoneyRunnable implements Runnable {
 	
 	final NganHangActivity activity;
 	
-	ShowPanelRunnable(NganHangActivity act) {
+	ShowChangeMoneyRunnable(NganHangActivity act) {
 		activity = act;
 	}
 	

@@ -4,21 +4,21 @@ import android.os.AsyncTask;
 
 import com.dralato.util.ApiClient;
 
-class FetchStringTask extends AsyncTask<String, Void, String> {
+class SmsSyntaxTask extends AsyncTask<String, Void, String> {
 
 	final NganHangActivity activity;
 	String response;
 	
-	FetchStringTask(NganHangActivity act) {
+	SmsSyntaxTask(NganHangActivity act) {
 		activity = act;
 	}
 	
 	/**
 	 * Expects at least two strings, passed on to requestSmsSyntax in this order.
 	 */
-	protected String fetchData(String... arg0) {
+	protected String fetchData(String... params) {
 		response = ApiClient
-	            .requestSmsSyntax(activity.tamtayId, arg0[0], arg0[1]);
+	            .requestSmsSyntax(activity.tamtayId, params[0], params[1]);
 		return "";
 	}
 
@@ -29,8 +29,8 @@ class FetchStringTask extends AsyncTask<String, Void, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
-		return fetchData(arg0);
+	protected String doInBackground(String... params) {
+		return fetchData(params);
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package com.dralato.chan;
 
 import com.dralato.model.Detail;
 
-class BankRefreshRunnable implements Runnable {
+class BankItemUpdatedRunnable implements Runnable {
 	final NganHangActivity activity;
 	private final Detail purchase;
 
-	BankRefreshRunnable(NganHangActivity activity, Detail purchase) {
+	BankItemUpdatedRunnable(NganHangActivity activity, Detail purchase) {
 		this.activity = activity;
 		this.purchase = purchase;
 	}

@@ -2,11 +2,11 @@ package com.dralato.chan;
 
 import com.dralato.model.Detail;
 
-class BankPurchaseRunnable implements Runnable {
+class BankItemDetailRunnable implements Runnable {
 	final NganHangActivity activity;
 	private final Detail purchase;
 
-	BankPurchaseRunnable(NganHangActivity activity, Detail purchase) {
+	BankItemDetailRunnable(NganHangActivity activity, Detail purchase) {
 		this.activity = activity;
 		this.purchase = purchase;
 	}

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.dralato.util.ColorFilters;
 
-class ButtonTouchListener implements View.OnTouchListener {
+class BankBackTouchListener implements View.OnTouchListener {
 	
 	final NganHangActivity activity;
 	
 	private final ImageView view;
-	ButtonTouchListener(NganHangActivity act, ImageView v) {
+	BankBackTouchListener(NganHangActivity act, ImageView v) {
 		activity = act;
 		view = v;
 	}

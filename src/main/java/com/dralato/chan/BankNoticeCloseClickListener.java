@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class BankClickListener implements View.OnClickListener {
+class BankNoticeCloseClickListener implements View.OnClickListener {
 	final NganHangActivity activity;
 
-	BankClickListener(NganHangActivity activity) {
+	BankNoticeCloseClickListener(NganHangActivity activity) {
 		this.activity = activity;
 	}
 
