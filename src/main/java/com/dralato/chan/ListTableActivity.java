@@ -169,7 +169,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		lobbyAdapter = new RoomAdapter(getApplicationContext(), dataForListView);
 
 		roomList.setAdapter(lobbyAdapter);
-		roomList.setOnItemClickListener(new ListItemSelectListener(this));
+		roomList.setOnItemClickListener(new RoomItemClickListener(this));
 	}
 
 	final void setRoomMode(int index)
@@ -283,7 +283,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 
 	final void showMessage2(String msg)
 	{
-		runOnUiThread(new ShowDialogRunnable(this, msg));
+		runOnUiThread(new ShowAutoTourDialogRunnable(this, msg));
 	}
 
 	private void loadPrefs()
@@ -451,7 +451,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		hideLoading();
 		if (suppressNotice) return;
 		if (noticeView != null) {
-			runOnUiThread(new ShowActionDialogRunnable(this, msg));
+			runOnUiThread(new ShowLeaveRoomDialogRunnable(this, msg));
 		}
 	}
 
@@ -518,16 +518,16 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		tables = new ArrayList<Config>();
 		tableAdapter = new TablePlayerAdapter(this, tables);
 		tableListView.setAdapter(tableAdapter);
-		tableListView.setOnItemClickListener(new ListPageClickListener(this));
+		tableListView.setOnItemClickListener(new TableItemClickListener(this));
 
 		iv_avatar.setOnTouchListener(new ListTableAvatarTouchListener(this));
-		iv_napquan.setOnTouchListener(new ListActionTouchListener(this));
+		iv_napquan.setOnTouchListener(new ListTableTopUpTouchListener(this));
 		iv_choingay.setOnTouchListener(new ListRefreshTouchListener(this));
-		btnExit.setOnTouchListener(new ListTableImageTouchListener(this, btnExit));
-		inviteView.getBtnOk().setOnClickListener(new ListTableRefreshClickListener(this));
-		iv_nav_friend.setOnClickListener(new ListTablePrevClickListener(this));
-		iv_nav_mail.setOnClickListener(new ListTableNextClickListener(this));
-		iv_nav_gift.setOnClickListener(new Tab3ClickListener(this));
+		btnExit.setOnTouchListener(new ListTableBackTouchListener(this, btnExit));
+		inviteView.getBtnOk().setOnClickListener(new InviteAcceptClickListener(this));
+		iv_nav_friend.setOnClickListener(new FriendTabClickListener(this));
+		iv_nav_mail.setOnClickListener(new MailTabClickListener(this));
+		iv_nav_gift.setOnClickListener(new GiftTabClickListener(this));
 
 		initRoomList();
 		loadPrefs();

@@ -19,8 +19,8 @@ class ShowUserInfoRunnable implements Runnable {
         if (activity.infoView == null) {
             activity.infoView = new InfoUserView(activity);
             activity.mycontent.addView(activity.infoView, activity.fullScreenLayoutParams());
-            activity.infoView.closeButton.setOnClickListener(new AvatarClickListener(this));
-            activity.infoView.logoutFbButton.setOnClickListener(new UserInfoCloseListener(this));
+            activity.infoView.closeButton.setOnClickListener(new InfoViewCloseListener(this));
+            activity.infoView.logoutFbButton.setOnClickListener(new FacebookLogoutListener(this));
         }
         // Raised above sibling views, such as boxes added later to mycontent.
         activity.infoView.bringToFront();

@@ -5,10 +5,10 @@ import android.view.View;
 import com.dralato.util.AppUtils;
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
-class AvatarClickListener implements View.OnClickListener {
+class InfoViewCloseListener implements View.OnClickListener {
     final ShowUserInfoRunnable parent;
 
-    AvatarClickListener(ShowUserInfoRunnable parent) {
+    InfoViewCloseListener(ShowUserInfoRunnable parent) {
         this.parent = parent;
     }
 

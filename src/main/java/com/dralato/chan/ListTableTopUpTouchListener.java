@@ -9,10 +9,10 @@ import com.dralato.util.ColorFilters;
  * Touch feedback plus the action of the top-up button: in room modes 5 and 6
  * the request goes to the game client, everywhere else the bank is opened.
  */
-class ListActionTouchListener implements View.OnTouchListener {
+class ListTableTopUpTouchListener implements View.OnTouchListener {
     final ListTableActivity activity;
 
-    ListActionTouchListener(ListTableActivity activity) {
+    ListTableTopUpTouchListener(ListTableActivity activity) {
         this.activity = activity;
     }
 

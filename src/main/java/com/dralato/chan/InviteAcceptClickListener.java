@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ListTableRefreshClickListener implements View.OnClickListener {
+class InviteAcceptClickListener implements View.OnClickListener {
 	final ListTableActivity activity;
 
-	ListTableRefreshClickListener(ListTableActivity activity) {
+	InviteAcceptClickListener(ListTableActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Changes to the room picked from the room list.
  */
-class ListItemSelectListener implements AdapterView.OnItemClickListener {
+class RoomItemClickListener implements AdapterView.OnItemClickListener {
     final ListTableActivity activity;
 
-    ListItemSelectListener(ListTableActivity activity) {
+    RoomItemClickListener(ListTableActivity activity) {
         this.activity = activity;
     }
 

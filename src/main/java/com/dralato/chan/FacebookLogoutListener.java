@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class UserInfoCloseListener implements View.OnClickListener {
+class FacebookLogoutListener implements View.OnClickListener {
     final ShowUserInfoRunnable parent;
 
-    UserInfoCloseListener(ShowUserInfoRunnable parent) {
+    FacebookLogoutListener(ShowUserInfoRunnable parent) {
         this.parent = parent;
     }
 

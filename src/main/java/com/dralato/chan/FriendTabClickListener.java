@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ListTablePrevClickListener implements View.OnClickListener {
+class FriendTabClickListener implements View.OnClickListener {
 	final ListTableActivity activity;
 
-	ListTablePrevClickListener(ListTableActivity activity) {
+	FriendTabClickListener(ListTableActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.dralato.chan;
 /**
  * noticeView is shared. The OK button keeps whatever background the last dialog set.
  */
-class ShowDialogRunnable implements Runnable {
+class ShowAutoTourDialogRunnable implements Runnable {
     final ListTableActivity activity;
     private final String message;
 
-    ShowDialogRunnable(ListTableActivity activity, String message) {
+    ShowAutoTourDialogRunnable(ListTableActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }
@@ -16,6 +16,6 @@ class ShowDialogRunnable implements Runnable {
     public void run() {
         this.activity.noticeView.showMessage(this.message);
         // The listener is replaced on each show, so OK runs this dialog's action.
-        this.activity.noticeView.getBtnOk().setOnClickListener(new DialogOkClickListener(this));
+        this.activity.noticeView.getBtnOk().setOnClickListener(new AutoTourDialogOkListener(this));
     }
 }

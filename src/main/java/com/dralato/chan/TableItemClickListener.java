@@ -3,10 +3,10 @@ package com.dralato.chan;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ListPageClickListener implements AdapterView.OnItemClickListener {
+class TableItemClickListener implements AdapterView.OnItemClickListener {
     final ListTableActivity activity;
 
-    ListPageClickListener(ListTableActivity activity) {
+    TableItemClickListener(ListTableActivity activity) {
         this.activity = activity;
     }
 

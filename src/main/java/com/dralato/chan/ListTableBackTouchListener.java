@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.dralato.util.ColorFilters;
 
-class ListTableImageTouchListener implements View.OnTouchListener {
+class ListTableBackTouchListener implements View.OnTouchListener {
 	final ListTableActivity activity;
 	private final ImageView imageView;
 
-	ListTableImageTouchListener(ListTableActivity activity, ImageView imageView) {
+	ListTableBackTouchListener(ListTableActivity activity, ImageView imageView) {
 		this.activity = activity;
 		this.imageView = imageView;
 	}

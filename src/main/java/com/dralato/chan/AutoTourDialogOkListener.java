@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Notice dialog "OK": hide the dialog and switch to auto-tour mode.
  */
-class DialogOkClickListener implements View.OnClickListener {
+class AutoTourDialogOkListener implements View.OnClickListener {
     /**
      * Used only to reach the activity through the runnable that installed it.
      */
-    final ShowDialogRunnable parent;
+    final ShowAutoTourDialogRunnable parent;
 
-    DialogOkClickListener(ShowDialogRunnable parent) {
+    AutoTourDialogOkListener(ShowAutoTourDialogRunnable parent) {
         this.parent = parent;
     }
 

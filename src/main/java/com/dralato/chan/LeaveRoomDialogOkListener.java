@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ActionDialogOkListener implements View.OnClickListener {
-    final ShowActionDialogRunnable parent;
+class LeaveRoomDialogOkListener implements View.OnClickListener {
+    final ShowLeaveRoomDialogRunnable parent;
 
-    ActionDialogOkListener(ShowActionDialogRunnable parent) {
+    LeaveRoomDialogOkListener(ShowLeaveRoomDialogRunnable parent) {
         this.parent = parent;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens box 3, the gift box.
  */
-class Tab3ClickListener implements View.OnClickListener {
+class GiftTabClickListener implements View.OnClickListener {
     final ListTableActivity activity;
 
-    Tab3ClickListener(ListTableActivity activity) {
+    GiftTabClickListener(ListTableActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ListTableNextClickListener implements View.OnClickListener {
+class MailTabClickListener implements View.OnClickListener {
 	final ListTableActivity activity;
 
-	ListTableNextClickListener(ListTableActivity activity) {
+	MailTabClickListener(ListTableActivity activity) {
 		this.activity = activity;
 	}
 

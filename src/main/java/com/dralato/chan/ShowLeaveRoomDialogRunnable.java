@@ -3,11 +3,11 @@ package com.dralato.chan;
 /**
  * The OK button here leaves the room.
  */
-class ShowActionDialogRunnable implements Runnable {
+class ShowLeaveRoomDialogRunnable implements Runnable {
     final ListTableActivity activity;
     private final String message;
 
-    ShowActionDialogRunnable(ListTableActivity activity, String message) {
+    ShowLeaveRoomDialogRunnable(ListTableActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }
@@ -19,6 +19,6 @@ class ShowActionDialogRunnable implements Runnable {
         // This comes after show, so the cancel button stays hidden whatever show does. OK is then
         // the only choice.
         this.activity.noticeView.hideCancelButton();
-        this.activity.noticeView.getBtnOk().setOnClickListener(new ActionDialogOkListener(this));
+        this.activity.noticeView.getBtnOk().setOnClickListener(new LeaveRoomDialogOkListener(this));
     }
 }
