@@ -4,16 +4,16 @@ import android.graphics.Color;
 
 class ClearBackgroundRunnable implements Runnable {
 
-	final PostBackgroundRunnable activity;
+	final PostBackgroundRunnable parent;
 	
 	ClearBackgroundRunnable(PostBackgroundRunnable act) {
-		activity = act;
+		parent = act;
 	}
 	
 	@Override
 	public void run() {
 		// Must run on the UI thread because it changes a view.
-		activity.activity.k_2.setBackgroundColor(Color.TRANSPARENT);
+		parent.activity.k_2.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 }

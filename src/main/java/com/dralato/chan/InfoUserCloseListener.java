@@ -4,16 +4,16 @@ import android.view.View;
 
 class InfoUserCloseListener implements View.OnClickListener {
 
-	final ShowInfoUserRunnable activity;
+	final ShowInfoUserRunnable parent;
 	
 	InfoUserCloseListener(ShowInfoUserRunnable act) {
-		activity = act;
+		parent = act;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		// Reaches the activity through the runnable's field.
-		activity.activity.userInfoView.hide();
+		parent.activity.userInfoView.hide();
 	}
 
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 class ReconnectOkListener implements View.OnClickListener {
 
-	final ShowReconnectRunnable activity;
+	final ShowReconnectRunnable parent;
 	
 	ReconnectOkListener(ShowReconnectRunnable act) {
-		activity = act;
+		parent = act;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		// Leaves to server choice before hiding the view.
-		activity.activity.leaveToServerChoice();
-		activity.activity.reconnectView.hide();
+		parent.activity.leaveToServerChoice();
+		parent.activity.reconnectView.hide();
 	}
 
 }

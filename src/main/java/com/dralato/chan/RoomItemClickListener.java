@@ -14,7 +14,7 @@ class RoomItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // Switching to the current room is a no-op.
         if (activity.roomId != pos + 1) {
             // List positions start at 0 while room ids start at 1, so position 0 is room 1. This

@@ -11,7 +11,7 @@ class TableItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // List positions start at 0 while tables are numbered from 1, so position 0 joins table 1.
         activity.joinTable(pos + 1);
     }

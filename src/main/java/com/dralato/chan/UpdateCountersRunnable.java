@@ -7,38 +7,38 @@ import android.view.View;
  */
 class UpdateCountersRunnable implements Runnable {
     final ListTableActivity activity;
-    private final int first;
-    private final int second;
-    private final int third;
+    private final int friendCount;
+    private final int mailCount;
+    private final int giftCount;
 
-    UpdateCountersRunnable(ListTableActivity activity, int first, int second, int third) {
+    UpdateCountersRunnable(ListTableActivity activity, int friendCount, int mailCount, int giftCount) {
         this.activity = activity;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.friendCount = friendCount;
+        this.mailCount = mailCount;
+        this.giftCount = giftCount;
     }
 
     @Override
     public void run() {
         // For example, 3 shows "3" and makes the badge visible. 0 or -1 hides it.
-        if (this.first > 0) {
-            this.activity.txt_friend_count.setText(new StringBuilder(String.valueOf(this.first)).toString());
+        if (this.friendCount > 0) {
+            this.activity.txt_friend_count.setText(String.valueOf(this.friendCount));
             this.activity.txt_friend_count.setVisibility(View.VISIBLE);
         } else {
             this.activity.txt_friend_count.setVisibility(View.GONE);
         }
 
         // Same rule for the mail count.
-        if (this.second > 0) {
-            this.activity.txt_mail_count.setText(new StringBuilder(String.valueOf(this.second)).toString());
+        if (this.mailCount > 0) {
+            this.activity.txt_mail_count.setText(String.valueOf(this.mailCount));
             this.activity.txt_mail_count.setVisibility(View.VISIBLE);
         } else {
             this.activity.txt_mail_count.setVisibility(View.GONE);
         }
 
         // Same rule for the gift count.
-        if (this.third > 0) {
-            this.activity.txt_gift_count.setText(new StringBuilder(String.valueOf(this.third)).toString());
+        if (this.giftCount > 0) {
+            this.activity.txt_gift_count.setText(String.valueOf(this.giftCount));
             this.activity.txt_gift_count.setVisibility(View.VISIBLE);
         } else {
             this.activity.txt_gift_count.setVisibility(View.GONE);
