@@ -101,7 +101,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	public static int cardSpacing;
 	private static int screenHeight;
-	private static Comparator<Match> seatComparator = new ScoreComparator();
+	private static Comparator<Match> seatComparator = new SeatComparator();
 
 	/** Text */
 	private org.andengine.opengl.font.e smallFont;

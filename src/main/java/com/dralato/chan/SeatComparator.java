@@ -7,13 +7,13 @@ import java.util.Comparator;
 /**
  * Orders Match objects ascending by getWidth(). Non-Match arguments throw ClassCastException.
  */
-class ScoreComparator implements Comparator {
+class SeatComparator implements Comparator {
 
-	public int compareByScore(final Match o1, final Match o2) {
+	public int compareBySeat(final Match o1, final Match o2) {
 		return o1.getWidth() - o2.getWidth();
 	}
 
 	public int compare(final Object o1, final Object o2) {
-		return compareByScore((Match) o1, (Match) o2);
+		return compareBySeat((Match) o1, (Match) o2);
 	}
 }
