@@ -253,10 +253,10 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
                 short cmdLen = bb.readShort();
                 ByteArray ba = new ByteArray(bb.readBytes(cmdLen));
                 String title = ba.readUTF();
-                String ss = ba.readUTF();
+                String content = ba.readUTF();
                 ba.readUTF();
                 noticeTitles.add(title);
-                noticeContents.add(ss);
+                noticeContents.add(content);
 
             }
             // The second section is the event schedule, and a length of 0 means there is none. The
@@ -407,21 +407,21 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             Date currentDate=c.getTime();
             if(schedule2!=null)
             {
-                Date _start=new Date(schedule2.getStart() * 1000);
-                Date _end=new Date(schedule2.getEnd() * 1000);
-                Date start=new Date(schedule2.getInterval() * 1000);
-                Date _end2=new Date(schedule2.getDuration() * 1000);
+                Date firstStart=new Date(schedule2.getStart() * 1000);
+                Date firstEnd=new Date(schedule2.getEnd() * 1000);
+                Date secondStart=new Date(schedule2.getInterval() * 1000);
+                Date secondEnd=new Date(schedule2.getDuration() * 1000);
                 // Both windows include their end points. When the current time falls in both, the
                 // second check runs last, and its text and click listener are the ones that stay.
-                if(currentDate.compareTo(_start) >= 0 && currentDate.compareTo(_end) <= 0)
+                if(currentDate.compareTo(firstStart) >= 0 && currentDate.compareTo(firstEnd) <= 0)
                 {
-                    showEventTime(_start, _end);
+                    showEventTime(firstStart, firstEnd);
 
                     daLoiDaiButton.setOnClickListener(new DaLoiDaiClickListener(this));
                 }
-                if(currentDate.compareTo(start) >= 0 && currentDate.compareTo(_end2) <= 0)
+                if(currentDate.compareTo(secondStart) >= 0 && currentDate.compareTo(secondEnd) <= 0)
                 {
-                    showEventTime(start, _end2);
+                    showEventTime(secondStart, secondEnd);
 
                     daLoiDaiButton.setOnClickListener(new DaLoiDaiSecondWindowClickListener(this));
                 }
@@ -463,17 +463,17 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         missionView.showMissions(missions, new MissionAmountListener(this));
     }
 
-    final void showNoticeBoard(List<String> annoucements, List<String> anns)
+    final void showNoticeBoard(List<String> titles, List<String> contents)
     {
         // The board is shown only when both lists are present.
-        if(annoucements!=null && anns!=null)
+        if(titles!=null && contents!=null)
         {
             if(noticeBoard==null)
             {
                 noticeBoard = new NoticeBoardView(this);
                 rootLayout.addView(noticeBoard, createFullLayoutParams());
             }
-            noticeBoard.setNotices(annoucements, anns);
+            noticeBoard.setNotices(titles, contents);
         }
     }
 
@@ -904,7 +904,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         choiceServerBar.setOnTouchListener(new ChoiceServerHideTouchListener(this));
         ImageView actionBack = (ImageView) findViewById(R.id.iv_back),
                 actionNotice = (ImageView) findViewById(R.id.iv_notice),
-                actionBaiLon = (ImageView) findViewById(R.id.iv_setting);
+                actionSetting = (ImageView) findViewById(R.id.iv_setting);
 
         treasureButton = (ImageView) findViewById(R.id.iv_khobau);
 
@@ -927,7 +927,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         missionButton.setOnTouchListener(new MissionButtonTouchListener(this));
 
 
-        actionBaiLon.setOnTouchListener(new SettingButtonTouchListener(this, actionBaiLon));
+        actionSetting.setOnTouchListener(new SettingButtonTouchListener(this, actionSetting));
 
 
         actionNotice.setOnTouchListener(new NoticeButtonTouchListener(this, actionNotice));

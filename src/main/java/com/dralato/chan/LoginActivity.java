@@ -540,7 +540,7 @@ public class LoginActivity extends BaseActivity {
 		noticeView = new NoticeView(this);
 		rootLayout.addView(noticeView, matchParentLayoutParams());
 
-		mappingCompoments();
+		bindViews();
 		initFacebookSession(savedInstanceState);
 		checkInternetAndInit();
 	}
@@ -604,7 +604,7 @@ public class LoginActivity extends BaseActivity {
 		startActivity(i);
 	}
 	
-	private void mappingCompoments(){
+	private void bindViews(){
 		loginPanel = (RelativeLayout) findViewById(R.id.panel_login);
 
 		
