@@ -6,22 +6,22 @@ import android.view.View;
  * OK handler for a leave notice. outTable picks between server choice and the table list.
  */
 class LeaveNoticeClickListener implements View.OnClickListener {
-	LeaveNoticeClickListener(LeaveNoticeTask p, boolean outTable) {
-		this.p = p;
+	LeaveNoticeClickListener(LeaveNoticeTask task, boolean outTable) {
+		this.task = task;
 		this.outTable = outTable;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// The notice is hidden before navigating away.
-		p.activity.noticeView.hide();
+		task.activity.noticeView.hide();
 		if(outTable) {
-			p.activity.leaveToServerChoice();
+			task.activity.leaveToServerChoice();
 		}else {
-			p.activity.exitToTableList();
+			task.activity.exitToTableList();
 		}
 	}
 
-	final LeaveNoticeTask p;
+	final LeaveNoticeTask task;
 	private final boolean outTable;
 }

@@ -8,9 +8,9 @@ class OnSpriteTappedRunnable implements Runnable {
 	
 	private final Match item;
 	
-	OnSpriteTappedRunnable(ButtonSprite s, Match i) {
-		sprite = s;
-		item = i;
+	OnSpriteTappedRunnable(ButtonSprite sprite, Match item) {
+		this.sprite = sprite;
+		this.item = item;
 	}
 	
 	@Override
