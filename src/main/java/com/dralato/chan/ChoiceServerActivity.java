@@ -187,7 +187,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
                     gameRoom.disconnect();
                     // These keys are committed synchronously before this screen finishes, so
                     // ListTableActivity can read them when it starts.
-                    SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+                    SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("resume_room", -1);
                     editor.putInt("room_default", 1);
@@ -328,7 +328,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         {
             ex.printStackTrace();
         }
-        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
         int day_show_new = prefs.getInt("day_show_new", 0);
 
         // Both the notice count and the board depend on paymentEnabled, and the fields are only
@@ -346,7 +346,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             if(day_show_new != today)
             {
                 showNoticeBoard(noticeTitles, noticeContents);
-                SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", MODE_PRIVATE).edit();
                 editor.putInt("day_show_new", today);
 
                 editor.commit();
@@ -537,7 +537,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
             // The profile is saved and shown before the trailing strings are read, so a buffer
             // that ends early still updates both.
-            SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+            SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("level", (int)level);
 
@@ -591,7 +591,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     {
         UrlImageViewHelper.cleanup(this);
 
-        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");
     }
@@ -946,7 +946,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         napQuanButton.setOnTouchListener(new TopUpButtonTouchListener(this));
         rankButton.setOnTouchListener(new RankButtonTouchListener(this));
 
-        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
 
         paymentEnabled=prefs.getBoolean("payment.android", false);
 

@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
 	}
 	final void onDeviceLoginResult(final LoginResult result) {
         if (result != null) {
-            if (result.code == 1) {
+            if (result.code == STATUS_OK) {
             	final MyApp app = (MyApp) getApplicationContext();
                 final Packet packet = app.getSettings();
                 
