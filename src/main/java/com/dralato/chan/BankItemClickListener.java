@@ -14,7 +14,7 @@ class BankItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-		Badge item = (Badge) activity.items.get(position);
+		Badge item = activity.items.get(position);
 		if (item != null) {
 			activity.onItemSelected(item);
 		}
