@@ -13,12 +13,12 @@ class LoginDeviceTask extends AsyncTask<String, Void, String> {
 		this.activity = activity;
 	}
 
-	protected String fetchUserInfo(String... param) {
+	protected String loginWithDevice(String... param) {
 		result = ApiClient.loginWithDeviceId(this.activity, param[0]);
 		return "";
 	}
 
-	protected void onUserInfoLoaded(String s) {
+	protected void onLoginResult(String s) {
 		super.onPostExecute(s);
 		activity.onDeviceLoginResult(result);
 		activity.hideLoadingOverlay();
@@ -26,12 +26,12 @@ class LoginDeviceTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... param) {
-		return fetchUserInfo(param);
+		return loginWithDevice(param);
 	}
 
 	@Override
 	protected void onPostExecute(String result) {
-		onUserInfoLoaded(result);
+		onLoginResult(result);
 	}
 
 	@Override

@@ -13,12 +13,12 @@ class LoginFacebookTask extends AsyncTask<String, Void, String> {
 		this.activity = activity;
 	}
 
-	protected String fetchInfo(String... param) {
+	protected String loginWithFacebook(String... param) {
 		this.result = ApiClient.loginWithFacebook(activity, param[0]);
 		return "";
 	}
 
-	protected void onInfoLoaded(String result) {
+	protected void onLoginResult(String result) {
 		super.onPostExecute(result);
 		activity.onFacebookLoginResult(this.result);
 		activity.hideLoadingOverlay();
@@ -26,12 +26,12 @@ class LoginFacebookTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... param) {
-		return fetchInfo(param);
+		return loginWithFacebook(param);
 	}
 
 	@Override
 	protected void onPostExecute(String result) {
-		onInfoLoaded(result);
+		onLoginResult(result);
 	}
 
 	@Override
