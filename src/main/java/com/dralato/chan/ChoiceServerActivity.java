@@ -85,7 +85,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     boolean profileLoaded=false;
     List<String> noticeTitles, noticeContents;
 
-    private String refreshCom = "REFRESH";
+    private String refreshZone = "REFRESH";
     private Runnable connectTimeOutRunnable= new ChoiceConnectTimeoutRunnable(this);
     InfoUserView infoUserView;
     ImageView rankButton ,avatarView;
@@ -108,7 +108,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     GameClient2 gameRoom;
     boolean dialogSuppressed=false;
 
-    private String scoreCom= "NenDat6";
+    private String zoneName= "NenDat6";
 
 
     final void showServerList(int type)
@@ -628,7 +628,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
                         data.putByteArray("d", buf.getBytes());
 
-                        LoginRequest loginRequest=new LoginRequest(packet.meta.username, "", refreshCom, data);
+                        LoginRequest loginRequest=new LoginRequest(packet.meta.username, "", refreshZone, data);
                         smartFox.send(loginRequest);
                     }
                     catch(Exception ex)
@@ -638,7 +638,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
                 }
                 else
                 {
-                    smartFox.send(new LoginRequest(username, password, refreshCom));
+                    smartFox.send(new LoginRequest(username, password, refreshZone));
                 }
             }
         }
@@ -715,7 +715,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         smartFox.addEventListener("login", this);
         smartFox.addEventListener("loginError", this);
         // The "REFRESH" item gives the endpoint: its title is the host and its id is the port.
-        Attachment aBean= ItemLookup.findItem(this, refreshCom);
+        Attachment aBean= ItemLookup.findItem(this, refreshZone);
         if(aBean==null)
             showLoadingError("Load config bi\u0323 l\u00f4\u0303i...");
         else
@@ -728,14 +728,14 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
      */
     final void startGameRoom()
     {
-        Attachment aBean = ItemLookup.findItem(this, scoreCom);
+        Attachment aBean = ItemLookup.findItem(this, zoneName);
 
         if(aBean != null)
         {
             SmartFoxManager.getInstance().clearHandlers();
             gameRoom = new GameClient2();
             gameRoom.attach(this);
-            gameRoom.loginAndJoin(aBean, username, password, scoreCom, 1);
+            gameRoom.loginAndJoin(aBean, username, password, zoneName, 1);
         }
     }
 
