@@ -13,8 +13,8 @@ class BankItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
-		Badge item = (Badge) activity.items.get(position);
+	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+		Badge item = activity.items.get(position);
 		if (item != null) {
 			activity.onItemSelected(item);
 		}

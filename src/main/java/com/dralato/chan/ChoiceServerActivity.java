@@ -85,7 +85,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     boolean profileLoaded=false;
     List<String> noticeTitles, noticeContents;
 
-    private String refreshCom = "REFRESH";
+    private String refreshZone = "REFRESH";
     private Runnable connectTimeOutRunnable= new ChoiceConnectTimeoutRunnable(this);
     InfoUserView infoUserView;
     ImageView rankButton ,avatarView;
@@ -108,7 +108,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     LobbyClient gameRoom;
     boolean dialogSuppressed=false;
 
-    private String scoreCom= "NenDat6";
+    private String zoneName= "NenDat6";
 
 
     final void showServerList(int type)
@@ -187,7 +187,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
                     gameRoom.disconnect();
                     // These keys are committed synchronously before this screen finishes, so
                     // ListTableActivity can read them when it starts.
-                    SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+                    SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("resume_room", -1);
                     editor.putInt("room_default", 1);
@@ -227,7 +227,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             if(schedule.isRepeating())
             {
                 chanVuongButton.setColorFilter(null);
-                chanVuongButton.setOnClickListener(new ChoiceServerFiveClickListener(this));
+                chanVuongButton.setOnClickListener(new ChanVuongClickListener(this));
             }
         }
     }
@@ -253,10 +253,10 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
                 short cmdLen = bb.readShort();
                 ByteArray ba = new ByteArray(bb.readBytes(cmdLen));
                 String title = ba.readUTF();
-                String ss = ba.readUTF();
+                String content = ba.readUTF();
                 ba.readUTF();
                 noticeTitles.add(title);
-                noticeContents.add(ss);
+                noticeContents.add(content);
 
             }
             // The second section is the event schedule, and a length of 0 means there is none. The
@@ -328,7 +328,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         {
             ex.printStackTrace();
         }
-        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
         int day_show_new = prefs.getInt("day_show_new", 0);
 
         // Both the notice count and the board depend on paymentEnabled, and the fields are only
@@ -346,7 +346,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             if(day_show_new != today)
             {
                 showNoticeBoard(noticeTitles, noticeContents);
-                SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", MODE_PRIVATE).edit();
                 editor.putInt("day_show_new", today);
 
                 editor.commit();
@@ -384,14 +384,14 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             }
     }
 
-    final void showPasswordPrompt(int type_order)
+    final void showPasswordPrompt(int smsCode)
     {
         // A value of -1 means no password prompt.
-        if(type_order!=-1)
+        if(smsCode!=-1)
         {
-            String message="Bạn chưa có mật khẩu đăng nhập. Mời bạn soạn tin MKT " + type_order + " gửi 8088 (500đ/tin) để lấy mật khẩu";
+            String message="Bạn chưa có mật khẩu đăng nhập. Mời bạn soạn tin MKT " + smsCode + " gửi 8088 (500đ/tin) để lấy mật khẩu";
             noticeView.bringToFront();
-            noticeView.getBtnOk().setOnClickListener(new ServerItemClickListener(this, type_order));
+            noticeView.getBtnOk().setOnClickListener(new PasswordSmsClickListener(this, smsCode));
             noticeView.showMessage(message);
         }
     }
@@ -407,23 +407,23 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             Date currentDate=c.getTime();
             if(schedule2!=null)
             {
-                Date _start=new Date(schedule2.getStart() * 1000);
-                Date _end=new Date(schedule2.getEnd() * 1000);
-                Date start=new Date(schedule2.getInterval() * 1000);
-                Date _end2=new Date(schedule2.getDuration() * 1000);
+                Date firstStart=new Date(schedule2.getStart() * 1000);
+                Date firstEnd=new Date(schedule2.getEnd() * 1000);
+                Date secondStart=new Date(schedule2.getInterval() * 1000);
+                Date secondEnd=new Date(schedule2.getDuration() * 1000);
                 // Both windows include their end points. When the current time falls in both, the
                 // second check runs last, and its text and click listener are the ones that stay.
-                if(currentDate.compareTo(_start) >= 0 && currentDate.compareTo(_end) <= 0)
+                if(currentDate.compareTo(firstStart) >= 0 && currentDate.compareTo(firstEnd) <= 0)
                 {
-                    showEventTime(_start, _end);
+                    showEventTime(firstStart, firstEnd);
 
-                    daLoiDaiButton.setOnClickListener(new ChoiceServerSixClickListener(this));
+                    daLoiDaiButton.setOnClickListener(new DaLoiDaiClickListener(this));
                 }
-                if(currentDate.compareTo(start) >= 0 && currentDate.compareTo(_end2) <= 0)
+                if(currentDate.compareTo(secondStart) >= 0 && currentDate.compareTo(secondEnd) <= 0)
                 {
-                    showEventTime(start, _end2);
+                    showEventTime(secondStart, secondEnd);
 
-                    daLoiDaiButton.setOnClickListener(new ChoiceServerRetrySixClickListener(this));
+                    daLoiDaiButton.setOnClickListener(new DaLoiDaiSecondWindowClickListener(this));
                 }
             }
         }
@@ -460,20 +460,20 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             missionView = new MissionView(this);
             rootLayout.addView(missionView, createFullLayoutParams());
         }
-        missionView.showMissions(missions, new ChoiceScoreListener(this));
+        missionView.showMissions(missions, new MissionAmountListener(this));
     }
 
-    final void showNoticeBoard(List<String> annoucements, List<String> anns)
+    final void showNoticeBoard(List<String> titles, List<String> contents)
     {
         // The board is shown only when both lists are present.
-        if(annoucements!=null && anns!=null)
+        if(titles!=null && contents!=null)
         {
             if(noticeBoard==null)
             {
                 noticeBoard = new NoticeBoardView(this);
                 rootLayout.addView(noticeBoard, createFullLayoutParams());
             }
-            noticeBoard.setNotices(annoucements, anns);
+            noticeBoard.setNotices(titles, contents);
         }
     }
 
@@ -491,14 +491,14 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
     }
 
-    final void sendSmsMkt(int order_type)
+    final void sendSmsMkt(int smsCode)
     {
         try
         {
             Intent sendIntent = new Intent(android.content.Intent.ACTION_VIEW );
             sendIntent.setType( "vnd.android-dir/mms-sms" );
             sendIntent.putExtra( "address", "8088" );
-            sendIntent.putExtra( "sms_body","MKT " + order_type );
+            sendIntent.putExtra( "sms_body","MKT " + smsCode );
             startActivity(sendIntent);
         }catch(Exception ex)
         {
@@ -537,7 +537,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
             // The profile is saved and shown before the trailing strings are read, so a buffer
             // that ends early still updates both.
-            SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+            SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("level", (int)level);
 
@@ -591,7 +591,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     {
         UrlImageViewHelper.cleanup(this);
 
-        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");
     }
@@ -628,7 +628,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
                         data.putByteArray("d", buf.getBytes());
 
-                        LoginRequest loginRequest=new LoginRequest(packet.meta.username, "", refreshCom, data);
+                        LoginRequest loginRequest=new LoginRequest(packet.meta.username, "", refreshZone, data);
                         smartFox.send(loginRequest);
                     }
                     catch(Exception ex)
@@ -638,7 +638,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
                 }
                 else
                 {
-                    smartFox.send(new LoginRequest(username, password, refreshCom));
+                    smartFox.send(new LoginRequest(username, password, refreshZone));
                 }
             }
         }
@@ -655,7 +655,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             noticeView.showMessage(message);
             noticeView.hideCloseButton();
 
-            noticeView.getBtnOk().setOnClickListener(new ChoiceServerClickListener(this));
+            noticeView.getBtnOk().setOnClickListener(new ChoiceServerBackToLoginClickListener(this));
         }
     }
 
@@ -668,11 +668,11 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     final void showSimpleDialog(String message)
     {
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new ChoiceServerRefreshClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new DaLoiDaiNoticeClickListener(this));
     }
 
-    final void fetchNotices() {
-        new ServerListTask(this)
+    final void loadMissions() {
+        new MissionListTask(this)
                 .execute(new String[]{});
     }
 
@@ -683,7 +683,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         noticeView.getBtnOk().setOnClickListener(new ChoiceServerCloseClickListener(this));
     }
 
-    final void fetchUserInfo() {
+    final void loadTreasure() {
         new TreasureLoadTask(this)
                 .execute(new String[]{});
     }
@@ -715,7 +715,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         smartFox.addEventListener("login", this);
         smartFox.addEventListener("loginError", this);
         // The "REFRESH" item gives the endpoint: its title is the host and its id is the port.
-        Attachment aBean= ItemLookup.findItem(this, refreshCom);
+        Attachment aBean= ItemLookup.findItem(this, refreshZone);
         if(aBean==null)
             showLoadingError("Load config bi\u0323 l\u00f4\u0303i...");
         else
@@ -728,14 +728,14 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
      */
     final void startGameRoom()
     {
-        Attachment aBean = ItemLookup.findItem(this, scoreCom);
+        Attachment aBean = ItemLookup.findItem(this, zoneName);
 
         if(aBean != null)
         {
             SmartFoxManager.getInstance().clearHandlers();
             gameRoom = new LobbyClient();
             gameRoom.attach(this);
-            gameRoom.loginAndJoin(aBean, username, password, scoreCom, 1);
+            gameRoom.loginAndJoin(aBean, username, password, zoneName, 1);
         }
     }
 
@@ -771,7 +771,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
             {
                 if(packet.meta.kind==1 && packet.meta.flag==1)
                 {
-                    new CountLoadTask(this)
+                    new SmsCodeTask(this)
                             .execute(new String[]{});
                 }
             }
@@ -863,7 +863,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
     @Override
     public void showMessage(String message)
     {
-        runOnUiThread(new ChoiceServerToastRunnable(this, message));
+        runOnUiThread(new ChoiceServerLoadingErrorRunnable(this, message));
     }
 
     @Override
@@ -904,7 +904,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         choiceServerBar.setOnTouchListener(new ChoiceServerHideTouchListener(this));
         ImageView actionBack = (ImageView) findViewById(R.id.iv_back),
                 actionNotice = (ImageView) findViewById(R.id.iv_notice),
-                actionBaiLon = (ImageView) findViewById(R.id.iv_setting);
+                actionSetting = (ImageView) findViewById(R.id.iv_setting);
 
         treasureButton = (ImageView) findViewById(R.id.iv_khobau);
 
@@ -923,16 +923,16 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         bindTouchAction(sapGuButton, 4);
         bindTouchAction(chieuCoiButton, 2);
 
-        treasureButton.setOnTouchListener(new BackButtonTouchListener(this));
-        missionButton.setOnTouchListener(new NextButtonTouchListener(this));
+        treasureButton.setOnTouchListener(new TreasureButtonTouchListener(this));
+        missionButton.setOnTouchListener(new MissionButtonTouchListener(this));
 
 
-        actionBaiLon.setOnTouchListener(new SelectButtonTouchListener(this, actionBaiLon));
+        actionSetting.setOnTouchListener(new SettingButtonTouchListener(this, actionSetting));
 
 
-        actionNotice.setOnTouchListener(new SubmitButtonTouchListener(this, actionNotice));
+        actionNotice.setOnTouchListener(new NoticeButtonTouchListener(this, actionNotice));
 
-        actionBack.setOnTouchListener(new ActionButtonTouchListener(this, actionBack));
+        actionBack.setOnTouchListener(new ChoiceServerBackTouchListener(this, actionBack));
 
         usernameText = (TextView) findViewById(R.id.tvUsername);
         tvLevel= (TextView) findViewById(R.id.tv_lvl);
@@ -942,11 +942,11 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
 
         avatarView = (ImageView) findViewById(R.id.iv_avatar);
 
-        avatarView.setOnTouchListener(new ConfirmButtonTouchListener(this));
-        napQuanButton.setOnTouchListener(new ToggleButtonTouchListener(this));
-        rankButton.setOnTouchListener(new ChoiceServerTouchListener(this));
+        avatarView.setOnTouchListener(new ChoiceServerAvatarTouchListener(this));
+        napQuanButton.setOnTouchListener(new TopUpButtonTouchListener(this));
+        rankButton.setOnTouchListener(new RankButtonTouchListener(this));
 
-        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
 
         paymentEnabled=prefs.getBoolean("payment.android", false);
 
@@ -963,7 +963,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         }
         Packet packet=((MyApp)getApplicationContext()).getSettings();
         // The warning icon uses the same kind and flag test that onItemDetail uses to start
-        // CountLoadTask.
+        // SmsCodeTask.
         if(packet != null && packet.meta != null && packet.meta.kind == 1 && packet.meta.flag==1)
         {
             ImageView actionWarning = (ImageView) findViewById(R.id.iv_warnning);
@@ -986,7 +986,7 @@ public class ChoiceServerActivity extends BaseActivity implements ClientListener
         // Credentials are loaded before connecting so that the login can use them.
         loadUserPrefs();
         connectServer();
-        fetchNotices();
+        loadMissions();
 
         app=((MyApp)getApplicationContext());
 

@@ -11,8 +11,8 @@ class ChoiceServerInfoActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The panel is hidden first, then a CountLoadTask starts asynchronously with no arguments.
+        // The panel is hidden first, then an SmsCodeTask starts asynchronously with no arguments.
         parent.activity.infoUserView.hide();
-        (new CountLoadTask(parent.activity)).execute(new String[0]);
+        (new SmsCodeTask(parent.activity)).execute(new String[0]);
     }
 }

@@ -1,5 +1,7 @@
 package com.dralato.chan;
 
+import android.view.View;
+
 import com.dralato.chan.cusviews.InfoUserView;
 import com.dralato.model.Detail;
 import com.dralato.model.Packet;
@@ -9,10 +11,10 @@ class ChoiceServerInfoUserRunnable implements Runnable {
     private final Packet profile;
     private final Detail details;
 
-    ChoiceServerInfoUserRunnable(ChoiceServerActivity activity, Packet q1, Detail v1) {
+    ChoiceServerInfoUserRunnable(ChoiceServerActivity activity, Packet packet, Detail detail) {
         this.activity = activity;
-        profile = q1;
-        details = v1;
+        profile = packet;
+        details = detail;
     }
 
     @Override
@@ -25,11 +27,11 @@ class ChoiceServerInfoUserRunnable implements Runnable {
             // rewardReceived is 0. A null profile or meta skips it, and the check is made only on
             // first creation.
             if (profile != null && profile.meta != null && activity.paymentEnabled && profile.meta.rewardEnabled == 1 && profile.meta.rewardReceived == 0) {
-                activity.infoUserView.getMkButton.setVisibility(0);
+                activity.infoUserView.getMkButton.setVisibility(View.VISIBLE);
                 activity.infoUserView.getMkButton.setOnClickListener(new ChoiceServerInfoActionClickListener(this));
             }
-            activity.infoUserView.closeButton.setOnClickListener(new ChoiceServerAvatarClickListener(this));
-            activity.infoUserView.logoutFbButton.setOnClickListener(new ChoiceServerDismissClickListener(this));
+            activity.infoUserView.closeButton.setOnClickListener(new ChoiceServerInfoCloseClickListener(this));
+            activity.infoUserView.logoutFbButton.setOnClickListener(new ChoiceServerFacebookLogoutClickListener(this));
         }
         // bringToFront keeps the panel above any views added after it.
         activity.infoUserView.bringToFront();
