@@ -1691,7 +1691,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				screenHeight / 2 - dealerRegion.f() / 2 - 80, dealerRegion.a(), u());
 		if (isSmallScreen)
 			dealerSprite.b(dealerSprite.s(), dealerSprite.t() - 15);
-		dealerSprite.a(new SpriteTouchListener2(this));
+		dealerSprite.a(new DealerTouchListener(this));
 		dealerText = new a_2(0, 0, boxFont, "23", 2, u());
 		dealerText.b(dealerSprite.s() + 70, dealerSprite.t() + 26);
 		scene.a((org.andengine.entity.b.d) dealerSprite);

@@ -2,11 +2,11 @@ package com.dralato.chan;
 
 import org.andengine.input.a.a_2;
 
-class SpriteTouchListener2 implements
+class DealerTouchListener implements
 		org.andengine.entity.sprite.f {
 	final PlayBoardActivity activity;
 
-	SpriteTouchListener2(final PlayBoardActivity pbactivity) {
+	DealerTouchListener(final PlayBoardActivity pbactivity) {
 		this.activity = pbactivity;
 	}
 
