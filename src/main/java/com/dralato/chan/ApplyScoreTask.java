@@ -7,8 +7,8 @@ class ApplyScoreTask implements Runnable {
 	final PlayBoardActivity activity;
 	private final Match opp;
 
-	ApplyScoreTask(final PlayBoardActivity pbactivity, final Match opp) {
-		this.activity = pbactivity;
+	ApplyScoreTask(final PlayBoardActivity activity, final Match opp) {
+		this.activity = activity;
 		this.opp = opp;
 	}
 

@@ -10,9 +10,9 @@ class ArrangeCardsTask implements Runnable {
 	private final List list;
 	private final boolean isAlign;
 
-	ArrangeCardsTask(final PlayBoardActivity pbactivity, final List list,
+	ArrangeCardsTask(final PlayBoardActivity activity, final List list,
 			final boolean isAlign) {
-		this.activity = pbactivity;
+		this.activity = activity;
 		this.list = list;
 		this.isAlign = isAlign;
 	}

@@ -9,8 +9,8 @@ class CancelPanelTouchListener implements
 		View.OnTouchListener {
 	final PlayBoardActivity activity;
 
-	CancelPanelTouchListener(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	CancelPanelTouchListener(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -9,8 +9,8 @@ class CancelTouchListener implements View.OnTouchListener {
 
 	final PlayBoardActivity activity;
 
-	CancelTouchListener(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	CancelTouchListener(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

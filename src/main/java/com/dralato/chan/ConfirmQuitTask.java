@@ -3,8 +3,8 @@ package com.dralato.chan;
 class ConfirmQuitTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ConfirmQuitTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ConfirmQuitTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.view.View;
 class CountdownTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	CountdownTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	CountdownTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

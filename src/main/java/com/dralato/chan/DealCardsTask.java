@@ -22,10 +22,10 @@ class DealCardsTask implements Runnable {
 	private final Random random;
 	private final int playerId;
 
-	DealCardsTask(final PlayBoardActivity pbactivity, final float x,
+	DealCardsTask(final PlayBoardActivity activity, final float x,
 			final float y, final Random random,
 			final org.andengine.entity.sprite.e deckSprite, final int playerId) {
-		this.activity = pbactivity;
+		this.activity = activity;
 		this.x = x;
 		this.y = y;
 		this.random = random;

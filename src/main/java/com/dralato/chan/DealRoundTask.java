@@ -11,12 +11,12 @@ class DealRoundTask implements Runnable {
 	private final List tuquan;
 	private final int seat;
 
-	DealRoundTask(final PlayBoardActivity pbactivity,
+	DealRoundTask(final PlayBoardActivity activity,
 			final List<Integer> lTu,
 			final List lua,
 			final List dau,
 			final List tuquan, final int seat) {
-		this.activity = pbactivity;
+		this.activity = activity;
 		this.lTu = lTu;
 		this.lua = lua;
 		this.dau = dau;

@@ -6,8 +6,8 @@ class DealerTouchListener implements
 		org.andengine.entity.sprite.f {
 	final PlayBoardActivity activity;
 
-	DealerTouchListener(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	DealerTouchListener(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

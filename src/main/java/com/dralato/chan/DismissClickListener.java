@@ -5,8 +5,8 @@ import android.view.View;
 class DismissClickListener implements View.OnClickListener {
 	final PlayBoardActivity activity;
 
-	DismissClickListener(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	DismissClickListener(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.view.View;
 class HideOverlaysTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	HideOverlaysTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	HideOverlaysTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import org.andengine.util.modifier.IModifier;
 class MoveAnimationListener implements
 		org.andengine.entity.modifier.p {
 	final PlayBoardActivity activity;
-	MoveAnimationListener(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	MoveAnimationListener(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.dralato.util.ColorFilters;
 class OkPanelTouchListener implements View.OnTouchListener {
 	final PlayBoardActivity activity;
 
-	OkPanelTouchListener(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	OkPanelTouchListener(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

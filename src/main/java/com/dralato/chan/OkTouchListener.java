@@ -8,8 +8,8 @@ import com.dralato.util.ColorFilters;
 class OkTouchListener implements View.OnTouchListener {
 	final PlayBoardActivity activity;
 
-	OkTouchListener(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	OkTouchListener(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -12,10 +12,10 @@ class PopupAnimationListener implements b_2 {
 	private final a_2 sprite;
 	private final org.andengine.opengl.texture.atlas.bitmap.a textureAtlas;
 
-	PopupAnimationListener(final PlayBoardActivity pbactivity,
+	PopupAnimationListener(final PlayBoardActivity activity,
 			final a_2 sprite,
 			final org.andengine.opengl.texture.atlas.bitmap.a textureAtlas) {
-		this.activity = pbactivity;
+		this.activity = activity;
 		this.sprite = sprite;
 		this.textureAtlas = textureAtlas;
 	}

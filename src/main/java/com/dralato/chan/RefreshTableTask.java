@@ -6,8 +6,8 @@ package com.dralato.chan;
 class RefreshTableTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	RefreshTableTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	RefreshTableTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

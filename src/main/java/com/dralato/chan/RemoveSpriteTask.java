@@ -6,9 +6,9 @@ class RemoveSpriteTask implements Runnable {
 	final PlayBoardActivity activity;
 	private final c_2 entity;
 
-	RemoveSpriteTask(final PlayBoardActivity pbactivity,
+	RemoveSpriteTask(final PlayBoardActivity activity,
 			final c_2 entity) {
-		this.activity = pbactivity;
+		this.activity = activity;
 		this.entity = entity;
 	}
 

@@ -5,8 +5,8 @@ import android.view.View;
 class ResetBoardTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ResetBoardTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ResetBoardTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import com.dralato.util.ViewScaler;
 class ResizeTextTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ResizeTextTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ResizeTextTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -6,8 +6,8 @@ class RoundEndAnimationListener implements
 		Animation.AnimationListener {
 	final PlayBoardActivity activity;
 
-	RoundEndAnimationListener(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	RoundEndAnimationListener(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -10,11 +10,11 @@ import org.andengine.input.a.a_2;
 class ScaleTouchButton extends TiledCardSprite {
 	final PlayBoardActivity activity;
 
-	ScaleTouchButton(final PlayBoardActivity pbactivity, final float n,
+	ScaleTouchButton(final PlayBoardActivity activity, final float n,
 			final float n2, final org.andengine.opengl.texture.a.c c,
 			final org.andengine.opengl.vbo.f f) {
 		super(n, n2, c, f);
-		this.activity = pbactivity;
+		this.activity = activity;
 	}
 
 	public boolean a(a_2 pSceneTouchEvent, float touchAreaLocalX,

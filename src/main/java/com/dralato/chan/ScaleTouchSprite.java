@@ -8,11 +8,11 @@ import org.andengine.input.a.a_2;
 class ScaleTouchSprite extends org.andengine.entity.sprite.e {
 	final PlayBoardActivity activity;
 
-	ScaleTouchSprite(final PlayBoardActivity pbactivity, final float n,
+	ScaleTouchSprite(final PlayBoardActivity activity, final float n,
 			final float n2, final org.andengine.opengl.texture.a.b b,
 			final org.andengine.opengl.vbo.f f) {
 		super(n, n2, b, f);
-		this.activity = pbactivity;
+		this.activity = activity;
 	}
 
 	public boolean a(a_2 pSceneTouchEvent, float touchAreaLocalX,

@@ -7,8 +7,8 @@ class SetStatusTextTask implements Runnable {
 	final PlayBoardActivity activity;
 	private final String message;
 
-	SetStatusTextTask(final PlayBoardActivity pbactivity, final String message) {
-		this.activity = pbactivity;
+	SetStatusTextTask(final PlayBoardActivity activity, final String message) {
+		this.activity = activity;
 		this.message = message;
 	}
 

@@ -7,8 +7,8 @@ import com.dralato.model.PlayerState;
 class ShowBetPanelTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ShowBetPanelTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ShowBetPanelTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -8,9 +8,9 @@ class ShowBetTask implements Runnable {
 	private final boolean flag;
 	private final double ga;
 
-	ShowBetTask(final PlayBoardActivity pbactivity, final boolean flag,
+	ShowBetTask(final PlayBoardActivity activity, final boolean flag,
 			final double ga) {
-		this.activity = pbactivity;
+		this.activity = activity;
 		this.flag = flag;
 		this.ga = ga;
 	}

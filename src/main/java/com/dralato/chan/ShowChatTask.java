@@ -5,8 +5,8 @@ import android.view.View;
 class ShowChatTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ShowChatTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ShowChatTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

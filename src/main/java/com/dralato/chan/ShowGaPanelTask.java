@@ -5,8 +5,8 @@ import android.view.View;
 class ShowGaPanelTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ShowGaPanelTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ShowGaPanelTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

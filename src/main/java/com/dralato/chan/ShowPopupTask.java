@@ -8,8 +8,8 @@ class ShowPopupTask implements Runnable {
 	final PlayBoardActivity activity;
 	private final List list;
 
-	ShowPopupTask(final PlayBoardActivity pbactivity, final List list) {
-		this.activity = pbactivity;
+	ShowPopupTask(final PlayBoardActivity activity, final List list) {
+		this.activity = activity;
 		this.list = list;
 	}
 

@@ -5,8 +5,8 @@ import android.view.View;
 class ShowViewTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ShowViewTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ShowViewTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

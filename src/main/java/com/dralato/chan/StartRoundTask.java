@@ -20,12 +20,12 @@ class StartRoundTask implements Runnable {
 	private final String winners;
 	private final List sensuthang;
 
-	StartRoundTask(final PlayBoardActivity pbactivity, final String message,
+	StartRoundTask(final PlayBoardActivity activity, final String message,
 			final int type, final int x, final int y, final String text,
 			final int gosotlai, final int donconghien,
 			final List huu, final String winners,
 			final List sensuthang) {
-		this.activity = pbactivity;
+		this.activity = activity;
 		this.message = message;
 		this.type = type;
 		this.x = x;

@@ -5,8 +5,8 @@ import android.view.View;
 class ToggleViewTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ToggleViewTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ToggleViewTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
