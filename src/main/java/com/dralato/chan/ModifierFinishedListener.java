@@ -19,9 +19,9 @@ class ModifierFinishedListener implements org.andengine.entity.modifier.p {
 	
 	// The "a" callback runs the refresh, the "b" callback does nothing.
 	@Override
-	public void a(IModifier lhs, Object rhs) {
+	public void a(IModifier modifier, Object item) {
 		// A second argument that is not a c_2 throws ClassCastException.
-		this.onModifierEnd(lhs, (c_2) rhs);
+		this.onModifierEnd(modifier, (c_2) item);
 	}
 	
 	public void onModifierStart(IModifier<c_2> modifier, c_2 entity) {
@@ -29,8 +29,8 @@ class ModifierFinishedListener implements org.andengine.entity.modifier.p {
 	}
 
 	@Override
-	public void b(IModifier lhs, Object rhs) {
-		this.onModifierStart(lhs, (c_2) rhs);
+	public void b(IModifier modifier, Object item) {
+		this.onModifierStart(modifier, (c_2) item);
 	}
 
 	public void onModifierEnd(IModifier<c_2> modifier, c_2 entity) {

@@ -14,18 +14,18 @@ class MoveAnimationListener implements
 	}
 
 	@Override
-	public void a(IModifier modifier, Object arg1) {
-		onMoveFinished(modifier, (c_2) arg1);
+	public void a(IModifier modifier, Object item) {
+		onMoveFinished(modifier, (c_2) item);
 	}
 
 	@Override
-	public void b(IModifier modifier, Object arg1) {
-		onMoveStarted(modifier, (c_2) arg1);
+	public void b(IModifier modifier, Object item) {
+		onMoveStarted(modifier, (c_2) item);
 	}
 
 	public void onMoveFinished(
 			org.andengine.util.modifier.IModifier<c_2> modifier,
-			c_2 arg1) {
+			c_2 entity) {
 		// Holds 500 ms, clears the deal layer, waits 50 ms, then shows the dealer button, the end
 		// of game and pendingCards, in that order.
 		activity.sleepMillis(500);
@@ -38,8 +38,8 @@ class MoveAnimationListener implements
 	}
 
 	public void onMoveStarted(
-			org.andengine.util.modifier.IModifier<c_2> arg0,
-			c_2 arg1) {
+			org.andengine.util.modifier.IModifier<c_2> modifier,
+			c_2 entity) {
 	};
 
 }

@@ -8,7 +8,7 @@ class PasswordClearClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Clears the field and also sends an empty password, not just the local text.
 		activity.passwordView.getTxtPass().setText("");
 		activity.gameClient.sendName("");
