@@ -2667,11 +2667,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onRoundStart(int roundValue, int roundNumber, int playerId, int roundStatus, int overTimeMs,
-			List<Integer> previousHand, List<Integer> chanhandsCards, String playerTitle, String error2,
+	public void onRoundStart(int type, int playerId, int gaCount, int points, int warnPlayerId,
+			List<Integer> cards, List<Integer> wrongCards, String message, String extra,
 			List<Integer> udeResults) {
 		showUdeEffects(udeResults);
-		final String estListStr = formatPlayerNames(udeResults);
+		final String udeNames = formatPlayerNames(udeResults);
 		showLoading();
 		timerSprite.b(false);
 		countdownText.b(false);
@@ -2682,8 +2682,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 		if (isSideBarVisible)
 			tableLayer.b(0, 0);
-		runOnUiThread(new StartRoundTask(this, estListStr, roundValue, roundNumber, roundStatus, playerTitle,
-				playerId, overTimeMs, previousHand, error2, chanhandsCards));
+		runOnUiThread(new StartRoundTask(this, udeNames, type, playerId, points, message,
+				gaCount, warnPlayerId, cards, extra, wrongCards));
 	}
 
 	/**

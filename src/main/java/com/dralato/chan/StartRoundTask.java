@@ -11,31 +11,31 @@ class StartRoundTask implements Runnable {
 	final PlayBoardActivity activity;
 	private final String message;
 	private final int type;
-	private final int x;
-	private final int y;
+	private final int playerId;
+	private final int points;
 	private final String text;
-	private final int gosotlai;
-	private final int donconghien;
-	private final List huu;
-	private final String winners;
-	private final List sensuthang;
+	private final int gaCount;
+	private final int warnPlayerId;
+	private final List cards;
+	private final String extra;
+	private final List wrongCards;
 
 	StartRoundTask(final PlayBoardActivity activity, final String message,
-			final int type, final int x, final int y, final String text,
-			final int gosotlai, final int donconghien,
-			final List huu, final String winners,
-			final List sensuthang) {
+			final int type, final int playerId, final int points, final String text,
+			final int gaCount, final int warnPlayerId,
+			final List cards, final String extra,
+			final List wrongCards) {
 		this.activity = activity;
 		this.message = message;
 		this.type = type;
-		this.x = x;
-		this.y = y;
+		this.playerId = playerId;
+		this.points = points;
 		this.text = text;
-		this.gosotlai = gosotlai;
-		this.donconghien = donconghien;
-		this.huu = huu;
-		this.winners = winners;
-		this.sensuthang = sensuthang;
+		this.gaCount = gaCount;
+		this.warnPlayerId = warnPlayerId;
+		this.cards = cards;
+		this.extra = extra;
+		this.wrongCards = wrongCards;
 	}
 
 	public void run() {
@@ -47,14 +47,14 @@ class StartRoundTask implements Runnable {
 		switch (type) {
 		case 2:
 		case 4:
-			activity.showBetMessage(x, y, gosotlai, donconghien, huu, text,
-					winners);
+			activity.showBetMessage(playerId, points, gaCount, warnPlayerId, cards, text,
+					extra);
 			break;
 		case 1:
-			activity.showPlayerStatusMessage(x, y, text);
+			activity.showPlayerStatusMessage(playerId, points, text);
 			break;
 		case 3:
-			activity.showTurnResult(x, y, gosotlai, huu, sensuthang,
+			activity.showTurnResult(playerId, points, gaCount, cards, wrongCards,
 					text);
 			break;
 		}
