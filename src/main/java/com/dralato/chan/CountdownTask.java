@@ -10,28 +10,28 @@ class CountdownTask implements Runnable {
 	}
 
 	/**
-	 * Counts pendingPlayerId down one per second by reposting itself. At 0 it stops and hides the
+	 * Counts tourSecondsLeft down one per second by reposting itself. At 0 it stops and hides the
 	 * timer.
 	 */
 	public void run() {
-		if (activity.pendingPlayerId == 0) {
+		if (activity.tourSecondsLeft == 0) {
 			activity.isTimedGame = false;
 			activity.timeTourLayout.setVisibility(View.GONE);
 			activity.uiHandler.removeCallbacks(activity.refreshTask);
 		} else {
-			if (activity.pendingPlayerId > 0) {
+			if (activity.tourSecondsLeft > 0) {
 				if (activity.pendingFlag) {
 					// With pendingFlag set, the layout appears only from 90 down.
-					if (activity.pendingPlayerId <= 90) {
+					if (activity.tourSecondsLeft <= 90) {
 						activity.timeTourLayout.setVisibility(View.VISIBLE);
 					}
 				} else {
 					activity.timeTourLayout.setVisibility(View.VISIBLE);
 				}
-				activity.pendingPlayerId--;
+				activity.tourSecondsLeft--;
 			}
-			final int min = activity.pendingPlayerId / 60;
-			final int sec = activity.pendingPlayerId % 60;
+			final int min = activity.tourSecondsLeft / 60;
+			final int sec = activity.tourSecondsLeft % 60;
 			// For example, 125 shows 2:5s.
 			activity.timeTourText.setText(min+":"+sec+"s");
 			activity.uiHandler.postDelayed(this, 1000);

@@ -256,8 +256,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private boolean isHost;
 	/** True if my seat is out */
 	private boolean myPlayerOut;
-	/** Pending player id */
-	int pendingPlayerId;
+	/** Seconds left on the tour clock */
+	int tourSecondsLeft;
 	/** Pending flag */
 	boolean pendingFlag;
 	boolean awaitBetting;
@@ -764,13 +764,13 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Both callers' values are stored as pendingPlayerId, and the post itself has no delay.
+	 * Both callers' values are stored as tourSecondsLeft, and the post itself has no delay.
 	 * Removing refreshTask first keeps at most one copy pending on uiHandler.
 	 */
-	private void scheduleRefresh(final int turnNumber, boolean initialDeal) {
+	private void scheduleRefresh(final int seconds, boolean initialDeal) {
 		try {
 			pendingFlag = initialDeal;
-			pendingPlayerId = turnNumber;
+			tourSecondsLeft = seconds;
 			this.uiHandler.removeCallbacks(refreshTask);
 			this.uiHandler.postDelayed(refreshTask, 0L);
 		} catch (Exception ex) {
