@@ -1269,15 +1269,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * count, price and rank the tile width and height. Small screens skip effects and return
 	 * false.
 	 */
-	boolean tryEmotion(String c, int pendingPlayerId) {
+	boolean tryEmotion(String text, int playerId) {
 		boolean ret = false;
 		if (isSmallScreen)
 			return ret;
-		Item[] cards = EmotionChatView.emotions;
-		for (Item card : cards) {
-			if (c.equalsIgnoreCase(card.getItemName())) {
-				showEffect(pendingPlayerId, card.getDescription(), card.getQuantity(), card.getPrice(),
-						card.getRank());
+		for (Item emotion : EmotionChatView.emotions) {
+			if (text.equalsIgnoreCase(emotion.getItemName())) {
+				showEffect(playerId, emotion.getDescription(), emotion.getQuantity(), emotion.getPrice(),
+						emotion.getRank());
 				ret = true;
 				break;
 			}
