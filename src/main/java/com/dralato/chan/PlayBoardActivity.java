@@ -997,9 +997,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	private void moveSeatTo(CardSprite sprite, PointF pointF) {
-		final float PIVOT_X = pointF.x;
-		final float PIVOT_Y = pointF.y;
-		sprite.a(new org.andengine.entity.modifier.v(0.2F, sprite.s(), PIVOT_X, sprite.t(), PIVOT_Y));
+		sprite.a(new org.andengine.entity.modifier.v(0.2F, sprite.s(), pointF.x, sprite.t(), pointF.y));
 	}
 
 	/**
@@ -1059,8 +1057,6 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			if (deposit == null) {
 				deposit = SpriteStacker.addSprite(sprite, Location.Player_down);
 			}
-			final float PIVOT_X = deposit.x;
-			final float PIVOT_Y = deposit.y;
 			double degree = sprite.u() + 270f;
 			double radian = Math.toRadians(degree);
 			double dx = Math.cos(radian);
@@ -1073,7 +1069,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 							new org.andengine.entity.modifier.v(0.4F, sprite.s(), s1, sprite.t(), s2),
 							new org.andengine.entity.modifier.aj(0.4F, 1.0F, target)),
 					new org.andengine.entity.modifier.y(
-							new org.andengine.entity.modifier.v(0.4F, s1, PIVOT_X, s2, PIVOT_Y),
+							new org.andengine.entity.modifier.v(0.4F, s1, deposit.x, s2, deposit.y),
 							new org.andengine.entity.modifier.ah(0.4F, sprite.u(), 0.0F))));
 			// The sprite leaves handCards here. Removing it is a no-op when a caller already took
 			// it out through takeCardSprite.
@@ -1467,9 +1463,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final ViewGroup.LayoutParams fullScreenParams() {
-		final ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		return p;
 	}
 
 	/**
@@ -2807,10 +2802,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		float startX = screenWidth / 2 - 20;
 		float startY = screenHeight / 2 - 144 * tableScale + 25;
 		Random random = new Random();
-		float getX = startX;
-		float getY = startY;
 		dealLayer = new org.andengine.entity.b.f();
-		org.andengine.entity.sprite.e sprite = new org.andengine.entity.sprite.e(getX, getY,
+		org.andengine.entity.sprite.e sprite = new org.andengine.entity.sprite.e(startX, startY,
 				this.cardTextures.get(Card.BAI_UP), u());
 		cardScale = 0.7f;
 		sprite.h(cardScale);
@@ -2818,7 +2811,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		dealLayer.c(screenWidth / 2, screenHeight / 2);
 		dealLayer.c(sprite);
 		scene.c(dealLayer);
-		Runnable action = new DealCardsTask(this, getX, getY, random, sprite, groupIndex);
+		Runnable action = new DealCardsTask(this, startX, startY, random, sprite, groupIndex);
 		try {
 			this.executor.execute(action);
 		} catch (Exception ex) {
