@@ -705,13 +705,13 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	private void showEffect(int playerId, String filegfx, int frameCount, int tileWidth, int tileHeight) {
 		org.andengine.opengl.texture.atlas.bitmap.b.a("gfx/");
-		org.andengine.opengl.texture.atlas.bitmap.a effecTexture = new org.andengine.opengl.texture.atlas.bitmap.a(v(),
+		org.andengine.opengl.texture.atlas.bitmap.a effectTexture = new org.andengine.opengl.texture.atlas.bitmap.a(v(),
 				tileWidth, tileHeight, org.andengine.opengl.texture.f.f);
-		org.andengine.opengl.texture.a.g effectRegion = org.andengine.opengl.texture.atlas.bitmap.b.a(effecTexture,
+		org.andengine.opengl.texture.a.g effectRegion = org.andengine.opengl.texture.atlas.bitmap.b.a(effectTexture,
 				getAssets(), filegfx, 0, 0, frameCount, 1);
 		final Match player = getSeatById(playerId);
 		if (player != null) {
-			effecTexture.g();
+			effectTexture.g();
 			final org.andengine.entity.sprite.a_2 tiledSprite = new org.andengine.entity.sprite.a_2(100, 220,
 					effectRegion, u());
 			scene.c(tiledSprite);
@@ -729,7 +729,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 					tiledSprite.b(cardSprite.s(), cardSprite.t() - 30);
 				}
 				tiledSprite.h(1.5F);
-				tiledSprite.a(100L, delay, new PopupAnimationListener(this, tiledSprite, effecTexture));
+				tiledSprite.a(100L, delay, new PopupAnimationListener(this, tiledSprite, effectTexture));
 			}
 		}
 	}
@@ -740,8 +740,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * cards go to point.y - gap, - 2 gap and - 3 gap. i is incremented before d(), so they get
 	 * lastPlayedCard.r() minus 2, 3 and 4.
 	 */
-	private void dealCards(int turnNumber, List<Card> cardIds) {
-		PointF point = PlayerPositions.advance(getSeatById(turnNumber).getLocation());
+	private void dealCards(int playerId, List<Card> cardIds) {
+		PointF point = PlayerPositions.advance(getSeatById(playerId).getLocation());
 		lastPlayedCard.h(tableScale);
 		lastPlayedCard.a(new org.andengine.entity.modifier.v(0.5F, lastPlayedCard.s(), point.x, lastPlayedCard.t(),
 				point.y));
@@ -1098,8 +1098,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * 7) / 2 = 7 empty slots, so the row starts at 20 + 7 * 36 = 272. More sprites than slots
 	 * gives a negative leading space, and the row starts left of 20.
 	 */
-	private void layoutRowsAnimated(List<org.andengine.entity.sprite.e> groupSprite, float rowIndex, boolean c) {
-		if (c)
+	private void layoutRowsAnimated(List<org.andengine.entity.sprite.e> groupSprite, float rowIndex, boolean animate) {
+		if (animate)
 			hideRowSprites();
 		float pX = 20;
 		float pY = 0;
@@ -1124,12 +1124,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			float destinationX = 0;
 			destinationX = pX + i * (40 * tableScale);
 			tableLayer.c(sprite);
-			// With c set, sprites start stacked at pX and slide to their slots over 0.3 + i/15 s,
+			// With animate set, sprites start stacked at pX and slide to their slots over 0.3 + i/15 s,
 			// so later cards arrive later. The float division matters: in ints, i/15 would be 0
 			// for every i below 15. The last card gets a label sprite one card height below it,
-			// tracked in activeSprites. Without c, sprites are placed directly and tracked in
+			// tracked in activeSprites. Without animate, sprites are placed directly and tracked in
 			// restSprites for updateSpriteVisibility.
-			if (c) {
+			if (animate) {
 				sprite.b(pX, pY);
 				sprite.a(new org.andengine.entity.modifier.v(0.3F + i * 1.0f / 15, pX, destinationX, pY, pY));
 				if (i == count - 1) {
@@ -1163,11 +1163,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/**
 	 * Matches by title ignoring case and updates only the first match.
 	 */
-	private void setPlayerScore(List<Match> seats, String playerId, int score) {
+	private void setPlayerScore(List<Match> seats, String playerName, int score) {
 		if (seats != null)
 			for (int i = 0; i < seats.size(); i++) {
 				Match player = seats.get(i);
-				if (player.getTitle().equalsIgnoreCase(playerId)) {
+				if (player.getTitle().equalsIgnoreCase(playerName)) {
 					player.setRatio(score);
 					break;
 				}
@@ -1192,7 +1192,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			for (MarkedSprite sprite : handCards) {
 				scene.b((org.andengine.entity.b.d) sprite);
 			}
-			List<MarkedSprite> liste = new ArrayList<MarkedSprite>();
+			List<MarkedSprite> sprites = new ArrayList<MarkedSprite>();
 			for (Card card : cards) {
 				MarkedSprite sprite = takeCardSprite(card.idCard);
 				sprite.setSelected(false);
@@ -1201,15 +1201,15 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				sprite.c(cardStartX);
 				sprite.d(zIndex);
 				nudgeCard(sprite);
-				liste.add(sprite);
+				sprites.add(sprite);
 				this.scene.a((org.andengine.entity.b.d) sprite);
 				cardStartX = cardStartX + cardStep;
 				zIndex++;
 			}
 			// takeCardSprite has already removed each matched sprite from handCards. Anything left
-			// over is dropped by clear() before liste becomes the hand.
+			// over is dropped by clear() before sprites becomes the hand.
 			handCards.clear();
-			handCards = liste;
+			handCards = sprites;
 			requestEngineUpdate();
 		}
 	}
@@ -1822,14 +1822,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	final void showPlayerStatusMessage(int turnNumber, int id, String message) {
-		Match player = getSeatById(turnNumber);
+	final void showPlayerStatusMessage(int playerId, int points, String message) {
+		Match player = getSeatById(playerId);
 		if (player == null)
 			return;
-		// An id of 0 shows the title line without a point deduction.
-		if (id != 0) {
-			betTitleText.setText(player.getTitle() + " b\u1ecb \u0111\u00ea\u0300n l\u00e0ng " + id + " \u0111i\u1ec3m");
-			pointText.setText("tr\u1eeb " + id + " \u0111i\u1ec3m");
+		// Points of 0 show the title line without a point deduction.
+		if (points != 0) {
+			betTitleText.setText(player.getTitle() + " b\u1ecb \u0111\u00ea\u0300n l\u00e0ng " + points + " \u0111i\u1ec3m");
+			pointText.setText("tr\u1eeb " + points + " \u0111i\u1ec3m");
 		} else
 			betTitleText.setText(player.getTitle() + " b\u1ecb \u0111\u00ea\u0300n l\u00e0ng!");
 		postInfoRefresh();
@@ -1991,15 +1991,15 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void takeScreenshot() {
-		final org.andengine.entity.d.f f = new org.andengine.entity.d.f();
-		scene.c(f);
+		final org.andengine.entity.d.f capture = new org.andengine.entity.d.f();
+		scene.c(capture);
 		String baseDir = Environment.getExternalStorageDirectory() + "/thapthanh/";
 		new File(baseDir).mkdirs();
 		String caption = buildScreenshotInfo();
 		// The file name uses the current time in milliseconds; the caption comes from
 		// buildScreenshotInfo.
-		f.a(camera.B(), camera.C(), baseDir + "Screen_" + System.currentTimeMillis() + ".png", caption,
-				new ScreenCaptureListener(this, f));
+		capture.a(camera.B(), camera.C(), baseDir + "Screen_" + System.currentTimeMillis() + ".png", caption,
+				new ScreenCaptureListener(this, capture));
 	}
 
 	private void showLoading() {
@@ -2096,12 +2096,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	void showPlayerStatus(int turnNumber, String message) {
-		Match player = getSeatById(turnNumber);
+	void showPlayerStatus(int playerId, String message) {
+		Match player = getSeatById(playerId);
 		if (player == null)
 			return;
 		// Marking the local seat out makes refreshTimerUi stop updating.
-		if (turnNumber == myPlayerId)
+		if (playerId == myPlayerId)
 			myPlayerOut = true;
 		org.andengine.entity.sprite.e sprite = player.getCardSprite();
 		if (sprite != null) {
@@ -3154,14 +3154,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		int yellowColor = Color.argb(255, 236, 212, 115);
 		org.andengine.opengl.texture.atlas.bitmap.a atlas = new org.andengine.opengl.texture.atlas.bitmap.a(v(), 256,
 				256, org.andengine.opengl.texture.f.f);
-		org.andengine.opengl.texture.atlas.bitmap.a textAltas = new org.andengine.opengl.texture.atlas.bitmap.a(v(),
+		org.andengine.opengl.texture.atlas.bitmap.a textAtlas = new org.andengine.opengl.texture.atlas.bitmap.a(v(),
 				256, 256, org.andengine.opengl.texture.f.f);
-		org.andengine.opengl.texture.atlas.bitmap.a scoreTextAltas = new org.andengine.opengl.texture.atlas.bitmap.a(
+		org.andengine.opengl.texture.atlas.bitmap.a scoreTextAtlas = new org.andengine.opengl.texture.atlas.bitmap.a(
 				v(), 256, 256, org.andengine.opengl.texture.f.f);
 		org.andengine.opengl.texture.atlas.bitmap.a nameTextAtlas = new org.andengine.opengl.texture.atlas.bitmap.a(
 				v(), 256, 256, org.andengine.opengl.texture.f.f);
-		this.smallFont = org.andengine.opengl.font.f.a(w(), textAltas, getAssets(), fontFile, 12f, true, Color.WHITE);
-		this.boxFont = org.andengine.opengl.font.f.a(w(), scoreTextAltas, getAssets(), fontFile, 18f, true,
+		this.smallFont = org.andengine.opengl.font.f.a(w(), textAtlas, getAssets(), fontFile, 12f, true, Color.WHITE);
+		this.boxFont = org.andengine.opengl.font.f.a(w(), scoreTextAtlas, getAssets(), fontFile, 18f, true,
 				Color.WHITE);
 		this.nameFont = org.andengine.opengl.font.f.a(w(), nameTextAtlas, getAssets(), "myrial.ttf", 16f, true,
 				yellowColor);
@@ -3243,8 +3243,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onNotice(String pText) {
-		passwordText = pText;
+	public void onNotice(String password) {
+		passwordText = password;
 		this.runOnUiThread(new HideViewRunnable(this));
 	}
 
@@ -3308,8 +3308,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onHandUpdated(List<Card> mcardList) {
-		dealtCards = mcardList;
+	public void onHandUpdated(List<Card> cards) {
+		dealtCards = cards;
 	}
 
 	/**
@@ -3344,8 +3344,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onTilesUpdated(List<Integer> mTileList) {
-		pendingIds = mTileList;
+	public void onTilesUpdated(List<Integer> ids) {
+		pendingIds = ids;
 	}
 
 	/**
@@ -3447,11 +3447,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		stopButton.setOnClickListener(new StopClickListener(this));
 		settingButton.setOnTouchListener(new SettingTouchListener(this));
 		chatButton.setOnTouchListener(new StatusTouchListener(this, chatButton));
-		LinearLayout buttonSCUOC2 = (LinearLayout) findViewById(R.id.btnSGA);
-		LinearLayout buttonSCUOC1 = (LinearLayout) findViewById(R.id.btnSCuoc);
-		buttonSCUOC2.setOnClickListener(new GaClickListener(this));
-		buttonSCUOC1.setOnClickListener(new BetClickListener(this));
-		ListView lv_cuoc = (ListView) findViewById(R.id.lv_listcuoc);
+		LinearLayout gaSettingButton = (LinearLayout) findViewById(R.id.btnSGA);
+		LinearLayout betSettingButton = (LinearLayout) findViewById(R.id.btnSCuoc);
+		gaSettingButton.setOnClickListener(new GaClickListener(this));
+		betSettingButton.setOnClickListener(new BetClickListener(this));
+		ListView betListView = (ListView) findViewById(R.id.lv_listcuoc);
 		ImageView btnOK = (ImageView) findViewById(R.id.btn_xuong_u);
 		ImageView btnCancel = (ImageView) findViewById(R.id.btn_clear_cuoc);
 		autoBetButton = (ImageView) findViewById(R.id.btn_auto_xuong);
@@ -3461,8 +3461,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		betSummaryText.setTypeface(typeface);
 		List<String> betList = Arrays.asList(betNames);
 		betListAdapter = new SelectableStringAdapter(getApplicationContext(), betList);
-		lv_cuoc.setAdapter(betListAdapter);
-		lv_cuoc.setOnItemClickListener(new CardItemClickListener(this));
+		betListView.setAdapter(betListAdapter);
+		betListView.setOnItemClickListener(new CardItemClickListener(this));
 		autoBetButton.setOnClickListener(new EmptySelectionClickListener(this));
 		btnOK.setOnClickListener(new SelectionClickListener(this));
 		btnCancel.setOnClickListener(new RoundStartClickListener(this));
