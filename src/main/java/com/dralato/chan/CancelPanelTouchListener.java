@@ -20,12 +20,12 @@ class CancelPanelTouchListener implements
 	public boolean onTouch(final View v, final MotionEvent event) {
 		final int action = event.getAction();
 		switch (action) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			activity.betView.getButtonCancel().setColorFilter(
 					ColorFilters
 							.brightnessFilter(-30));
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			activity.betView.getButtonCancel().setColorFilter(
 					null);
 			activity.openChoiceDialog();

@@ -20,12 +20,12 @@ class CancelTouchListener implements View.OnTouchListener {
 	public boolean onTouch(final View v, final MotionEvent event) {
 		final int action = event.getAction();
 		switch (action) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			activity.inviteView.getButtonCancel().setColorFilter(
 					ColorFilters
 							.brightnessFilter(-30));
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			activity.inviteView.getButtonCancel().setColorFilter(
 					null);
 			activity.openChoiceDialog();

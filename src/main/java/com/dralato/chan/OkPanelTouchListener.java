@@ -18,11 +18,11 @@ class OkPanelTouchListener implements View.OnTouchListener {
 	public boolean onTouch(final View v, final MotionEvent event) {
 		final int action = event.getAction();
 		switch (action) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			activity.gaView.getBtnOk().setColorFilter(
 					ColorFilters.brightnessFilter(-30));
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			activity.gaView.getBtnOk().setColorFilter(null);
 			activity.confirmGa();
 			break;

@@ -18,11 +18,11 @@ class OkTouchListener implements View.OnTouchListener {
 	public boolean onTouch(final View v, final MotionEvent event) {
 		final int action = event.getAction();
 		switch (action) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			activity.betView.getBtnOk().setColorFilter(
 					ColorFilters.brightnessFilter(-30));
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			activity.betView.getBtnOk().setColorFilter(null);
 			activity.confirmBet();
 			break;

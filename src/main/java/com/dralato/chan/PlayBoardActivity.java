@@ -360,7 +360,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Every missing key defaults to 1.
 	 */
 	private void loadPreferences() {
-		final SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+		final SharedPreferences prefs = getSharedPreferences("user_info_chanhd", Context.MODE_PRIVATE);
 		serverId = prefs.getInt("idServer", 1);
 		serverIndex = prefs.getInt("indexServer", 1);
 		roomId = prefs.getInt("idRoom", 1);
@@ -1935,7 +1935,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		isLeaving = true;
 		gameClient.reportStatus();
 		// Edit and commit
-		SharedPreferences pref = getSharedPreferences("user_info_chanhd", 0);
+		SharedPreferences pref = getSharedPreferences("user_info_chanhd", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("idServer", 6);
 		editor.putString("server", "AutoTour");
@@ -3357,7 +3357,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	protected void e() {
 		// Root layout
 		rootLayout = new RelativeLayout(this);
-		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT);
 		// Surface view
 		this.k_2 = new RenderSurfaceView(this);
 		k_2.a(j, this);
