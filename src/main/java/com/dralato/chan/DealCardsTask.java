@@ -38,30 +38,29 @@ class DealCardsTask implements Runnable {
 			List<PointF> result = BoardPoints.outerPoints;
 			float startLocX = 0;
 			float startLocY = 0;
-			List<org.andengine.entity.sprite.e> l;
+			List<org.andengine.entity.sprite.e> pile;
 			// Five piles, or four when serverIndex is 0. Pile j lands on
 			// BoardPoints.outerPoints.get(j), so that list needs at least this many points.
-			int itotal = 5;
+			int pileCount = 5;
 			if (activity.serverIndex == 0) {
-				itotal = 4;
+				pileCount = 4;
 			}
 			activity.groupSprites = new ArrayList<List<org.andengine.entity.sprite.e>>(
-					itotal);
-			for (int i = 0; i < itotal; i++) {
-				l = new ArrayList<org.andengine.entity.sprite.e>(7);
-				activity.groupSprites.add(l);
+					pileCount);
+			for (int i = 0; i < pileCount; i++) {
+				pile = new ArrayList<org.andengine.entity.sprite.e>(7);
+				activity.groupSprites.add(pile);
 			}
 			for (int i = 0; i < 7; i++) {
-				for (int j = 0; j < itotal; j++) {
+				for (int j = 0; j < pileCount; j++) {
 					final PointF point = result.get(j);
-					final org.andengine.entity.sprite.e cu = new org.andengine.entity.sprite.e(
-							x, y, ((org.andengine.opengl.texture.a.b) activity.cardTextures
-									.get(Card.BAI_UP)).a(),
+					final org.andengine.entity.sprite.e card = new org.andengine.entity.sprite.e(
+							x, y, activity.cardTextures.get(Card.BAI_UP).a(),
 							activity.u());
-					cu.h(activity.cardScale);
-					activity.dealLayer.c(cu);
-					l = activity.groupSprites.get(j);
-					l.add(cu);
+					card.h(activity.cardScale);
+					activity.dealLayer.c(card);
+					pile = activity.groupSprites.get(j);
+					pile.add(card);
 					// The 120 ms pause between cards paces the deal.
 					activity.sleepMillis(120);
 					// Jitter is 0..24 before the scaled offset. For example, point.x 300, jitter
@@ -70,19 +69,16 @@ class DealCardsTask implements Runnable {
 							* activity.cardScale;
 					startLocY = point.y + random.nextInt(25) - 144.0F
 							* activity.cardScale;
-					final float fromX = cu.s();
-					final float toX = startLocX;
-					final float fromY = cu.t();
-					final float toY = startLocY;
+					final float fromX = card.s();
+					final float fromY = card.t();
 
 					final int degreeRotate = random.nextInt(55);
 					// alternate rounds rotate in opposite directions
 					final int degreeRotateFinal = (i % 2 == 0) ? degreeRotate
 							* (-1) : degreeRotate;
-					final float newRotate = degreeRotateFinal;
-					cu.a(new org.andengine.entity.modifier.y(
-							new org.andengine.entity.modifier.v(0.2F, fromX, toX, fromY, toY),
-							new org.andengine.entity.modifier.ah(0.2F, 0.0F, newRotate)));
+					card.a(new org.andengine.entity.modifier.y(
+							new org.andengine.entity.modifier.v(0.2F, fromX, startLocX, fromY, startLocY),
+							new org.andengine.entity.modifier.ah(0.2F, 0.0F, degreeRotateFinal)));
 				}
 			}
 			deckSprite.b(false);
