@@ -7,10 +7,10 @@ import java.util.List;
 
 class ArrangeCardsTask implements Runnable {
 	final PlayBoardActivity activity;
-	private final List list;
+	private final List<Card> list;
 	private final boolean isAlign;
 
-	ArrangeCardsTask(final PlayBoardActivity activity, final List list,
+	ArrangeCardsTask(final PlayBoardActivity activity, final List<Card> list,
 			final boolean isAlign) {
 		this.activity = activity;
 		this.list = list;
@@ -23,8 +23,7 @@ class ArrangeCardsTask implements Runnable {
 			activity.cardStartX = (list.size() - 1) * activity.cardStep
 					/ 2.0F * -1.0F;
 			int depth = 50;
-			for (final Object obj : list) {
-				Card c = (Card) obj;
+			for (final Card c : list) {
 				final MarkedSprite crd = activity.createCardSprite(c);
 				crd.c(crd.e() / 2, crd.g());
 				crd.c(activity.cardStartX);
