@@ -2271,7 +2271,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	void confirmKick(final int playerId) {
 		noticeView.showMessage("B\u1ea1n mu\u1ed1n kick ng\u01b0\u01a1\u0300i na\u0300y?");
-		noticeView.getBtnOk().setOnClickListener(new ChooseOptionClickListener(this, playerId));
+		noticeView.getBtnOk().setOnClickListener(new KickConfirmClickListener(this, playerId));
 	}
 
 	void showInfo(String message) {
