@@ -2790,7 +2790,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * rejected task is ignored.
 	 */
 	@Override
-	public void onCardsDiscard(int cardId, int groupIndex, int actingId, boolean awaitBetting, List<Card> cards) {
+	public void onCardsDiscard(int cardId, int pickerId, int actingId, boolean awaitBetting, List<Card> cards) {
 		this.awaitBetting = awaitBetting;
 		this.dealtCardId = cardId;
 		this.actingPlayerId = actingId;
@@ -2811,7 +2811,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		dealLayer.c(screenWidth / 2, screenHeight / 2);
 		dealLayer.c(sprite);
 		scene.c(dealLayer);
-		Runnable action = new DealCardsTask(this, startX, startY, random, sprite, groupIndex);
+		Runnable action = new DealCardsTask(this, startX, startY, random, sprite, pickerId);
 		try {
 			this.executor.execute(action);
 		} catch (Exception ex) {
@@ -2912,8 +2912,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onPlayerStatus(int playerId, int points, String message) {
-		runOnUiThread(new ServerMessageTask(this, points, message, playerId));
+	public void onPlayerStatus(int playerId, int code, String message) {
+		runOnUiThread(new ServerMessageTask(this, code, message, playerId));
 	}
 
 	/**
@@ -3101,8 +3101,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onTimerUpdate(boolean pendingFlag, double countdownValue) {
-		this.runOnUiThread(new ShowBetTask(this, pendingFlag, countdownValue));
+	public void onTimerUpdate(boolean hasGa, double gaAmount) {
+		this.runOnUiThread(new ShowBetTask(this, hasGa, gaAmount));
 	}
 
 	/**

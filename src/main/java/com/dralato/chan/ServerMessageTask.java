@@ -4,11 +4,11 @@ package com.dralato.chan;
  * Routes a server message to a display by errorCode. Unlisted codes fall through to showInfo.
  */
 class ServerMessageTask implements Runnable {
-	ServerMessageTask(PlayBoardActivity activity, int errorCode, String message, int number) {
+	ServerMessageTask(PlayBoardActivity activity, int errorCode, String message, int playerId) {
 		this.activity = activity;
 		this.errorCode = errorCode;
 		this.message = message;
-		this.number = number;
+		this.playerId = playerId;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ class ServerMessageTask implements Runnable {
 				activity.showExitPrompt(this.message, false);
 			}
 		} else if (this.errorCode == 22) {
-			activity.showPlayerStatus(this.number, this.message);
+			activity.showPlayerStatus(this.playerId, this.message);
 		} else if (this.errorCode == 38) {
 			activity.showExitPrompt(this.message, true);
 		} else if (this.errorCode == 31) {
@@ -61,5 +61,5 @@ class ServerMessageTask implements Runnable {
 	final PlayBoardActivity activity;
 	private final int errorCode;
 	private final String message;
-	private final int number;
+	private final int playerId;
 }

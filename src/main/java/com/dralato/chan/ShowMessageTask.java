@@ -9,22 +9,22 @@ class ShowMessageTask implements Runnable {
 	final PlayBoardActivity activity;
 	private final String senderName;
 	private final String message;
-	private final int index;
+	private final int playerId;
 	
-	ShowMessageTask(PlayBoardActivity activity, String message, int index, String senderName) {
+	ShowMessageTask(PlayBoardActivity activity, String message, int playerId, String senderName) {
 		this.activity = activity;
 		this.message = message;
-		this.index = index;
+		this.playerId = playerId;
 		this.senderName = senderName;
 	}
 
 	public void run() {
 		// A true result means the message was handled as an icon chat, and no text line or count
 		// update follows.
-		if (!activity.tryEmotion(message, index)) {
+		if (!activity.tryEmotion(message, playerId)) {
 			// Sender "An" with message "hi" gives "[An]: hi\n".
 			activity.showMessageInfo("[" + senderName + "]" + ": " + message + "\n");
-			activity.showEmotionBubble(index, message);
+			activity.showEmotionBubble(playerId, message);
 			activity.msgCountText.setVisibility(View.VISIBLE);
 			// Appending "" passes a String, because setText(int) would treat the count as a
 			// resource id.
