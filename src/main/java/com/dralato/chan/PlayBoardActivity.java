@@ -585,7 +585,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Refresh HUD
 	 */
 	private void refreshHud() {
-		runOnUiThread(new HideBadgesRunnable(this));
+		runOnUiThread(new HideInviteButtonsRunnable(this));
 	}
 
 	/**
@@ -2402,7 +2402,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	private void showPlayerCount(final int count) {
-		this.runOnUiThread(new ShowLevelRunnable(this, count));
+		this.runOnUiThread(new ShowInviteButtonsRunnable(this, count));
 	}
 
 	/**

@@ -2,17 +2,17 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class HideBadgesRunnable implements Runnable {
+class HideInviteButtonsRunnable implements Runnable {
 
 	final PlayBoardActivity activity;
 	
-	HideBadgesRunnable(PlayBoardActivity act) {
+	HideInviteButtonsRunnable(PlayBoardActivity act) {
 		activity = act;
 	}
 	
 	@Override
 	public void run() {
-		// Hides all three invite buttons. ShowLevelRunnable shows them again.
+		// Hides all three invite buttons. ShowInviteButtonsRunnable shows them again.
 		activity.inviteLeftButton.setVisibility(View.GONE);
 		activity.inviteRightButton.setVisibility(View.GONE);
 		activity.inviteTopButton.setVisibility(View.GONE);

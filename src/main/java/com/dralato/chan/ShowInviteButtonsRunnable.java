@@ -2,29 +2,29 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ShowLevelRunnable implements Runnable {
+class ShowInviteButtonsRunnable implements Runnable {
 
 	final PlayBoardActivity activity;
 	
-	private final int level;
+	private final int playerCount;
 	
-	ShowLevelRunnable(PlayBoardActivity act, int l) {
+	ShowInviteButtonsRunnable(PlayBoardActivity act, int count) {
 		activity = act;
-		level = l;
+		playerCount = count;
 	}
 	
 	@Override
 	public void run() {
-		// Level 1 shows three buttons, level 2 shows two, and level 3 shows one. Other values
+		// One player shows three buttons, two players show two, and three show one. Other values
 		// change nothing, and nothing is hidden.
-		if(level == 1) {
+		if(playerCount == 1) {
 			activity.inviteLeftButton.setVisibility(View.VISIBLE);
 			activity.inviteRightButton.setVisibility(View.VISIBLE);
 			activity.inviteTopButton.setVisibility(View.VISIBLE);
-		} else if(level == 2) {
+		} else if(playerCount == 2) {
 			activity.inviteLeftButton.setVisibility(View.VISIBLE);
 			activity.inviteRightButton.setVisibility(View.VISIBLE);
-		} else if(level == 3) {
+		} else if(playerCount == 3) {
 			activity.inviteLeftButton.setVisibility(View.VISIBLE);
 		}
 	}
