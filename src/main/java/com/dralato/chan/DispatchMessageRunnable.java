@@ -26,7 +26,7 @@ class DispatchMessageRunnable implements Runnable {
             activity.roomId = 1;
             activity.joinTable(1);
         } else if (code == 37) {
-            activity.showMessage2(data);
+            activity.showAutoTourPrompt(data);
         } else if (code == 38) {
             activity.showInfo(data);
             activity.suppressNotice = true;

@@ -209,10 +209,8 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	 */
 	private int parseRoomAndTable(String message)
 	{
-		String name = message;
-
 		Pattern p = Pattern.compile("-?\\d+");
-		Matcher m = p.matcher(name);
+		Matcher m = p.matcher(message);
 
 		m.find();
 		roomNo = Integer.parseInt(m.group());
@@ -281,7 +279,7 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 		return title;
 	}
 
-	final void showMessage2(String msg)
+	final void showAutoTourPrompt(String msg)
 	{
 		runOnUiThread(new ShowDialogRunnable(this, msg));
 	}
@@ -684,9 +682,9 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	}
 
 	@Override
-	public void onMessageReceived(int loaitinnhan, String smsaction)
+	public void onMessageReceived(int messageType, String message)
 	{
-		runOnUiThread(new ShowBoxMessageRunnable(this, smsaction, loaitinnhan));
+		runOnUiThread(new ShowBoxMessageRunnable(this, message, messageType));
 	}
 
 	@Override
