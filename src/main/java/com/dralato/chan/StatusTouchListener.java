@@ -7,24 +7,24 @@ import android.widget.ImageView;
 import com.dralato.util.ColorFilters;
 
 class StatusTouchListener implements View.OnTouchListener {
-	StatusTouchListener(PlayBoardActivity activity, ImageView iUser) {
+	StatusTouchListener(PlayBoardActivity activity, ImageView button) {
 		this.activity = activity;
-		this.iUser = iUser;
+		this.button = button;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()){
 			case MotionEvent.ACTION_DOWN:
-				iUser.setColorFilter(ColorFilters.brightnessFilter(-30));
+				button.setColorFilter(ColorFilters.brightnessFilter(-30));
 				break;
 			case MotionEvent.ACTION_UP:
-				iUser.setColorFilter(null);
+				button.setColorFilter(null);
 				activity.showStatusUi();
 				break;
 		}
 		return true;
 	}
 	final PlayBoardActivity activity;
-	private final ImageView iUser;
+	private final ImageView button;
 }

@@ -16,14 +16,13 @@ class ToastTask implements Runnable {
 	@Override
 	public void run() {
 
-		String mess = this.info;
 		int timeShow;
 		if(this.isLong) {
 			timeShow = Toast.LENGTH_LONG;
 		}else {
 			timeShow = Toast.LENGTH_SHORT;
 		}
-		Toast t = Toast.makeText(activity, mess, timeShow);
+		Toast t = Toast.makeText(activity, this.info, timeShow);
 		// Centred, then moved 100 px up from the centre by the negative y offset.
 		t.setGravity(Gravity.CENTER, 0,-100);
 		t.show();
