@@ -592,7 +592,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Refresh seats
 	 */
 	private void refreshSeats() {
-		runOnUiThread(new DisableSendButtonTask(this));
+		runOnUiThread(new DisableStopButtonTask(this));
 	}
 
 	/**
@@ -2072,7 +2072,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void showEndOfGame() {
-		this.runOnUiThread(new EnableSendButtonTask(this));
+		this.runOnUiThread(new EnableStopButtonTask(this));
 	}
 
 	private void scheduleCleanup() {
