@@ -45,7 +45,7 @@ class ArrangeCardsTask implements Runnable {
 			activity.centerMyCard();
 			activity.requestEngineUpdate();
 			if (isAlign && activity.awaitBetting) {
-				activity.postRefresh();
+				activity.showChiuButton();
 			}
 			// The action button shows only on my turn while targetPlayerId is 0.
 			if (activity.actingPlayerId == activity.myPlayerId &&

@@ -4,7 +4,7 @@ import org.andengine.entity.c_2;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Calls refreshTimerUi when a modifier ends, but only if built with hide true; built with false,
+ * Calls showResponseButtons when a modifier ends, but only if built with hide true; built with false,
  * it does nothing.
  */
 class ModifierFinishedListener implements org.andengine.entity.modifier.p {
@@ -35,7 +35,7 @@ class ModifierFinishedListener implements org.andengine.entity.modifier.p {
 
 	public void onModifierEnd(IModifier<c_2> modifier, c_2 entity) {
 		if(hideOnEnd) {
-			activity.refreshTimerUi();
+			activity.showResponseButtons();
 		}
 	}
 

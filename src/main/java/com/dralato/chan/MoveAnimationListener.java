@@ -26,14 +26,14 @@ class MoveAnimationListener implements
 	public void onMoveFinished(
 			org.andengine.util.modifier.IModifier<c_2> modifier,
 			c_2 entity) {
-		// Holds 500 ms, clears the deal layer, waits 50 ms, then shows the dealer button, the end
-		// of game and pendingCards, in that order.
+		// Holds 500 ms, clears the deal layer, waits 50 ms, then shows the dealer button, enables
+		// the stop button and deals pendingCards, in that order.
 		activity.sleepMillis(500);
 		activity.postToEngine(activity.dealLayer);
 		activity.dealLayer.af();
 		activity.sleepMillis(50);
 		activity.createDealerButton();
-		activity.showEndOfGame();
+		activity.enableStopButton();
 		activity.dispatchCards(activity.pendingCards, true);
 	}
 

@@ -509,8 +509,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		targetPlayerId = 0;
 		soundIndex = 0;
 		showStartupUi();
-		refreshSeats();
-		refreshHud();
+		disableStopButton();
+		hideInviteButtons();
 		createTimerViews();
 	}
 
@@ -538,7 +538,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	final void postRefresh() {
+	final void showChiuButton() {
 		runOnUiThread(new ShowAnimatedViewRunnable(this));
 	}
 
@@ -582,16 +582,16 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Refresh HUD
+	 * Hide invite buttons
 	 */
-	private void refreshHud() {
+	private void hideInviteButtons() {
 		runOnUiThread(new HideInviteButtonsRunnable(this));
 	}
 
 	/**
-	 * Refresh seats
+	 * Disable stop button
 	 */
-	private void refreshSeats() {
+	private void disableStopButton() {
 		runOnUiThread(new DisableStopButtonTask(this));
 	}
 
@@ -1294,7 +1294,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	final void showStatusUi() {
+	final void showChat() {
 		this.runOnUiThread(new ShowChatTask(this));
 	}
 
@@ -1554,9 +1554,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Refresh timer
+	 * Show response buttons
 	 */
-	final void refreshTimerUi() {
+	final void showResponseButtons() {
 		// Skipped once showPlayerStatus has set myPlayerOut.
 		if (!myPlayerOut) {
 			runOnUiThread(new ShowResponseButtonsTask(this));
@@ -1747,7 +1747,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		scene.c(passButton);
 	}
 
-	private void refreshSideBar() {
+	private void toggleBetBox() {
 		if (isSideBarVisible)
 			runOnUiThread(new ToggleViewTask(this));
 	}
@@ -1755,7 +1755,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	final void toggleSpecialMode() {
 		if (playerCardGroups == null || tableLayer == null)
 			return;
-		refreshSideBar();
+		toggleBetBox();
 		if (overlayLayer != null && overlayLayer.j() && isPlayBoardStarted) {
 			tableLayer.b(true);
 			watchButton.b(true);
@@ -2071,7 +2071,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		this.runOnUiThread(new ToggleViewsRunnable(this));
 	}
 
-	final void showEndOfGame() {
+	final void enableStopButton() {
 		this.runOnUiThread(new EnableStopButtonTask(this));
 	}
 
@@ -2100,7 +2100,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		Match player = getSeatById(playerId);
 		if (player == null)
 			return;
-		// Marking the local seat out makes refreshTimerUi stop updating.
+		// Marking the local seat out makes showResponseButtons do nothing.
 		if (playerId == myPlayerId)
 			myPlayerOut = true;
 		org.andengine.entity.sprite.e sprite = player.getCardSprite();
@@ -2743,7 +2743,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		this.dealtCardId = cardId;
 		prepareSound(soundId);
 		if (refresh) {
-			postRefresh();
+			showChiuButton();
 		}
 		if (lastPlayedCard != null) {
 			lastPlayedCard.h(tableScale);
@@ -2796,7 +2796,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		this.actingPlayerId = actingId;
 		this.pendingCards = cards;
 		showWaiting();
-		refreshHud();
+		hideInviteButtons();
 		disableSeatActions();
 		gameInProgress = true;
 		float startX = screenWidth / 2 - 20;
@@ -2837,7 +2837,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			lastPlayedCard.h(tableScale);
 		}
 		if (refresh)
-			postRefresh();
+			showChiuButton();
 		if (!isHost)
 			dealerText.a("" + remaining);
 		float startX = (screenWidth - 40) / 2;
@@ -2876,7 +2876,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		prepareSound(soundId);
 
 		if (refresh) {
-			postRefresh();
+			showChiuButton();
 		}
 		final Match player = getSeatById(this.targetPlayerId);
 		if (player != null) {
@@ -3012,7 +3012,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			gameInProgress = true;
 			isHost = false;
 			showWaiting();
-			refreshHud();
+			hideInviteButtons();
 			disableSeatActions();
 			createDealerButton();
 			myPlayerId = this.gameClient.getMyId();

@@ -20,7 +20,7 @@ class StatusTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP:
 				button.setColorFilter(null);
-				activity.showStatusUi();
+				activity.showChat();
 				break;
 		}
 		return true;
