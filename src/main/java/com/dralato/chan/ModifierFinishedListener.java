@@ -4,17 +4,17 @@ import org.andengine.entity.c_2;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Calls showResponseButtons when a modifier ends, but only if built with hide true; built with false,
+ * Calls showResponseButtons when a modifier ends, but only if built with show true; built with false,
  * it does nothing.
  */
 class ModifierFinishedListener implements org.andengine.entity.modifier.p {
 
 	final PlayBoardActivity activity;
 	
-	private final boolean hideOnEnd;
-	ModifierFinishedListener(PlayBoardActivity act, boolean hide) {
+	private final boolean showOnEnd;
+	ModifierFinishedListener(PlayBoardActivity act, boolean show) {
 		activity = act;
-		hideOnEnd = hide;
+		showOnEnd = show;
 	}
 	
 	// The "a" callback runs the refresh, the "b" callback does nothing.
@@ -34,7 +34,7 @@ class ModifierFinishedListener implements org.andengine.entity.modifier.p {
 	}
 
 	public void onModifierEnd(IModifier<c_2> modifier, c_2 entity) {
-		if(hideOnEnd) {
+		if(showOnEnd) {
 			activity.showResponseButtons();
 		}
 	}
