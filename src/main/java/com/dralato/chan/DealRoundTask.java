@@ -38,16 +38,16 @@ class DealRoundTask implements Runnable {
 		activity.sleepMillis(750);
 
 		// TU QUAN
-		final List<org.andengine.entity.sprite.e> tu = new ArrayList<org.andengine.entity.sprite.e>();
-		for (final Integer player : lTu) {
-			tu.addAll(activity.createPairSprites(player));
+		final List<org.andengine.entity.sprite.e> tuSprites = new ArrayList<org.andengine.entity.sprite.e>();
+		for (final Integer id : lTu) {
+			tuSprites.addAll(activity.createPairSprites(id));
 		}
 
 		// LUA
-		final List<org.andengine.entity.sprite.e> l = activity
+		final List<org.andengine.entity.sprite.e> luaSprites = activity
 				.createCardSprites(lua);
 
-		final List<org.andengine.entity.sprite.e> lDau = activity
+		final List<org.andengine.entity.sprite.e> dauSprites = activity
 				.createCardSprites(dau);
 		activity.activeSprites = activity.createCardSprites(tuquan);
 		activity.tableLayer = new org.andengine.entity.b.f();
@@ -72,13 +72,13 @@ class DealRoundTask implements Runnable {
 		activity.createPassButton();
 
 		activity.restSprites = new ArrayList<org.andengine.entity.sprite.e>();
-		activity.layoutRows(tu, 1);
+		activity.layoutRows(tuSprites, 1);
 		// Rows are numbered from 1. When lua is empty, dau moves up to row 2.
-		if (l.size() != 0) {
-			activity.layoutRows(l, 2);
-			activity.layoutRows(lDau, 3);
+		if (luaSprites.size() != 0) {
+			activity.layoutRows(luaSprites, 2);
+			activity.layoutRows(dauSprites, 3);
 		} else {
-			activity.layoutRows(lDau, 2);
+			activity.layoutRows(dauSprites, 2);
 		}
 	}
 }

@@ -3033,8 +3033,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onWinDeclared(int playerId, List<Integer> list, List<Integer> list1, List<Integer> list2,
-			List<Integer> list3, int soundId, List<CardGroup> cardGroups) {
+	public void onWinDeclared(int playerId, List<Integer> tuIds, List<Integer> luaIds, List<Integer> dauIds,
+			List<Integer> tuquanIds, int soundId, List<CardGroup> cardGroups) {
 		prepareSound(soundId);
 		refreshTurnState();
 		this.playerCardGroups = cardGroups;
@@ -3049,7 +3049,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 		showNotice(message, true);
 		// Kept in delayedTask so onDestroy can cancel it within the 3 s.
-		delayedTask = new DealRoundTask(this, list, list1, list2, list3, playerId);
+		delayedTask = new DealRoundTask(this, tuIds, luaIds, dauIds, tuquanIds, playerId);
 		uiHandler.postDelayed(delayedTask, 3000L);
 	}
 
