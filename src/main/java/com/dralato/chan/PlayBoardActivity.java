@@ -539,7 +539,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void showChiuButton() {
-		runOnUiThread(new ShowAnimatedViewRunnable(this));
+		runOnUiThread(new ShowChiuButtonRunnable(this));
 	}
 
 	private void createTimerViews() {
@@ -1303,7 +1303,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		if (isHost)
 			showInfo("B\u1ea1n ch\u1ec9 thay \u0111\u1ed5i \u0111\u01b0\u1ee3c khi l\u00e0 ch\u1ee7 ph\u00f2ng");
 		else {
-			runOnUiThread(new ShowViewTask(this));
+			runOnUiThread(new ShowSettingBoxTask(this));
 		}
 	}
 
@@ -1532,7 +1532,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Clear board sprites
 	 */
 	private void clearBoardSprites() {
-		this.runOnUiThread(new HideAvRunnable(this));
+		this.runOnUiThread(new HideBettingDialogRunnable(this));
 		refreshTurnState();
 		Engine$EngineLock lock = j.d();
 		lock.lock();
@@ -1749,7 +1749,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	private void toggleBetBox() {
 		if (isSideBarVisible)
-			runOnUiThread(new ToggleViewTask(this));
+			runOnUiThread(new ToggleBetBoxTask(this));
 	}
 
 	final void toggleSpecialMode() {
@@ -3102,7 +3102,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	@Override
 	public void onTimerUpdate(boolean hasGa, double gaAmount) {
-		this.runOnUiThread(new ShowBetTask(this, hasGa, gaAmount));
+		this.runOnUiThread(new ShowGaAmountTask(this, hasGa, gaAmount));
 	}
 
 	/**
@@ -3245,7 +3245,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	@Override
 	public void onNotice(String password) {
 		passwordText = password;
-		this.runOnUiThread(new HideViewRunnable(this));
+		this.runOnUiThread(new HidePasswordViewRunnable(this));
 	}
 
 	@Override
@@ -3447,7 +3447,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		setPassButton.setOnClickListener(new PasswordClickListener(this));
 		stopButton.setOnClickListener(new StopClickListener(this));
 		settingButton.setOnTouchListener(new SettingTouchListener(this));
-		chatButton.setOnTouchListener(new StatusTouchListener(this, chatButton));
+		chatButton.setOnTouchListener(new ChatButtonTouchListener(this, chatButton));
 		LinearLayout gaSettingButton = (LinearLayout) findViewById(R.id.btnSGA);
 		LinearLayout betSettingButton = (LinearLayout) findViewById(R.id.btnSCuoc);
 		gaSettingButton.setOnClickListener(new GaClickListener(this));

@@ -3,12 +3,12 @@ package com.dralato.chan;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-class ShowBetTask implements Runnable {
+class ShowGaAmountTask implements Runnable {
 	final PlayBoardActivity activity;
 	private final boolean flag;
 	private final double ga;
 
-	ShowBetTask(final PlayBoardActivity activity, final boolean flag,
+	ShowGaAmountTask(final PlayBoardActivity activity, final boolean flag,
 			final double ga) {
 		this.activity = activity;
 		this.flag = flag;

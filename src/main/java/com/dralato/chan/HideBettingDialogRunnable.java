@@ -2,11 +2,11 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class HideAvRunnable implements Runnable {
+class HideBettingDialogRunnable implements Runnable {
 
 	final PlayBoardActivity activity;
 	
-	HideAvRunnable(PlayBoardActivity act) {
+	HideBettingDialogRunnable(PlayBoardActivity act) {
 		activity = act;
 	}
 	

@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ShowViewTask implements Runnable {
+class ShowSettingBoxTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ShowViewTask(final PlayBoardActivity activity) {
+	ShowSettingBoxTask(final PlayBoardActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.dralato.util.ColorFilters;
 
-class StatusTouchListener implements View.OnTouchListener {
-	StatusTouchListener(PlayBoardActivity activity, ImageView button) {
+class ChatButtonTouchListener implements View.OnTouchListener {
+	ChatButtonTouchListener(PlayBoardActivity activity, ImageView button) {
 		this.activity = activity;
 		this.button = button;
 	}

@@ -2,11 +2,11 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class HideViewRunnable implements Runnable {
+class HidePasswordViewRunnable implements Runnable {
 
 	final PlayBoardActivity activity;
 	
-	HideViewRunnable(PlayBoardActivity act) {
+	HidePasswordViewRunnable(PlayBoardActivity act) {
 		activity = act;
 	}
 	

@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ToggleViewTask implements Runnable {
+class ToggleBetBoxTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ToggleViewTask(final PlayBoardActivity activity) {
+	ToggleBetBoxTask(final PlayBoardActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ShowAnimatedViewRunnable implements Runnable {
+class ShowChiuButtonRunnable implements Runnable {
 
 	final PlayBoardActivity activity;
 	
-	ShowAnimatedViewRunnable(PlayBoardActivity act) {
+	ShowChiuButtonRunnable(PlayBoardActivity act) {
 		activity = act;
 	}
 	
