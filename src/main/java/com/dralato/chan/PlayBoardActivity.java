@@ -290,8 +290,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/** Music player */
 	private MediaPlayer mediaPlayer;
 	private int turnOwnerId;
-	/** Pending ids */
-	List<Integer> pendingIds;
+	/** Ga option codes for the ga panel */
+	List<Integer> gaOptions;
 	/** Layout */
 	RelativeLayout rootLayout;
 	RelativeLayout.LayoutParams surfaceLayoutParams;
@@ -3345,7 +3345,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	@Override
 	public void onTilesUpdated(List<Integer> ids) {
-		pendingIds = ids;
+		gaOptions = ids;
 	}
 
 	/**

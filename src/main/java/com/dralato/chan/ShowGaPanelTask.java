@@ -10,13 +10,13 @@ class ShowGaPanelTask implements Runnable {
 	}
 
 	/**
-	 * Creates the ga view on first use, then loads pendingIds and shows it.
+	 * Creates the ga view on first use, then loads gaOptions and shows it.
 	 */
 	public void run() {
 		if (activity.gaView == null) {
 			activity.createSetGaView();
 		}
-		activity.gaView.setGa(activity.pendingIds);
+		activity.gaView.setGa(activity.gaOptions);
 		activity.gaView.setVisibility(View.VISIBLE);
 	}
 }
