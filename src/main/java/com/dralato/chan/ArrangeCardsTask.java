@@ -39,7 +39,7 @@ class ArrangeCardsTask implements Runnable {
 				if (isAlign) activity.sleepMillis(170);
 			}
 			for (MarkedSprite m : activity.handCards) {
-				activity.scene.a((org.andengine.entity.b.d) m);
+				activity.scene.a(m);
 			}
 			
 			activity.centerMyCard();

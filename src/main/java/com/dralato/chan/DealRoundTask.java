@@ -34,7 +34,7 @@ class DealRoundTask implements Runnable {
 		activity.removeSpritesFromScene(activity.tableSprites);
 		activity.postToEngine(activity.dealerText);
 		activity.postToEngine(activity.dealerSprite);
-		activity.scene.b((org.andengine.entity.b.d) activity.dealerSprite);
+		activity.scene.b(activity.dealerSprite);
 		activity.sleepMillis(750);
 
 		// TU QUAN

@@ -1074,7 +1074,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			// The sprite leaves handCards here. Removing it is a no-op when a caller already took
 			// it out through takeCardSprite.
 			handCards.remove(sprite);
-			scene.b((org.andengine.entity.b.d) sprite);
+			scene.b(sprite);
 		} catch (Exception ex) {
 
 		}
@@ -1190,7 +1190,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			cardStartX = (handCards.size() - 1) * cardStep / 2 * -1;
 			int zIndex = 50;
 			for (MarkedSprite sprite : handCards) {
-				scene.b((org.andengine.entity.b.d) sprite);
+				scene.b(sprite);
 			}
 			List<MarkedSprite> sprites = new ArrayList<MarkedSprite>();
 			for (Card card : cards) {
@@ -1202,7 +1202,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				sprite.d(zIndex);
 				nudgeCard(sprite);
 				sprites.add(sprite);
-				this.scene.a((org.andengine.entity.b.d) sprite);
+				this.scene.a(sprite);
 				cardStartX = cardStartX + cardStep;
 				zIndex++;
 			}
@@ -1648,10 +1648,10 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	private void disableSeatActions() {
 		for (Match p : seats) {
-			scene.b((org.andengine.entity.b.d) p.getCardSprite());
+			scene.b(p.getCardSprite());
 			org.andengine.entity.sprite.e kickButton = p.getCardSprite().overlay;
 			if (kickButton != null) {
-				scene.b((org.andengine.entity.b.d) kickButton);
+				scene.b(kickButton);
 				kickButton.b(false);
 			}
 		}
@@ -1688,7 +1688,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		dealerSprite.a(new DealerTouchListener(this));
 		dealerText = new a_2(0, 0, boxFont, "23", 2, u());
 		dealerText.b(dealerSprite.s() + 70, dealerSprite.t() + 26);
-		scene.a((org.andengine.entity.b.d) dealerSprite);
+		scene.a(dealerSprite);
 		scene.c(dealerSprite);
 		scene.c(dealerText);
 		dealerText.d(42);
@@ -1735,7 +1735,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	final void createWatchButton() {
 		watchButton = new ScaleTouchButton(this, 0, 0, watchButtonRegion.r(), u());
 		watchButton.b(designWidth - 125, 400);
-		scene.a((org.andengine.entity.b.d) watchButton);
+		scene.a(watchButton);
 		scene.c(watchButton);
 
 	}
@@ -1743,7 +1743,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	final void createPassButton() {
 		passButton = new ScaleTouchSprite(this, 0, 0, iconRegion.a(), u());
 		passButton.b(designWidth - 70, 400);
-		scene.a((org.andengine.entity.b.d) passButton);
+		scene.a(passButton);
 		scene.c(passButton);
 	}
 
@@ -1791,7 +1791,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		} else {
 			updateSpriteVisibility();
 			watchButton.b(false);
-			scene.b((org.andengine.entity.b.d) watchButton);
+			scene.b(watchButton);
 		}
 
 	}
@@ -1876,7 +1876,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			actionButton.d(1000);
 			sprite.c(actionButton);
 			sprite.overlay = actionButton;
-			scene.a((org.andengine.entity.b.d) actionButton);
+			scene.a(actionButton);
 		}
 	}
 
@@ -2171,7 +2171,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			return;
 		CardSprite sprite = player.getCardSprite();
 		sprite.a(new SpriteTouchListener(this, sprite));
-		this.scene.a((org.andengine.entity.b.d) sprite);
+		this.scene.a(sprite);
 	}
 
 	void showRechargeDialog(String message) {
@@ -2289,7 +2289,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		Engine$EngineLock lock = j.d();
 		lock.lock();
 		for (org.andengine.entity.sprite.e sprite : list) {
-			this.scene.b((org.andengine.entity.b.d) sprite);
+			this.scene.b(sprite);
 			postToEngine(sprite);
 		}
 		list.clear();
@@ -2307,7 +2307,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			return selected;
 		selected = handCards.get(index);
 		handCards.remove(index);
-		this.scene.b((org.andengine.entity.b.d) selected);
+		this.scene.b(selected);
 		return selected;
 	}
 
@@ -2328,7 +2328,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			lock.lock();
 			for (MarkedSprite sprite : spriteList) {
 				this.postToEngine(sprite);
-				scene.b((org.andengine.entity.b.d) sprite);
+				scene.b(sprite);
 			}
 			spriteList.clear();
 			lock.unlock();
