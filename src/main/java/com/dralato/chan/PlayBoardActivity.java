@@ -253,7 +253,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	Animation zoomInAnim;
 	/** Chiu animation */
 	Animation chiuZoomAnim;
-	private boolean isHost;
+	private boolean isWatching;
 	/** True if my seat is out */
 	private boolean myPlayerOut;
 	/** Seconds left on the tour clock */
@@ -499,7 +499,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		cardSubmitPending = false;
 		canPickRowA = false;
 		canPickRowB = false;
-		isHost = false;
+		isWatching = false;
 		myPlayerOut = false;
 		waitingForPlay = false;
 		isSideBarVisible = false;
@@ -600,7 +600,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	private PointF getSeatPosition(Location location) {
 		// Left and right seats subtract half of f() and add 27. Up subtracts half of e().
-		// Player_down is centred on screen for the host; otherwise it sits 144 + 60 plus e()
+		// Player_down is centred on screen for a watcher; otherwise it sits 144 + 60 plus e()
 		// before seatX. Any other location returns (0, 0).
 		ConfigLocation configLoc = ConfigLocation.forLocation(location, screenHeight, screenWidth);
 		PointF pos = new PointF();
@@ -614,7 +614,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			pos.x = configLoc.pivotX - seatFrameRegion.e();
 			pos.y = configLoc.pivotY - seatFrameRegion.f() / 2 + 27;
 		} else if (location == Location.Player_down) {
-			if (isHost) {
+			if (isWatching) {
 				pos.x = (screenWidth - seatFrameRegion.e()) / 2;
 			} else
 				pos.x = configLoc.pivotX - 144.0F - seatFrameRegion.e() - 60;
@@ -1300,7 +1300,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	final void openTableSettings() {
 
-		if (isHost)
+		if (isWatching)
 			showInfo("B\u1ea1n ch\u1ec9 thay \u0111\u1ed5i \u0111\u01b0\u1ee3c khi l\u00e0 ch\u1ee7 ph\u00f2ng");
 		else {
 			runOnUiThread(new ShowSettingBoxTask(this));
@@ -1607,9 +1607,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			}
 		}
 		// Seat dragging, kick buttons and the player count are offered only before a game starts,
-		// to a seated player (isHost false), on screens that are not small, and outside servers 5
+		// to a seated player (isWatching false), on screens that are not small, and outside servers 5
 		// and 6. The getWidth() == 0 test is the same host-seat test isHostSeat uses.
-		if (!isHost) {
+		if (!isWatching) {
 			if (!gameInProgress) {
 				if (!isSmallScreen && serverId != 6 && serverId != 5) {
 					showSeatTokens();
@@ -2242,7 +2242,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/**
 	 * Sorts with seatComparator, then rotates the list so the local player's seat comes first.
 	 * Example: sorted [A, B, Me, C] gives cursor 2 and returns [Me, C, A, B]. A one-seat list
-	 * returns right after sorting. When the local id is absent, isHost is set to true as a side
+	 * returns right after sorting. When the local id is absent, isWatching is set to true as a side
 	 * effect and the sorted list is returned unrotated. addAll copies both subList views into a
 	 * new list.
 	 */
@@ -2253,7 +2253,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			return seatList;
 		int cursor = findMySeatIndex(seatList);
 		if (cursor == -1) {
-			isHost = true;
+			isWatching = true;
 			return seatList;
 		}
 		List<Match> subList1 = seatList.subList(cursor, seatList.size());
@@ -2822,7 +2822,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	/**
 	 * If lastPlayedCard.z() is not exactly tableScale + 0.05F, the calling thread sleeps 500 ms
-	 * first. The timer moves on only while cards remain or the local client is the host.
+	 * first. The timer moves on only while cards remain or the local client is watching.
 	 */
 	@Override
 	public void onBonusApplied(int targetId, int cardId, int actingId, boolean moveFlag, boolean refresh,
@@ -2838,7 +2838,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 		if (refresh)
 			showChiuButton();
-		if (!isHost)
+		if (!isWatching)
 			dealerText.a("" + remaining);
 		float startX = (screenWidth - 40) / 2;
 		float startY = (screenHeight - 144) / 2;
@@ -2860,7 +2860,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 					new ModifierFinishedListener(this, moveFlag)));
 			lastPlayedCard = sprite;
 			tableSprites.add(sprite);
-			if (remaining > 0 || isHost) {
+			if (remaining > 0 || isWatching) {
 				lastLocation = player.getLocation();
 				moveToSeatAndStart(actingId, turnTimeLimit);
 			}
@@ -3010,7 +3010,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		// onHandUpdated must have set beforehand. Any other name updates that seat's score.
 		if (playerName.equalsIgnoreCase(this.hostName)) {
 			gameInProgress = true;
-			isHost = false;
+			isWatching = false;
 			showWaiting();
 			hideInviteButtons();
 			disableSeatActions();
@@ -3106,7 +3106,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Same rebuild as onMeldsShown, but isHost is set before reorderSeats, so assignSeatLocations
+	 * Same rebuild as onMeldsShown, but isWatching is set before reorderSeats, so assignSeatLocations
 	 * skips the seating controls. Each seat's table cards are drawn afterwards.
 	 */
 	@Override
@@ -3116,7 +3116,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		myPlayerId = this.gameClient.getMyId();
 		hostName = this.gameClient.getMyName();
 		this.seats = seats;
-		isHost = true;
+		isWatching = true;
 		reorderSeats();
 	}
 
