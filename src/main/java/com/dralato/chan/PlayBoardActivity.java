@@ -279,7 +279,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	boolean isSideBarVisible;
 	/** Task delayed */
 	private Runnable delayedTask;
-	private String hostName;
+	private String myName;
 	/** Room Id */
 	private int roomId;
 
@@ -1957,14 +1957,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	/**
 	 * Handlers left on the SmartFoxManager instance are cleared before GameClient is set up with
-	 * this activity. myPlayerId and hostName are read right after init.
+	 * this activity. myPlayerId and myName are read right after init.
 	 */
 	private void initNetwork() {
 		SmartFoxManager.getInstance().clearHandlers();
 		this.gameClient = GameClient.getInstance();
 		gameClient.init(this, serverId);
 		myPlayerId = this.gameClient.getMyId();
-		hostName = this.gameClient.getMyName();
+		myName = this.gameClient.getMyName();
 		this.gameClient.sendCancel();
 	}
 
@@ -2926,7 +2926,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		clearBoardSprites();
 		setupGame();
 		myPlayerId = this.gameClient.getMyId();
-		hostName = this.gameClient.getMyName();
+		myName = this.gameClient.getMyName();
 		this.turnOwnerId = ownerId;
 		this.seats = sortSeats(seats);
 		assignSeatLocations();
@@ -3006,9 +3006,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	@Override
 	public void onPlayerInfo(int score, String playerName) {
-		// A name matching hostName, ignoring case, is the local player. It deals dealtCards, which
+		// A name matching myName, ignoring case, is the local player. It deals dealtCards, which
 		// onHandUpdated must have set beforehand. Any other name updates that seat's score.
-		if (playerName.equalsIgnoreCase(this.hostName)) {
+		if (playerName.equalsIgnoreCase(this.myName)) {
 			gameInProgress = true;
 			isWatching = false;
 			showWaiting();
@@ -3114,7 +3114,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		clearBoardSprites();
 		setupGame();
 		myPlayerId = this.gameClient.getMyId();
-		hostName = this.gameClient.getMyName();
+		myName = this.gameClient.getMyName();
 		this.seats = seats;
 		isWatching = true;
 		reorderSeats();
