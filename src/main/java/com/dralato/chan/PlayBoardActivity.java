@@ -336,7 +336,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private org.andengine.opengl.texture.f textureOptions = org.andengine.opengl.texture.f.f;
 	String fontFile = "aria.ttf";
 	private Runnable timerTask = new CountdownRunnable(this);
-	Runnable cardDealTask = new PostBackgroundRunnable(this);
+	Runnable clearBackgroundTask = new PostBackgroundRunnable(this);
 	NumberFormat moneyFormat = new DecimalFormat("#,###,###,###");
 	Runnable refreshTask = new CountdownTask(this);
 	/**
@@ -578,7 +578,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		backgroundAtlas.g();
 		scene.a(new org.andengine.entity.b.a.h(new org.andengine.entity.sprite.e(0, 0, screenWidth, screenHeight,
 				backgroundRegion.a(), u())));
-		uiHandler.postDelayed(cardDealTask, 700L);
+		uiHandler.postDelayed(clearBackgroundTask, 700L);
 	}
 
 	/**
@@ -3564,7 +3564,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		if (refreshTask != null)
 			uiHandler.removeCallbacks(refreshTask);
 		uiHandler.removeCallbacks(timerTask);
-		uiHandler.removeCallbacks(cardDealTask);
+		uiHandler.removeCallbacks(clearBackgroundTask);
 		if (delayedTask != null) {
 			uiHandler.removeCallbacks(delayedTask);
 		}
