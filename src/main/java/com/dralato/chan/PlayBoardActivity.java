@@ -841,17 +841,17 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		objAtlas.g();
 		seatAtlases.add(textureAtlas);
 		seatAtlases.add(objAtlas);
-		org.andengine.opengl.texture.a.b emotionTexture = null;
+		org.andengine.opengl.texture.a.b badgeTexture = null;
 		if (level == 1) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "platinum.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "platinum.png", 0, 0);
 		} else if (level == 2) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "kimcuong.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "kimcuong.png", 0, 0);
 		} else if (level == 3) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "vang.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "vang.png", 0, 0);
 		} else if (level == 4) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "bac.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "bac.png", 0, 0);
 		} else if (level == 5) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "dong.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "dong.png", 0, 0);
 		}
 		// Bits 3 to 6 of the full level pick one animated state sprite, tested from bit 3 upward.
 		// Bit 3 wins and leaves no sprite. Example: level 18 gives 18 % 8 = 2 (kimcuong.png). Then
@@ -912,9 +912,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			playerSprite.U();
 			playerStateSprite.a(100L, true);
 		}
-		if (emotionTexture != null) {
+		if (badgeTexture != null) {
 
-			org.andengine.entity.sprite.e stateSprite = new org.andengine.entity.sprite.e(0, 40, emotionTexture, u());
+			org.andengine.entity.sprite.e stateSprite = new org.andengine.entity.sprite.e(0, 40, badgeTexture, u());
 			stateSprite.d(100);
 			playerSprite.c(stateSprite);
 			playerSprite.U();
