@@ -31,10 +31,10 @@ class LoadTextureSpriteRunnable implements Runnable {
 			// The match note is used as the image source.
 			UrlBitmapSource source = new UrlBitmapSource(activity, item.getNote());
 			if(source.bitmap != null) {
-				org.andengine.opengl.texture.atlas.bitmap.a bitmapSource = new org.andengine.opengl.texture.atlas.bitmap.a(
+				org.andengine.opengl.texture.atlas.bitmap.a atlas = new org.andengine.opengl.texture.atlas.bitmap.a(
 						activity.v(), 256, 256, org.andengine.opengl.texture.f.b);
-				bitmapSource.g();
-				org.andengine.opengl.texture.a.b imageTextureCommon = org.andengine.opengl.texture.a.e.a(bitmapSource,
+				atlas.g();
+				org.andengine.opengl.texture.a.b imageTextureCommon = org.andengine.opengl.texture.a.e.a(atlas,
 						source, 0, 0);
 				org.andengine.entity.sprite.e sprite = new org.andengine.entity.sprite.e(point.x, point.y, width,
 						height, imageTextureCommon, activity.u());
