@@ -10,10 +10,10 @@ import org.andengine.input.a.a_2;
 class ScaleTouchButton extends TiledCardSprite {
 	final PlayBoardActivity activity;
 
-	ScaleTouchButton(final PlayBoardActivity activity, final float n,
-			final float n2, final org.andengine.opengl.texture.a.c c,
-			final org.andengine.opengl.vbo.f f) {
-		super(n, n2, c, f);
+	ScaleTouchButton(final PlayBoardActivity activity, final float x,
+			final float y, final org.andengine.opengl.texture.a.c region,
+			final org.andengine.opengl.vbo.f vbo) {
+		super(x, y, region, vbo);
 		this.activity = activity;
 	}
 

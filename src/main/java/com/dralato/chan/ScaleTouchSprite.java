@@ -8,10 +8,10 @@ import org.andengine.input.a.a_2;
 class ScaleTouchSprite extends org.andengine.entity.sprite.e {
 	final PlayBoardActivity activity;
 
-	ScaleTouchSprite(final PlayBoardActivity activity, final float n,
-			final float n2, final org.andengine.opengl.texture.a.b b,
-			final org.andengine.opengl.vbo.f f) {
-		super(n, n2, b, f);
+	ScaleTouchSprite(final PlayBoardActivity activity, final float x,
+			final float y, final org.andengine.opengl.texture.a.b region,
+			final org.andengine.opengl.vbo.f vbo) {
+		super(x, y, region, vbo);
 		this.activity = activity;
 	}
 
