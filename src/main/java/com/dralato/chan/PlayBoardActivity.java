@@ -338,7 +338,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private Runnable timerTask = new CountdownRunnable(this);
 	Runnable clearBackgroundTask = new PostBackgroundRunnable(this);
 	NumberFormat moneyFormat = new DecimalFormat("#,###,###,###");
-	Runnable refreshTask = new CountdownTask(this);
+	Runnable tourClockTask = new TourClockTask(this);
 	/**
 	 * Set to 0.7 by onCardsDiscard and 0 until then.
 	 */
@@ -765,14 +765,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	/**
 	 * Both callers' values are stored as tourSecondsLeft, and the post itself has no delay.
-	 * Removing refreshTask first keeps at most one copy pending on uiHandler.
+	 * Removing tourClockTask first keeps at most one copy pending on uiHandler.
 	 */
-	private void scheduleRefresh(final int seconds, boolean initialDeal) {
+	private void startTourClock(final int seconds, boolean initialDeal) {
 		try {
 			pendingFlag = initialDeal;
 			tourSecondsLeft = seconds;
-			this.uiHandler.removeCallbacks(refreshTask);
-			this.uiHandler.postDelayed(refreshTask, 0L);
+			this.uiHandler.removeCallbacks(tourClockTask);
+			this.uiHandler.postDelayed(tourClockTask, 0L);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -2938,7 +2938,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			}
 		}
 		if (refreshDelay > 0) {
-			scheduleRefresh(refreshDelay, true);
+			startTourClock(refreshDelay, true);
 		}
 	}
 
@@ -3285,9 +3285,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	@Override
 	public void onSeatChanged(int timedGame, int tourSeconds) {
 		// timedGame > 0 switches timed mode on and adds a timestamp line under each seat's money.
-		// Otherwise the pending refreshTask is cancelled.
+		// Otherwise the pending tourClockTask is cancelled.
 		if (timedGame > 0) {
-			scheduleRefresh(tourSeconds, false);
+			startTourClock(tourSeconds, false);
 			isTimedGame = true;
 			if (seats != null)
 				for (Match player : seats) {
@@ -3301,8 +3301,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				}
 		} else {
 			isTimedGame = false;
-			if (refreshTask != null)
-				uiHandler.removeCallbacks(refreshTask);
+			if (tourClockTask != null)
+				uiHandler.removeCallbacks(tourClockTask);
 			runOnUiThread(new HideTimeTourTask(this));
 		}
 	}
@@ -3561,8 +3561,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			this.executor.shutdown();
 			this.gameClient.sendReadyToStart();
 		}
-		if (refreshTask != null)
-			uiHandler.removeCallbacks(refreshTask);
+		if (tourClockTask != null)
+			uiHandler.removeCallbacks(tourClockTask);
 		uiHandler.removeCallbacks(timerTask);
 		uiHandler.removeCallbacks(clearBackgroundTask);
 		if (delayedTask != null) {

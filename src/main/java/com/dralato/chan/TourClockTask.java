@@ -2,10 +2,10 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class CountdownTask implements Runnable {
+class TourClockTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	CountdownTask(final PlayBoardActivity activity) {
+	TourClockTask(final PlayBoardActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,7 +17,7 @@ class CountdownTask implements Runnable {
 		if (activity.tourSecondsLeft == 0) {
 			activity.isTimedGame = false;
 			activity.timeTourLayout.setVisibility(View.GONE);
-			activity.uiHandler.removeCallbacks(activity.refreshTask);
+			activity.uiHandler.removeCallbacks(activity.tourClockTask);
 		} else {
 			if (activity.tourSecondsLeft > 0) {
 				if (activity.pendingFlag) {
