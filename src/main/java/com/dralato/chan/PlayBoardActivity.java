@@ -3332,8 +3332,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onPlayerJoined(int pendingTargetId) {
-		runOnUiThread(new CancelFriendPrompt(this, pendingTargetId));
+	public void onPlayerJoined(int friendId) {
+		runOnUiThread(new CancelFriendPrompt(this, friendId));
 	}
 
 	@Override
