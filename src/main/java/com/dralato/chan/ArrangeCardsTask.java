@@ -7,12 +7,12 @@ import java.util.List;
 
 class ArrangeCardsTask implements Runnable {
 	final PlayBoardActivity activity;
-	private final List list;
+	private final List<Card> list;
 	private final boolean isAlign;
 
-	ArrangeCardsTask(final PlayBoardActivity pbactivity, final List list,
+	ArrangeCardsTask(final PlayBoardActivity activity, final List<Card> list,
 			final boolean isAlign) {
-		this.activity = pbactivity;
+		this.activity = activity;
 		this.list = list;
 		this.isAlign = isAlign;
 	}
@@ -23,8 +23,7 @@ class ArrangeCardsTask implements Runnable {
 			activity.cardStartX = (list.size() - 1) * activity.cardStep
 					/ 2.0F * -1.0F;
 			int depth = 50;
-			for (final Object obj : list) {
-				Card c = (Card) obj;
+			for (final Card c : list) {
 				final MarkedSprite crd = activity.createCardSprite(c);
 				crd.c(crd.e() / 2, crd.g());
 				crd.c(activity.cardStartX);
@@ -40,13 +39,13 @@ class ArrangeCardsTask implements Runnable {
 				if (isAlign) activity.sleepMillis(170);
 			}
 			for (MarkedSprite m : activity.handCards) {
-				activity.scene.a((org.andengine.entity.b.d) m);
+				activity.scene.a(m);
 			}
 			
 			activity.centerMyCard();
 			activity.requestEngineUpdate();
 			if (isAlign && activity.awaitBetting) {
-				activity.postRefresh();
+				activity.showChiuButton();
 			}
 			// The action button shows only on my turn while targetPlayerId is 0.
 			if (activity.actingPlayerId == activity.myPlayerId &&

@@ -4,24 +4,24 @@ import org.andengine.entity.c_2;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Calls refreshTimerUi when a modifier ends, but only if built with hide true; built with false,
+ * Calls showResponseButtons when a modifier ends, but only if built with show true; built with false,
  * it does nothing.
  */
 class ModifierFinishedListener implements org.andengine.entity.modifier.p {
 
 	final PlayBoardActivity activity;
 	
-	private final boolean hideOnEnd;
-	ModifierFinishedListener(PlayBoardActivity act, boolean hide) {
+	private final boolean showOnEnd;
+	ModifierFinishedListener(PlayBoardActivity act, boolean show) {
 		activity = act;
-		hideOnEnd = hide;
+		showOnEnd = show;
 	}
 	
 	// The "a" callback runs the refresh, the "b" callback does nothing.
 	@Override
-	public void a(IModifier lhs, Object rhs) {
+	public void a(IModifier modifier, Object item) {
 		// A second argument that is not a c_2 throws ClassCastException.
-		this.onModifierEnd(lhs, (c_2) rhs);
+		this.onModifierEnd(modifier, (c_2) item);
 	}
 	
 	public void onModifierStart(IModifier<c_2> modifier, c_2 entity) {
@@ -29,13 +29,13 @@ class ModifierFinishedListener implements org.andengine.entity.modifier.p {
 	}
 
 	@Override
-	public void b(IModifier lhs, Object rhs) {
-		this.onModifierStart(lhs, (c_2) rhs);
+	public void b(IModifier modifier, Object item) {
+		this.onModifierStart(modifier, (c_2) item);
 	}
 
 	public void onModifierEnd(IModifier<c_2> modifier, c_2 entity) {
-		if(hideOnEnd) {
-			activity.refreshTimerUi();
+		if(showOnEnd) {
+			activity.showResponseButtons();
 		}
 	}
 

@@ -9,37 +9,37 @@ import org.andengine.util.modifier.IModifier;
 class MoveAnimationListener implements
 		org.andengine.entity.modifier.p {
 	final PlayBoardActivity activity;
-	MoveAnimationListener(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	MoveAnimationListener(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void a(IModifier modifier, Object arg1) {
-		onMoveFinished(modifier, (c_2) arg1);
+	public void a(IModifier modifier, Object item) {
+		onMoveFinished(modifier, (c_2) item);
 	}
 
 	@Override
-	public void b(IModifier modifier, Object arg1) {
-		onMoveStarted(modifier, (c_2) arg1);
+	public void b(IModifier modifier, Object item) {
+		onMoveStarted(modifier, (c_2) item);
 	}
 
 	public void onMoveFinished(
 			org.andengine.util.modifier.IModifier<c_2> modifier,
-			c_2 arg1) {
-		// Holds 500 ms, clears the deal layer, waits 50 ms, then shows the dealer button, the end
-		// of game and pendingCards, in that order.
+			c_2 entity) {
+		// Holds 500 ms, clears the deal layer, waits 50 ms, then shows the dealer button, enables
+		// the stop button and deals pendingCards, in that order.
 		activity.sleepMillis(500);
 		activity.postToEngine(activity.dealLayer);
 		activity.dealLayer.af();
 		activity.sleepMillis(50);
 		activity.createDealerButton();
-		activity.showEndOfGame();
+		activity.enableStopButton();
 		activity.dispatchCards(activity.pendingCards, true);
 	}
 
 	public void onMoveStarted(
-			org.andengine.util.modifier.IModifier<c_2> arg0,
-			c_2 arg1) {
+			org.andengine.util.modifier.IModifier<c_2> modifier,
+			c_2 entity) {
 	};
 
 }

@@ -253,11 +253,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	Animation zoomInAnim;
 	/** Chiu animation */
 	Animation chiuZoomAnim;
-	private boolean isHost;
+	private boolean isWatching;
 	/** True if my seat is out */
 	private boolean myPlayerOut;
-	/** Pending player id */
-	int pendingPlayerId;
+	/** Seconds left on the tour clock */
+	int tourSecondsLeft;
 	/** Pending flag */
 	boolean pendingFlag;
 	boolean awaitBetting;
@@ -279,7 +279,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	boolean isSideBarVisible;
 	/** Task delayed */
 	private Runnable delayedTask;
-	private String hostName;
+	private String myName;
 	/** Room Id */
 	private int roomId;
 
@@ -290,8 +290,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/** Music player */
 	private MediaPlayer mediaPlayer;
 	private int turnOwnerId;
-	/** Pending ids */
-	List<Integer> pendingIds;
+	/** Ga option codes for the ga panel */
+	List<Integer> gaOptions;
 	/** Layout */
 	RelativeLayout rootLayout;
 	RelativeLayout.LayoutParams surfaceLayoutParams;
@@ -336,9 +336,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	private org.andengine.opengl.texture.f textureOptions = org.andengine.opengl.texture.f.f;
 	String fontFile = "aria.ttf";
 	private Runnable timerTask = new CountdownRunnable(this);
-	Runnable cardDealTask = new PostBackgroundRunnable(this);
+	Runnable clearBackgroundTask = new PostBackgroundRunnable(this);
 	NumberFormat moneyFormat = new DecimalFormat("#,###,###,###");
-	Runnable refreshTask = new CountdownTask(this);
+	Runnable tourClockTask = new TourClockTask(this);
 	/**
 	 * Set to 0.7 by onCardsDiscard and 0 until then.
 	 */
@@ -360,7 +360,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Every missing key defaults to 1.
 	 */
 	private void loadPreferences() {
-		final SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+		final SharedPreferences prefs = getSharedPreferences("user_info_chanhd", Context.MODE_PRIVATE);
 		serverId = prefs.getInt("idServer", 1);
 		serverIndex = prefs.getInt("indexServer", 1);
 		roomId = prefs.getInt("idRoom", 1);
@@ -499,7 +499,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		cardSubmitPending = false;
 		canPickRowA = false;
 		canPickRowB = false;
-		isHost = false;
+		isWatching = false;
 		myPlayerOut = false;
 		waitingForPlay = false;
 		isSideBarVisible = false;
@@ -509,8 +509,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		targetPlayerId = 0;
 		soundIndex = 0;
 		showStartupUi();
-		refreshSeats();
-		refreshHud();
+		disableStopButton();
+		hideInviteButtons();
 		createTimerViews();
 	}
 
@@ -538,8 +538,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	final void postRefresh() {
-		runOnUiThread(new ShowAnimatedViewRunnable(this));
+	final void showChiuButton() {
+		runOnUiThread(new ShowChiuButtonRunnable(this));
 	}
 
 	private void createTimerViews() {
@@ -578,21 +578,21 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		backgroundAtlas.g();
 		scene.a(new org.andengine.entity.b.a.h(new org.andengine.entity.sprite.e(0, 0, screenWidth, screenHeight,
 				backgroundRegion.a(), u())));
-		uiHandler.postDelayed(cardDealTask, 700L);
+		uiHandler.postDelayed(clearBackgroundTask, 700L);
 	}
 
 	/**
-	 * Refresh HUD
+	 * Hide invite buttons
 	 */
-	private void refreshHud() {
-		runOnUiThread(new HideBadgesRunnable(this));
+	private void hideInviteButtons() {
+		runOnUiThread(new HideInviteButtonsRunnable(this));
 	}
 
 	/**
-	 * Refresh seats
+	 * Disable stop button
 	 */
-	private void refreshSeats() {
-		runOnUiThread(new DisableSendButtonTask(this));
+	private void disableStopButton() {
+		runOnUiThread(new DisableStopButtonTask(this));
 	}
 
 	/**
@@ -600,7 +600,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	private PointF getSeatPosition(Location location) {
 		// Left and right seats subtract half of f() and add 27. Up subtracts half of e().
-		// Player_down is centred on screen for the host; otherwise it sits 144 + 60 plus e()
+		// Player_down is centred on screen for a watcher; otherwise it sits 144 + 60 plus e()
 		// before seatX. Any other location returns (0, 0).
 		ConfigLocation configLoc = ConfigLocation.forLocation(location, screenHeight, screenWidth);
 		PointF pos = new PointF();
@@ -614,7 +614,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			pos.x = configLoc.pivotX - seatFrameRegion.e();
 			pos.y = configLoc.pivotY - seatFrameRegion.f() / 2 + 27;
 		} else if (location == Location.Player_down) {
-			if (isHost) {
+			if (isWatching) {
 				pos.x = (screenWidth - seatFrameRegion.e()) / 2;
 			} else
 				pos.x = configLoc.pivotX - 144.0F - seatFrameRegion.e() - 60;
@@ -705,13 +705,13 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	private void showEffect(int playerId, String filegfx, int frameCount, int tileWidth, int tileHeight) {
 		org.andengine.opengl.texture.atlas.bitmap.b.a("gfx/");
-		org.andengine.opengl.texture.atlas.bitmap.a effecTexture = new org.andengine.opengl.texture.atlas.bitmap.a(v(),
+		org.andengine.opengl.texture.atlas.bitmap.a effectTexture = new org.andengine.opengl.texture.atlas.bitmap.a(v(),
 				tileWidth, tileHeight, org.andengine.opengl.texture.f.f);
-		org.andengine.opengl.texture.a.g effectRegion = org.andengine.opengl.texture.atlas.bitmap.b.a(effecTexture,
+		org.andengine.opengl.texture.a.g effectRegion = org.andengine.opengl.texture.atlas.bitmap.b.a(effectTexture,
 				getAssets(), filegfx, 0, 0, frameCount, 1);
 		final Match player = getSeatById(playerId);
 		if (player != null) {
-			effecTexture.g();
+			effectTexture.g();
 			final org.andengine.entity.sprite.a_2 tiledSprite = new org.andengine.entity.sprite.a_2(100, 220,
 					effectRegion, u());
 			scene.c(tiledSprite);
@@ -729,7 +729,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 					tiledSprite.b(cardSprite.s(), cardSprite.t() - 30);
 				}
 				tiledSprite.h(1.5F);
-				tiledSprite.a(100L, delay, new PopupAnimationListener(this, tiledSprite, effecTexture));
+				tiledSprite.a(100L, delay, new PopupAnimationListener(this, tiledSprite, effectTexture));
 			}
 		}
 	}
@@ -740,8 +740,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * cards go to point.y - gap, - 2 gap and - 3 gap. i is incremented before d(), so they get
 	 * lastPlayedCard.r() minus 2, 3 and 4.
 	 */
-	private void dealCards(int turnNumber, List<Card> cardIds) {
-		PointF point = PlayerPositions.advance(getSeatById(turnNumber).getLocation());
+	private void dealCards(int playerId, List<Card> cardIds) {
+		PointF point = PlayerPositions.advance(getSeatById(playerId).getLocation());
 		lastPlayedCard.h(tableScale);
 		lastPlayedCard.a(new org.andengine.entity.modifier.v(0.5F, lastPlayedCard.s(), point.x, lastPlayedCard.t(),
 				point.y));
@@ -764,15 +764,15 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Both callers' values are stored as pendingPlayerId, and the post itself has no delay.
-	 * Removing refreshTask first keeps at most one copy pending on uiHandler.
+	 * Both callers' values are stored as tourSecondsLeft, and the post itself has no delay.
+	 * Removing tourClockTask first keeps at most one copy pending on uiHandler.
 	 */
-	private void scheduleRefresh(final int turnNumber, boolean initialDeal) {
+	private void startTourClock(final int seconds, boolean initialDeal) {
 		try {
 			pendingFlag = initialDeal;
-			pendingPlayerId = turnNumber;
-			this.uiHandler.removeCallbacks(refreshTask);
-			this.uiHandler.postDelayed(refreshTask, 0L);
+			tourSecondsLeft = seconds;
+			this.uiHandler.removeCallbacks(tourClockTask);
+			this.uiHandler.postDelayed(tourClockTask, 0L);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -841,17 +841,17 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		objAtlas.g();
 		seatAtlases.add(textureAtlas);
 		seatAtlases.add(objAtlas);
-		org.andengine.opengl.texture.a.b emotionTexture = null;
+		org.andengine.opengl.texture.a.b badgeTexture = null;
 		if (level == 1) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "platinum.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "platinum.png", 0, 0);
 		} else if (level == 2) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "kimcuong.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "kimcuong.png", 0, 0);
 		} else if (level == 3) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "vang.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "vang.png", 0, 0);
 		} else if (level == 4) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "bac.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "bac.png", 0, 0);
 		} else if (level == 5) {
-			emotionTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "dong.png", 0, 0);
+			badgeTexture = org.andengine.opengl.texture.atlas.bitmap.b.a(textureAtlas, this, "dong.png", 0, 0);
 		}
 		// Bits 3 to 6 of the full level pick one animated state sprite, tested from bit 3 upward.
 		// Bit 3 wins and leaves no sprite. Example: level 18 gives 18 % 8 = 2 (kimcuong.png). Then
@@ -912,9 +912,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			playerSprite.U();
 			playerStateSprite.a(100L, true);
 		}
-		if (emotionTexture != null) {
+		if (badgeTexture != null) {
 
-			org.andengine.entity.sprite.e stateSprite = new org.andengine.entity.sprite.e(0, 40, emotionTexture, u());
+			org.andengine.entity.sprite.e stateSprite = new org.andengine.entity.sprite.e(0, 40, badgeTexture, u());
 			stateSprite.d(100);
 			playerSprite.c(stateSprite);
 			playerSprite.U();
@@ -997,9 +997,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	private void moveSeatTo(CardSprite sprite, PointF pointF) {
-		final float PIVOT_X = pointF.x;
-		final float PIVOT_Y = pointF.y;
-		sprite.a(new org.andengine.entity.modifier.v(0.2F, sprite.s(), PIVOT_X, sprite.t(), PIVOT_Y));
+		sprite.a(new org.andengine.entity.modifier.v(0.2F, sprite.s(), pointF.x, sprite.t(), pointF.y));
 	}
 
 	/**
@@ -1059,8 +1057,6 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			if (deposit == null) {
 				deposit = SpriteStacker.addSprite(sprite, Location.Player_down);
 			}
-			final float PIVOT_X = deposit.x;
-			final float PIVOT_Y = deposit.y;
 			double degree = sprite.u() + 270f;
 			double radian = Math.toRadians(degree);
 			double dx = Math.cos(radian);
@@ -1073,12 +1069,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 							new org.andengine.entity.modifier.v(0.4F, sprite.s(), s1, sprite.t(), s2),
 							new org.andengine.entity.modifier.aj(0.4F, 1.0F, target)),
 					new org.andengine.entity.modifier.y(
-							new org.andengine.entity.modifier.v(0.4F, s1, PIVOT_X, s2, PIVOT_Y),
+							new org.andengine.entity.modifier.v(0.4F, s1, deposit.x, s2, deposit.y),
 							new org.andengine.entity.modifier.ah(0.4F, sprite.u(), 0.0F))));
 			// The sprite leaves handCards here. Removing it is a no-op when a caller already took
 			// it out through takeCardSprite.
 			handCards.remove(sprite);
-			scene.b((org.andengine.entity.b.d) sprite);
+			scene.b(sprite);
 		} catch (Exception ex) {
 
 		}
@@ -1102,8 +1098,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * 7) / 2 = 7 empty slots, so the row starts at 20 + 7 * 36 = 272. More sprites than slots
 	 * gives a negative leading space, and the row starts left of 20.
 	 */
-	private void layoutRowsAnimated(List<org.andengine.entity.sprite.e> groupSprite, float rowIndex, boolean c) {
-		if (c)
+	private void layoutRowsAnimated(List<org.andengine.entity.sprite.e> groupSprite, float rowIndex, boolean animate) {
+		if (animate)
 			hideRowSprites();
 		float pX = 20;
 		float pY = 0;
@@ -1128,12 +1124,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			float destinationX = 0;
 			destinationX = pX + i * (40 * tableScale);
 			tableLayer.c(sprite);
-			// With c set, sprites start stacked at pX and slide to their slots over 0.3 + i/15 s,
+			// With animate set, sprites start stacked at pX and slide to their slots over 0.3 + i/15 s,
 			// so later cards arrive later. The float division matters: in ints, i/15 would be 0
 			// for every i below 15. The last card gets a label sprite one card height below it,
-			// tracked in activeSprites. Without c, sprites are placed directly and tracked in
+			// tracked in activeSprites. Without animate, sprites are placed directly and tracked in
 			// restSprites for updateSpriteVisibility.
-			if (c) {
+			if (animate) {
 				sprite.b(pX, pY);
 				sprite.a(new org.andengine.entity.modifier.v(0.3F + i * 1.0f / 15, pX, destinationX, pY, pY));
 				if (i == count - 1) {
@@ -1167,11 +1163,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/**
 	 * Matches by title ignoring case and updates only the first match.
 	 */
-	private void setPlayerScore(List<Match> seats, String playerId, int score) {
+	private void setPlayerScore(List<Match> seats, String playerName, int score) {
 		if (seats != null)
 			for (int i = 0; i < seats.size(); i++) {
 				Match player = seats.get(i);
-				if (player.getTitle().equalsIgnoreCase(playerId)) {
+				if (player.getTitle().equalsIgnoreCase(playerName)) {
 					player.setRatio(score);
 					break;
 				}
@@ -1194,9 +1190,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			cardStartX = (handCards.size() - 1) * cardStep / 2 * -1;
 			int zIndex = 50;
 			for (MarkedSprite sprite : handCards) {
-				scene.b((org.andengine.entity.b.d) sprite);
+				scene.b(sprite);
 			}
-			List<MarkedSprite> liste = new ArrayList<MarkedSprite>();
+			List<MarkedSprite> sprites = new ArrayList<MarkedSprite>();
 			for (Card card : cards) {
 				MarkedSprite sprite = takeCardSprite(card.idCard);
 				sprite.setSelected(false);
@@ -1205,15 +1201,15 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				sprite.c(cardStartX);
 				sprite.d(zIndex);
 				nudgeCard(sprite);
-				liste.add(sprite);
-				this.scene.a((org.andengine.entity.b.d) sprite);
+				sprites.add(sprite);
+				this.scene.a(sprite);
 				cardStartX = cardStartX + cardStep;
 				zIndex++;
 			}
 			// takeCardSprite has already removed each matched sprite from handCards. Anything left
-			// over is dropped by clear() before liste becomes the hand.
+			// over is dropped by clear() before sprites becomes the hand.
 			handCards.clear();
-			handCards = liste;
+			handCards = sprites;
 			requestEngineUpdate();
 		}
 	}
@@ -1269,15 +1265,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * count, price and rank the tile width and height. Small screens skip effects and return
 	 * false.
 	 */
-	boolean tryEmotion(String c, int pendingPlayerId) {
+	boolean tryEmotion(String text, int playerId) {
 		boolean ret = false;
 		if (isSmallScreen)
 			return ret;
-		Item[] cards = EmotionChatView.emotions;
-		for (Item card : cards) {
-			if (c.equalsIgnoreCase(card.getItemName())) {
-				showEffect(pendingPlayerId, card.getDescription(), card.getQuantity(), card.getPrice(),
-						card.getRank());
+		for (Item emotion : EmotionChatView.emotions) {
+			if (text.equalsIgnoreCase(emotion.getItemName())) {
+				showEffect(playerId, emotion.getDescription(), emotion.getQuantity(), emotion.getPrice(),
+						emotion.getRank());
 				ret = true;
 				break;
 			}
@@ -1299,16 +1294,16 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	final void showStatusUi() {
+	final void showChat() {
 		this.runOnUiThread(new ShowChatTask(this));
 	}
 
 	final void openTableSettings() {
 
-		if (isHost)
+		if (isWatching)
 			showInfo("B\u1ea1n ch\u1ec9 thay \u0111\u1ed5i \u0111\u01b0\u1ee3c khi l\u00e0 ch\u1ee7 ph\u00f2ng");
 		else {
-			runOnUiThread(new ShowViewTask(this));
+			runOnUiThread(new ShowSettingBoxTask(this));
 		}
 	}
 
@@ -1468,9 +1463,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final ViewGroup.LayoutParams fullScreenParams() {
-		final ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		return p;
 	}
 
 	/**
@@ -1538,7 +1532,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * Clear board sprites
 	 */
 	private void clearBoardSprites() {
-		this.runOnUiThread(new HideAvRunnable(this));
+		this.runOnUiThread(new HideBettingDialogRunnable(this));
 		refreshTurnState();
 		Engine$EngineLock lock = j.d();
 		lock.lock();
@@ -1560,9 +1554,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	/**
-	 * Refresh timer
+	 * Show response buttons
 	 */
-	final void refreshTimerUi() {
+	final void showResponseButtons() {
 		// Skipped once showPlayerStatus has set myPlayerOut.
 		if (!myPlayerOut) {
 			runOnUiThread(new ShowResponseButtonsTask(this));
@@ -1613,9 +1607,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			}
 		}
 		// Seat dragging, kick buttons and the player count are offered only before a game starts,
-		// to a seated player (isHost false), on screens that are not small, and outside servers 5
+		// to a seated player (isWatching false), on screens that are not small, and outside servers 5
 		// and 6. The getSeatIndex() == 0 test is the same host-seat test isHostSeat uses.
-		if (!isHost) {
+		if (!isWatching) {
 			if (!gameInProgress) {
 				if (!isSmallScreen && serverId != 6 && serverId != 5) {
 					showSeatTokens();
@@ -1654,10 +1648,10 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 */
 	private void disableSeatActions() {
 		for (Match p : seats) {
-			scene.b((org.andengine.entity.b.d) p.getCardSprite());
+			scene.b(p.getCardSprite());
 			org.andengine.entity.sprite.e kickButton = p.getCardSprite().overlay;
 			if (kickButton != null) {
-				scene.b((org.andengine.entity.b.d) kickButton);
+				scene.b(kickButton);
 				kickButton.b(false);
 			}
 		}
@@ -1691,10 +1685,10 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				screenHeight / 2 - dealerRegion.f() / 2 - 80, dealerRegion.a(), u());
 		if (isSmallScreen)
 			dealerSprite.b(dealerSprite.s(), dealerSprite.t() - 15);
-		dealerSprite.a(new SpriteTouchListener2(this));
+		dealerSprite.a(new DealerTouchListener(this));
 		dealerText = new a_2(0, 0, boxFont, "23", 2, u());
 		dealerText.b(dealerSprite.s() + 70, dealerSprite.t() + 26);
-		scene.a((org.andengine.entity.b.d) dealerSprite);
+		scene.a(dealerSprite);
 		scene.c(dealerSprite);
 		scene.c(dealerText);
 		dealerText.d(42);
@@ -1741,7 +1735,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	final void createWatchButton() {
 		watchButton = new ScaleTouchButton(this, 0, 0, watchButtonRegion.r(), u());
 		watchButton.b(designWidth - 125, 400);
-		scene.a((org.andengine.entity.b.d) watchButton);
+		scene.a(watchButton);
 		scene.c(watchButton);
 
 	}
@@ -1749,19 +1743,19 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	final void createPassButton() {
 		passButton = new ScaleTouchSprite(this, 0, 0, iconRegion.a(), u());
 		passButton.b(designWidth - 70, 400);
-		scene.a((org.andengine.entity.b.d) passButton);
+		scene.a(passButton);
 		scene.c(passButton);
 	}
 
-	private void refreshSideBar() {
+	private void toggleBetBox() {
 		if (isSideBarVisible)
-			runOnUiThread(new ToggleViewTask(this));
+			runOnUiThread(new ToggleBetBoxTask(this));
 	}
 
 	final void toggleSpecialMode() {
 		if (playerCardGroups == null || tableLayer == null)
 			return;
-		refreshSideBar();
+		toggleBetBox();
 		if (overlayLayer != null && overlayLayer.j() && isPlayBoardStarted) {
 			tableLayer.b(true);
 			watchButton.b(true);
@@ -1797,7 +1791,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		} else {
 			updateSpriteVisibility();
 			watchButton.b(false);
-			scene.b((org.andengine.entity.b.d) watchButton);
+			scene.b(watchButton);
 		}
 
 	}
@@ -1828,14 +1822,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	final void showPlayerStatusMessage(int turnNumber, int id, String message) {
-		Match player = getSeatById(turnNumber);
+	final void showPlayerStatusMessage(int playerId, int points, String message) {
+		Match player = getSeatById(playerId);
 		if (player == null)
 			return;
-		// An id of 0 shows the title line without a point deduction.
-		if (id != 0) {
-			betTitleText.setText(player.getTitle() + " b\u1ecb \u0111\u00ea\u0300n l\u00e0ng " + id + " \u0111i\u1ec3m");
-			pointText.setText("tr\u1eeb " + id + " \u0111i\u1ec3m");
+		// Points of 0 show the title line without a point deduction.
+		if (points != 0) {
+			betTitleText.setText(player.getTitle() + " b\u1ecb \u0111\u00ea\u0300n l\u00e0ng " + points + " \u0111i\u1ec3m");
+			pointText.setText("tr\u1eeb " + points + " \u0111i\u1ec3m");
 		} else
 			betTitleText.setText(player.getTitle() + " b\u1ecb \u0111\u00ea\u0300n l\u00e0ng!");
 		postInfoRefresh();
@@ -1882,7 +1876,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			actionButton.d(1000);
 			sprite.c(actionButton);
 			sprite.overlay = actionButton;
-			scene.a((org.andengine.entity.b.d) actionButton);
+			scene.a(actionButton);
 		}
 	}
 
@@ -1941,7 +1935,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		isLeaving = true;
 		gameClient.disconnect();
 		// Edit and commit
-		SharedPreferences pref = getSharedPreferences("user_info_chanhd", 0);
+		SharedPreferences pref = getSharedPreferences("user_info_chanhd", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("idServer", 6);
 		editor.putString("server", "AutoTour");
@@ -1963,14 +1957,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	/**
 	 * Handlers left on the SmartFoxManager instance are cleared before GameClient is set up with
-	 * this activity. myPlayerId and hostName are read right after init.
+	 * this activity. myPlayerId and myName are read right after init.
 	 */
 	private void initNetwork() {
 		SmartFoxManager.getInstance().clearHandlers();
 		this.gameClient = GameClient.getInstance();
 		gameClient.init(this, serverId);
 		myPlayerId = this.gameClient.getMyId();
-		hostName = this.gameClient.getMyName();
+		myName = this.gameClient.getMyName();
 		this.gameClient.flushQueue();
 	}
 
@@ -1997,15 +1991,15 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	final void takeScreenshot() {
-		final org.andengine.entity.d.f f = new org.andengine.entity.d.f();
-		scene.c(f);
+		final org.andengine.entity.d.f capture = new org.andengine.entity.d.f();
+		scene.c(capture);
 		String baseDir = Environment.getExternalStorageDirectory() + "/thapthanh/";
 		new File(baseDir).mkdirs();
 		String caption = buildScreenshotInfo();
 		// The file name uses the current time in milliseconds; the caption comes from
 		// buildScreenshotInfo.
-		f.a(camera.B(), camera.C(), baseDir + "Screen_" + System.currentTimeMillis() + ".png", caption,
-				new ScreenCaptureListener(this, f));
+		capture.a(camera.B(), camera.C(), baseDir + "Screen_" + System.currentTimeMillis() + ".png", caption,
+				new ScreenCaptureListener(this, capture));
 	}
 
 	private void showLoading() {
@@ -2077,8 +2071,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		this.runOnUiThread(new ToggleViewsRunnable(this));
 	}
 
-	final void showEndOfGame() {
-		this.runOnUiThread(new EnableSendButtonTask(this));
+	final void enableStopButton() {
+		this.runOnUiThread(new EnableStopButtonTask(this));
 	}
 
 	private void scheduleCleanup() {
@@ -2102,12 +2096,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 	}
 
-	void showPlayerStatus(int turnNumber, String message) {
-		Match player = getSeatById(turnNumber);
+	void showPlayerStatus(int playerId, String message) {
+		Match player = getSeatById(playerId);
 		if (player == null)
 			return;
-		// Marking the local seat out makes refreshTimerUi stop updating.
-		if (turnNumber == myPlayerId)
+		// Marking the local seat out makes showResponseButtons do nothing.
+		if (playerId == myPlayerId)
 			myPlayerOut = true;
 		org.andengine.entity.sprite.e sprite = player.getCardSprite();
 		if (sprite != null) {
@@ -2177,7 +2171,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			return;
 		CardSprite sprite = player.getCardSprite();
 		sprite.a(new SpriteTouchListener(this, sprite));
-		this.scene.a((org.andengine.entity.b.d) sprite);
+		this.scene.a(sprite);
 	}
 
 	void showRechargeDialog(String message) {
@@ -2248,7 +2242,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	/**
 	 * Sorts with seatComparator, then rotates the list so the local player's seat comes first.
 	 * Example: sorted [A, B, Me, C] gives cursor 2 and returns [Me, C, A, B]. A one-seat list
-	 * returns right after sorting. When the local id is absent, isHost is set to true as a side
+	 * returns right after sorting. When the local id is absent, isWatching is set to true as a side
 	 * effect and the sorted list is returned unrotated. addAll copies both subList views into a
 	 * new list.
 	 */
@@ -2259,7 +2253,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			return seatList;
 		int cursor = findMySeatIndex(seatList);
 		if (cursor == -1) {
-			isHost = true;
+			isWatching = true;
 			return seatList;
 		}
 		List<Match> subList1 = seatList.subList(cursor, seatList.size());
@@ -2277,7 +2271,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	void confirmKick(final int playerId) {
 		noticeView.showMessage("B\u1ea1n mu\u1ed1n kick ng\u01b0\u01a1\u0300i na\u0300y?");
-		noticeView.getBtnOk().setOnClickListener(new ChooseOptionClickListener(this, playerId));
+		noticeView.getBtnOk().setOnClickListener(new KickConfirmClickListener(this, playerId));
 	}
 
 	void showInfo(String message) {
@@ -2295,7 +2289,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		Engine$EngineLock lock = j.d();
 		lock.lock();
 		for (org.andengine.entity.sprite.e sprite : list) {
-			this.scene.b((org.andengine.entity.b.d) sprite);
+			this.scene.b(sprite);
 			postToEngine(sprite);
 		}
 		list.clear();
@@ -2313,7 +2307,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			return selected;
 		selected = handCards.get(index);
 		handCards.remove(index);
-		this.scene.b((org.andengine.entity.b.d) selected);
+		this.scene.b(selected);
 		return selected;
 	}
 
@@ -2334,7 +2328,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			lock.lock();
 			for (MarkedSprite sprite : spriteList) {
 				this.postToEngine(sprite);
-				scene.b((org.andengine.entity.b.d) sprite);
+				scene.b(sprite);
 			}
 			spriteList.clear();
 			lock.unlock();
@@ -2408,7 +2402,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	private void showPlayerCount(final int count) {
-		this.runOnUiThread(new ShowLevelRunnable(this, count));
+		this.runOnUiThread(new ShowInviteButtonsRunnable(this, count));
 	}
 
 	/**
@@ -2667,11 +2661,11 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onRoundStart(int roundValue, int roundNumber, int playerId, int roundStatus, int overTimeMs,
-			List<Integer> previousHand, List<Integer> chanhandsCards, String playerTitle, String error2,
+	public void onRoundStart(int type, int playerId, int gaCount, int points, int warnPlayerId,
+			List<Integer> cards, List<Integer> wrongCards, String message, String extra,
 			List<Integer> udeResults) {
 		showUdeEffects(udeResults);
-		final String estListStr = formatPlayerNames(udeResults);
+		final String udeNames = formatPlayerNames(udeResults);
 		showLoading();
 		timerSprite.b(false);
 		countdownText.b(false);
@@ -2682,8 +2676,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 		if (isSideBarVisible)
 			tableLayer.b(0, 0);
-		runOnUiThread(new StartRoundTask(this, estListStr, roundValue, roundNumber, roundStatus, playerTitle,
-				playerId, overTimeMs, previousHand, error2, chanhandsCards));
+		runOnUiThread(new StartRoundTask(this, udeNames, type, playerId, points, message,
+				gaCount, warnPlayerId, cards, extra, wrongCards));
 	}
 
 	/**
@@ -2749,7 +2743,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		this.dealtCardId = cardId;
 		prepareSound(soundId);
 		if (refresh) {
-			postRefresh();
+			showChiuButton();
 		}
 		if (lastPlayedCard != null) {
 			lastPlayedCard.h(tableScale);
@@ -2796,22 +2790,20 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * rejected task is ignored.
 	 */
 	@Override
-	public void onCardsDiscard(int cardId, int groupIndex, int actingId, boolean awaitBetting, List<Card> cards) {
+	public void onCardsDiscard(int cardId, int pickerId, int actingId, boolean awaitBetting, List<Card> cards) {
 		this.awaitBetting = awaitBetting;
 		this.dealtCardId = cardId;
 		this.actingPlayerId = actingId;
 		this.pendingCards = cards;
 		showWaiting();
-		refreshHud();
+		hideInviteButtons();
 		disableSeatActions();
 		gameInProgress = true;
 		float startX = screenWidth / 2 - 20;
 		float startY = screenHeight / 2 - 144 * tableScale + 25;
 		Random random = new Random();
-		float getX = startX;
-		float getY = startY;
 		dealLayer = new org.andengine.entity.b.f();
-		org.andengine.entity.sprite.e sprite = new org.andengine.entity.sprite.e(getX, getY,
+		org.andengine.entity.sprite.e sprite = new org.andengine.entity.sprite.e(startX, startY,
 				this.cardTextures.get(Card.BAI_UP), u());
 		cardScale = 0.7f;
 		sprite.h(cardScale);
@@ -2819,7 +2811,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		dealLayer.c(screenWidth / 2, screenHeight / 2);
 		dealLayer.c(sprite);
 		scene.c(dealLayer);
-		Runnable action = new DealCardsTask(this, getX, getY, random, sprite, groupIndex);
+		Runnable action = new DealCardsTask(this, startX, startY, random, sprite, pickerId);
 		try {
 			this.executor.execute(action);
 		} catch (Exception ex) {
@@ -2830,7 +2822,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	/**
 	 * If lastPlayedCard.z() is not exactly tableScale + 0.05F, the calling thread sleeps 500 ms
-	 * first. The timer moves on only while cards remain or the local client is the host.
+	 * first. The timer moves on only while cards remain or the local client is watching.
 	 */
 	@Override
 	public void onBonusApplied(int targetId, int cardId, int actingId, boolean moveFlag, boolean refresh,
@@ -2845,8 +2837,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			lastPlayedCard.h(tableScale);
 		}
 		if (refresh)
-			postRefresh();
-		if (!isHost)
+			showChiuButton();
+		if (!isWatching)
 			dealerText.a("" + remaining);
 		float startX = (screenWidth - 40) / 2;
 		float startY = (screenHeight - 144) / 2;
@@ -2868,7 +2860,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 					new ModifierFinishedListener(this, moveFlag)));
 			lastPlayedCard = sprite;
 			tableSprites.add(sprite);
-			if (remaining > 0 || isHost) {
+			if (remaining > 0 || isWatching) {
 				lastLocation = player.getLocation();
 				moveToSeatAndStart(actingId, turnTimeLimit);
 			}
@@ -2884,7 +2876,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		prepareSound(soundId);
 
 		if (refresh) {
-			postRefresh();
+			showChiuButton();
 		}
 		final Match player = getSeatById(this.targetPlayerId);
 		if (player != null) {
@@ -2920,8 +2912,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onPlayerStatus(int playerId, int points, String message) {
-		runOnUiThread(new ServerMessageTask(this, points, message, playerId));
+	public void onPlayerStatus(int playerId, int code, String message) {
+		runOnUiThread(new ServerMessageTask(this, code, message, playerId));
 	}
 
 	/**
@@ -2934,7 +2926,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		clearBoardSprites();
 		setupGame();
 		myPlayerId = this.gameClient.getMyId();
-		hostName = this.gameClient.getMyName();
+		myName = this.gameClient.getMyName();
 		this.turnOwnerId = ownerId;
 		this.seats = sortSeats(seats);
 		assignSeatLocations();
@@ -2946,7 +2938,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			}
 		}
 		if (refreshDelay > 0) {
-			scheduleRefresh(refreshDelay, true);
+			startTourClock(refreshDelay, true);
 		}
 	}
 
@@ -3014,13 +3006,13 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 
 	@Override
 	public void onPlayerInfo(int score, String playerName) {
-		// A name matching hostName, ignoring case, is the local player. It deals dealtCards, which
+		// A name matching myName, ignoring case, is the local player. It deals dealtCards, which
 		// onHandUpdated must have set beforehand. Any other name updates that seat's score.
-		if (playerName.equalsIgnoreCase(this.hostName)) {
+		if (playerName.equalsIgnoreCase(this.myName)) {
 			gameInProgress = true;
-			isHost = false;
+			isWatching = false;
 			showWaiting();
-			refreshHud();
+			hideInviteButtons();
 			disableSeatActions();
 			createDealerButton();
 			myPlayerId = this.gameClient.getMyId();
@@ -3041,8 +3033,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onWinDeclared(int playerId, List<Integer> list, List<Integer> list1, List<Integer> list2,
-			List<Integer> list3, int soundId, List<CardGroup> cardGroups) {
+	public void onWinDeclared(int playerId, List<Integer> tuIds, List<Integer> luaIds, List<Integer> dauIds,
+			List<Integer> tuquanIds, int soundId, List<CardGroup> cardGroups) {
 		prepareSound(soundId);
 		refreshTurnState();
 		this.playerCardGroups = cardGroups;
@@ -3057,7 +3049,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		}
 		showNotice(message, true);
 		// Kept in delayedTask so onDestroy can cancel it within the 3 s.
-		delayedTask = new DealRoundTask(this, list, list1, list2, list3, playerId);
+		delayedTask = new DealRoundTask(this, tuIds, luaIds, dauIds, tuquanIds, playerId);
 		uiHandler.postDelayed(delayedTask, 3000L);
 	}
 
@@ -3109,12 +3101,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onTimerUpdate(boolean pendingFlag, double countdownValue) {
-		this.runOnUiThread(new ShowBetTask(this, pendingFlag, countdownValue));
+	public void onTimerUpdate(boolean hasGa, double gaAmount) {
+		this.runOnUiThread(new ShowGaAmountTask(this, hasGa, gaAmount));
 	}
 
 	/**
-	 * Same rebuild as onMeldsShown, but isHost is set before reorderSeats, so assignSeatLocations
+	 * Same rebuild as onMeldsShown, but isWatching is set before reorderSeats, so assignSeatLocations
 	 * skips the seating controls. Each seat's table cards are drawn afterwards.
 	 */
 	@Override
@@ -3122,9 +3114,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		clearBoardSprites();
 		setupGame();
 		myPlayerId = this.gameClient.getMyId();
-		hostName = this.gameClient.getMyName();
+		myName = this.gameClient.getMyName();
 		this.seats = seats;
-		isHost = true;
+		isWatching = true;
 		reorderSeats();
 	}
 
@@ -3162,14 +3154,14 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		int yellowColor = Color.argb(255, 236, 212, 115);
 		org.andengine.opengl.texture.atlas.bitmap.a atlas = new org.andengine.opengl.texture.atlas.bitmap.a(v(), 256,
 				256, org.andengine.opengl.texture.f.f);
-		org.andengine.opengl.texture.atlas.bitmap.a textAltas = new org.andengine.opengl.texture.atlas.bitmap.a(v(),
+		org.andengine.opengl.texture.atlas.bitmap.a textAtlas = new org.andengine.opengl.texture.atlas.bitmap.a(v(),
 				256, 256, org.andengine.opengl.texture.f.f);
-		org.andengine.opengl.texture.atlas.bitmap.a scoreTextAltas = new org.andengine.opengl.texture.atlas.bitmap.a(
+		org.andengine.opengl.texture.atlas.bitmap.a scoreTextAtlas = new org.andengine.opengl.texture.atlas.bitmap.a(
 				v(), 256, 256, org.andengine.opengl.texture.f.f);
 		org.andengine.opengl.texture.atlas.bitmap.a nameTextAtlas = new org.andengine.opengl.texture.atlas.bitmap.a(
 				v(), 256, 256, org.andengine.opengl.texture.f.f);
-		this.smallFont = org.andengine.opengl.font.f.a(w(), textAltas, getAssets(), fontFile, 12f, true, Color.WHITE);
-		this.boxFont = org.andengine.opengl.font.f.a(w(), scoreTextAltas, getAssets(), fontFile, 18f, true,
+		this.smallFont = org.andengine.opengl.font.f.a(w(), textAtlas, getAssets(), fontFile, 12f, true, Color.WHITE);
+		this.boxFont = org.andengine.opengl.font.f.a(w(), scoreTextAtlas, getAssets(), fontFile, 18f, true,
 				Color.WHITE);
 		this.nameFont = org.andengine.opengl.font.f.a(w(), nameTextAtlas, getAssets(), "myrial.ttf", 16f, true,
 				yellowColor);
@@ -3251,9 +3243,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onNotice(String pText) {
-		passwordText = pText;
-		this.runOnUiThread(new HideViewRunnable(this));
+	public void onNotice(String password) {
+		passwordText = password;
+		this.runOnUiThread(new HidePasswordViewRunnable(this));
 	}
 
 	@Override
@@ -3293,9 +3285,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	@Override
 	public void onTimedGame(int timedGame, int tourSeconds) {
 		// timedGame > 0 switches timed mode on and adds a timestamp line under each seat's money.
-		// Otherwise the pending refreshTask is cancelled.
+		// Otherwise the pending tourClockTask is cancelled.
 		if (timedGame > 0) {
-			scheduleRefresh(tourSeconds, false);
+			startTourClock(tourSeconds, false);
 			isTimedGame = true;
 			if (seats != null)
 				for (Match player : seats) {
@@ -3309,15 +3301,15 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				}
 		} else {
 			isTimedGame = false;
-			if (refreshTask != null)
-				uiHandler.removeCallbacks(refreshTask);
+			if (tourClockTask != null)
+				uiHandler.removeCallbacks(tourClockTask);
 			runOnUiThread(new HideTimeTourTask(this));
 		}
 	}
 
 	@Override
-	public void onHandUpdated(List<Card> mcardList) {
-		dealtCards = mcardList;
+	public void onHandUpdated(List<Card> cards) {
+		dealtCards = cards;
 	}
 
 	/**
@@ -3340,8 +3332,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onFriendCancelled(int pendingTargetId) {
-		runOnUiThread(new CancelFriendPrompt(this, pendingTargetId));
+	public void onFriendCancelled(int friendId) {
+		runOnUiThread(new CancelFriendPrompt(this, friendId));
 	}
 
 	@Override
@@ -3352,8 +3344,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onTilesUpdated(List<Integer> mTileList) {
-		pendingIds = mTileList;
+	public void onTilesUpdated(List<Integer> ids) {
+		gaOptions = ids;
 	}
 
 	/**
@@ -3365,7 +3357,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	protected void e() {
 		// Root layout
 		rootLayout = new RelativeLayout(this);
-		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT);
 		// Surface view
 		this.k_2 = new RenderSurfaceView(this);
 		k_2.a(j, this);
@@ -3454,12 +3447,12 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		setPassButton.setOnClickListener(new PasswordClickListener(this));
 		stopButton.setOnClickListener(new StopClickListener(this));
 		settingButton.setOnTouchListener(new SettingTouchListener(this));
-		chatButton.setOnTouchListener(new StatusTouchListener(this, chatButton));
-		LinearLayout buttonSCUOC2 = (LinearLayout) findViewById(R.id.btnSGA);
-		LinearLayout buttonSCUOC1 = (LinearLayout) findViewById(R.id.btnSCuoc);
-		buttonSCUOC2.setOnClickListener(new GaClickListener(this));
-		buttonSCUOC1.setOnClickListener(new BetClickListener(this));
-		ListView lv_cuoc = (ListView) findViewById(R.id.lv_listcuoc);
+		chatButton.setOnTouchListener(new ChatButtonTouchListener(this, chatButton));
+		LinearLayout gaSettingButton = (LinearLayout) findViewById(R.id.btnSGA);
+		LinearLayout betSettingButton = (LinearLayout) findViewById(R.id.btnSCuoc);
+		gaSettingButton.setOnClickListener(new GaClickListener(this));
+		betSettingButton.setOnClickListener(new BetClickListener(this));
+		ListView betListView = (ListView) findViewById(R.id.lv_listcuoc);
 		ImageView btnOK = (ImageView) findViewById(R.id.btn_xuong_u);
 		ImageView btnCancel = (ImageView) findViewById(R.id.btn_clear_cuoc);
 		autoBetButton = (ImageView) findViewById(R.id.btn_auto_xuong);
@@ -3469,8 +3462,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 		betSummaryText.setTypeface(typeface);
 		List<String> betList = Arrays.asList(betNames);
 		betListAdapter = new SelectableStringAdapter(getApplicationContext(), betList);
-		lv_cuoc.setAdapter(betListAdapter);
-		lv_cuoc.setOnItemClickListener(new CardItemClickListener(this));
+		betListView.setAdapter(betListAdapter);
+		betListView.setOnItemClickListener(new CardItemClickListener(this));
 		autoBetButton.setOnClickListener(new EmptySelectionClickListener(this));
 		btnOK.setOnClickListener(new SelectionClickListener(this));
 		btnCancel.setOnClickListener(new RoundStartClickListener(this));
@@ -3568,10 +3561,10 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 			this.executor.shutdown();
 			this.gameClient.stopLagMonitor();
 		}
-		if (refreshTask != null)
-			uiHandler.removeCallbacks(refreshTask);
+		if (tourClockTask != null)
+			uiHandler.removeCallbacks(tourClockTask);
 		uiHandler.removeCallbacks(timerTask);
-		uiHandler.removeCallbacks(cardDealTask);
+		uiHandler.removeCallbacks(clearBackgroundTask);
 		if (delayedTask != null) {
 			uiHandler.removeCallbacks(delayedTask);
 		}

@@ -3,14 +3,14 @@ package com.dralato.chan;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-class ShowBetTask implements Runnable {
+class ShowGaAmountTask implements Runnable {
 	final PlayBoardActivity activity;
 	private final boolean flag;
 	private final double ga;
 
-	ShowBetTask(final PlayBoardActivity pbactivity, final boolean flag,
+	ShowGaAmountTask(final PlayBoardActivity activity, final boolean flag,
 			final double ga) {
-		this.activity = pbactivity;
+		this.activity = activity;
 		this.flag = flag;
 		this.ga = ga;
 	}

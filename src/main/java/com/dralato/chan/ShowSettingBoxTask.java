@@ -2,11 +2,11 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ShowViewTask implements Runnable {
+class ShowSettingBoxTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ShowViewTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ShowSettingBoxTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

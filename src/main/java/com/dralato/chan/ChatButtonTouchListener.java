@@ -6,25 +6,25 @@ import android.widget.ImageView;
 
 import com.dralato.util.ColorFilters;
 
-class StatusTouchListener implements View.OnTouchListener {
-	StatusTouchListener(PlayBoardActivity activity, ImageView iUser) {
+class ChatButtonTouchListener implements View.OnTouchListener {
+	ChatButtonTouchListener(PlayBoardActivity activity, ImageView button) {
 		this.activity = activity;
-		this.iUser = iUser;
+		this.button = button;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()){
 			case MotionEvent.ACTION_DOWN:
-				iUser.setColorFilter(ColorFilters.brightnessFilter(-30));
+				button.setColorFilter(ColorFilters.brightnessFilter(-30));
 				break;
 			case MotionEvent.ACTION_UP:
-				iUser.setColorFilter(null);
-				activity.showStatusUi();
+				button.setColorFilter(null);
+				activity.showChat();
 				break;
 		}
 		return true;
 	}
 	final PlayBoardActivity activity;
-	private final ImageView iUser;
+	private final ImageView button;
 }

@@ -2,11 +2,11 @@ package com.dralato.chan;
 
 import android.view.View;
 
-class ToggleViewTask implements Runnable {
+class ToggleBetBoxTask implements Runnable {
 	final PlayBoardActivity activity;
 
-	ToggleViewTask(final PlayBoardActivity pbactivity) {
-		this.activity = pbactivity;
+	ToggleBetBoxTask(final PlayBoardActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
