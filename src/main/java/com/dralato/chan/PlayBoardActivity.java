@@ -2922,7 +2922,7 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	 * nor the waiting prompt.
 	 */
 	@Override
-	public void onMeldsShown(int ownerId, int refreshDelay, List<Match> seats) {
+	public void onMeldsShown(int ownerId, int tourSeconds, List<Match> seats) {
 		clearBoardSprites();
 		setupGame();
 		myPlayerId = this.gameClient.getMyId();
@@ -2937,8 +2937,8 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 				showWaiting();
 			}
 		}
-		if (refreshDelay > 0) {
-			startTourClock(refreshDelay, true);
+		if (tourSeconds > 0) {
+			startTourClock(tourSeconds, true);
 		}
 	}
 
@@ -3226,15 +3226,15 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onBetChosen(int seatId, int soundId) {
+	public void onBetChosen(int playerId, int soundId) {
 		prepareSound(soundId);
 		refreshTurnState();
 		String playerName = "";
-		if (myPlayerId == seatId) {
+		if (myPlayerId == playerId) {
 			playerName = "B\u1ea1n";
 			clearTurnUi();
 		} else {
-			Match player = getSeatById(seatId);
+			Match player = getSeatById(playerId);
 			if (player != null)
 				playerName = player.getTitle();
 		}
@@ -3337,9 +3337,9 @@ public class PlayBoardActivity extends SimpleBaseGameActivity implements MediaPl
 	}
 
 	@Override
-	public void onPingUpdated(int turnNumber, int difference) {
-		// Only a difference above 650 produces a notice.
-		if (difference > 650)
+	public void onPingUpdated(int pingLevel, int pingMs) {
+		// Only a ping above 650 ms produces a notice.
+		if (pingMs > 650)
 			showInfo("K\u00eat n\u1ed1i hi\u1ec7n kh\u00f4ng \u1ed5n \u0111\u1ecbnh!!!");
 	}
 

@@ -82,19 +82,19 @@ public class GameClient implements EventHandler {
 
     private void handleSystemMessage(ByteArray data) throws SFSException {
         String message = data.readUTF();
-        byte points = data.readByte();
+        byte code = data.readByte();
         int playerId = data.readInt();
 
-        listener.onPlayerStatus(playerId, points, message);
+        listener.onPlayerStatus(playerId, code, message);
     }
 
     /**
-     * Used for command "25", which carries an extra short refresh delay after the owner id, and for
-     * command "22", which does not and reports refreshDelay as -1.
+     * Used for command "25", which carries the tour clock's seconds as a short after the owner id, and for
+     * command "22", which does not and reports tourSeconds as -1.
      */
     private void handlePlayerList(ByteArray data, boolean isInInfo) throws SFSException {
         int ownerId = data.readInt();
-        short refreshDelay = isInInfo ? data.readShort() : -1;
+        short tourSeconds = isInInfo ? data.readShort() : -1;
         List<Match> matches = new ArrayList<>();
         // Reads records until the buffer is exhausted. An empty tail gives an empty list, not
         // null.
@@ -105,8 +105,8 @@ public class GameClient implements EventHandler {
             // the next record.
             ByteArray quickBuf = new ByteArray(data.readBytes(dataLen));
             String quickName = quickBuf.readUTF();
-            byte quickGender = quickBuf.readByte();
-            int quickAge = quickBuf.readInt();
+            byte seatIndex = quickBuf.readByte();
+            int playerId = quickBuf.readInt();
             int quickAvatar = quickBuf.readInt();
             double quickIncome = quickBuf.readDouble();
             short quickPlaytime = quickBuf.readShort();
@@ -114,11 +114,11 @@ public class GameClient implements EventHandler {
             quickBuf.readUTF();
             // The timestamp travels as a double and is truncated to a whole long.
             long quickTimestamp = (long) quickBuf.readDouble();
-            Match match = new Match(quickGender, quickAge, quickName, quickPlaytime, quickIncome, AppUtils.avatarUrl(quickAvatar));
+            Match match = new Match(seatIndex, playerId, quickName, quickPlaytime, quickIncome, AppUtils.avatarUrl(quickAvatar));
             match.setTimestamp(quickTimestamp);
             matches.add(match);
         }
-        listener.onMeldsShown(ownerId, refreshDelay, matches);
+        listener.onMeldsShown(ownerId, tourSeconds, matches);
     }
 
     /**
@@ -198,8 +198,8 @@ public class GameClient implements EventHandler {
             short dataLen = data.readShort();
             ByteArray quickBuf = new ByteArray(data.readBytes(dataLen));
             String quickName = quickBuf.readUTF();
-            byte quickGender = quickBuf.readByte();
-            int quickAge = quickBuf.readInt();
+            byte seatIndex = quickBuf.readByte();
+            int playerId = quickBuf.readInt();
             int quickAvatar = quickBuf.readInt();
             double quickIncome = quickBuf.readDouble();
             short quickPlaytime = quickBuf.readShort();
@@ -209,7 +209,7 @@ public class GameClient implements EventHandler {
             quickBuf.readByte();
             String grid = quickBuf.readUTF();
             String ids = quickBuf.readUTF();
-            Match match = new Match(quickGender, quickAge, quickName, quickPlaytime, quickIncome, AppUtils.avatarUrl(quickAvatar));
+            Match match = new Match(seatIndex, playerId, quickName, quickPlaytime, quickIncome, AppUtils.avatarUrl(quickAvatar));
             // Goes through int before long, so the timestamp is limited to the int range. Java
             // saturates an out-of-range double at Integer.MAX_VALUE or MIN_VALUE.
             match.setTimestamp((long) ((int) quickTimestamp));
@@ -323,7 +323,7 @@ public class GameClient implements EventHandler {
 
     private void handleRoomInfo(ByteArray data) throws SFSException {
         byte cardId = data.readByte();
-        int groupIndex = data.readInt();
+        int pickerId = data.readInt();
         int actingId = data.readInt();
         boolean awaitBetting = data.readBool();
 
@@ -333,7 +333,7 @@ public class GameClient implements EventHandler {
         if (data.getPosition() < data.getLength()) {
             hand = readCards(data);
         }
-        listener.onCardsDiscard(cardId, groupIndex, actingId, awaitBetting, hand);
+        listener.onCardsDiscard(cardId, pickerId, actingId, awaitBetting, hand);
     }
 
     private void handleStateChange(ByteArray data) throws SFSException {
@@ -587,9 +587,9 @@ public class GameClient implements EventHandler {
     }
 
     private void handleCountdown(ByteArray data) throws SFSException {
-        int seatId = data.readInt();
+        int playerId = data.readInt();
         byte soundId = data.readByte();
-        listener.onBetChosen(seatId, soundId);
+        listener.onBetChosen(playerId, soundId);
     }
 
 

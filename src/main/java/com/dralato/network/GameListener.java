@@ -28,7 +28,7 @@ public interface GameListener {
 	void onCardsMeld(int targetId, int cardId, int fromPlayerId, boolean canDiscard, int actingId, boolean moveFlag,
 			boolean refresh, int soundId, List<Card> cards);
 
-	void onCardsDiscard(int cardId, int groupIndex, int actingId, boolean awaitBetting, List<Card> cards);
+	void onCardsDiscard(int cardId, int pickerId, int actingId, boolean awaitBetting, List<Card> cards);
 
 	void onBonusApplied(int targetId, int cardId, int actingId, boolean moveFlag, boolean refresh,
 			int remaining, int soundId);
@@ -36,9 +36,9 @@ public interface GameListener {
 	void onGameEnd(int targetId, int cardId, int actingId, boolean moveFlag, boolean refresh,
 			int soundId, List<Card> cards);
 
-	void onPlayerStatus(int playerId, int points, String message);
+	void onPlayerStatus(int playerId, int code, String message);
 
-	void onMeldsShown(int ownerId, int refreshDelay, List<Match> seats);
+	void onMeldsShown(int ownerId, int tourSeconds, List<Match> seats);
 
 	void onPlayerAction(int targetId, int cardId, boolean flag, int soundId, List<Card> cards);
 
@@ -59,7 +59,7 @@ public interface GameListener {
 
 	void onMeldsRevealed(boolean isDiscard, List<Match> list);
 
-	void onBetChosen(int seatId, int soundId);
+	void onBetChosen(int playerId, int soundId);
 
 	void onNotice(String accessKey);
 
