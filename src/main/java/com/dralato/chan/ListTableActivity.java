@@ -569,9 +569,9 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	}
 
 	@Override
-	public void onCountersUpdated(int pass, int win, int lose)
+	public void onCountersUpdated(int friendRequests, int unreadMail, int unseenGifts)
 	{
-		runOnUiThread(new UpdateCountersRunnable(this, pass, win, lose));
+		runOnUiThread(new UpdateCountersRunnable(this, friendRequests, unreadMail, unseenGifts));
 	}
 
 	@Override
@@ -682,9 +682,9 @@ public class ListTableActivity extends BaseActivity implements ClientListener,
 	}
 
 	@Override
-	public void onMessageReceived(int messageType, String message)
+	public void onMessageReceived(int uid, String name)
 	{
-		runOnUiThread(new ShowBoxMessageRunnable(this, message, messageType));
+		runOnUiThread(new ShowBoxMessageRunnable(this, name, uid));
 	}
 
 	@Override

@@ -6,13 +6,13 @@ import com.dralato.chan.cusviews.BoxMessage;
 
 class ShowBoxMessageRunnable implements Runnable {
     final ListTableActivity activity;
-    private final String message;
-    private final int type;
+    private final String name;
+    private final int uid;
 
-    ShowBoxMessageRunnable(ListTableActivity activity, String message, int type) {
+    ShowBoxMessageRunnable(ListTableActivity activity, String name, int uid) {
         this.activity = activity;
-        this.message = message;
-        this.type = type;
+        this.name = name;
+        this.uid = uid;
     }
 
     @Override
@@ -28,7 +28,7 @@ class ShowBoxMessageRunnable implements Runnable {
             this.activity.mycontent.addView(this.activity.messageBox, this.activity.fullScreenLayoutParams());
         }
 
-        this.activity.messageBox.showWriteMessage(this.message, this.type);
+        this.activity.messageBox.showWriteMessage(this.name, this.uid);
         // Made visible explicitly because other runnables hide this box with GONE.
         this.activity.messageBox.setVisibility(View.VISIBLE);
     }
