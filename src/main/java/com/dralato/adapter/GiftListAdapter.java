@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 import java.util.List;
 
 /**
- * Mode 2 shades inactive offers; other modes leave the row background as it was.
+ * Mode 2 shades inactive gifts; other modes leave the row background as it was.
  */
 public class GiftListAdapter extends BaseAdapter {
 	private List<Gift> gifts;

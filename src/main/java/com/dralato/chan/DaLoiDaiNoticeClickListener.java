@@ -11,8 +11,8 @@ class DaLoiDaiNoticeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The notice is dismissed first, then the same chooseServer(6, 1) call as the retry button
-        // is made.
+        // The notice is dismissed first, then the same chooseServer(6, 1) call as the Đả Lôi Đài
+        // button is made.
         activity.noticeView.hide();
         activity.chooseServer(6, 1);
     }

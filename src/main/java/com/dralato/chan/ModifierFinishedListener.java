@@ -17,7 +17,7 @@ class ModifierFinishedListener implements org.andengine.entity.modifier.p {
 		showOnEnd = show;
 	}
 	
-	// The "a" callback runs the refresh, the "b" callback does nothing.
+	// The "a" callback shows the response buttons, the "b" callback does nothing.
 	@Override
 	public void a(IModifier modifier, Object item) {
 		// A second argument that is not a c_2 throws ClassCastException.

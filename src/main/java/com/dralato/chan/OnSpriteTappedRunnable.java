@@ -15,7 +15,7 @@ class OnSpriteTappedRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Only the player id (kept in height) is passed to confirmKick.
+		// Only the player id is passed to confirmKick.
 		sprite.activity.confirmKick(item.getPlayerId());
 	}
 

@@ -156,7 +156,7 @@ public class FriendProtocol implements EventHandler {
 
 		final boolean success = data.readBool();
 		// The success flag comes first; on failure the rest of the payload is not read and the
-		// listener gets -11 with a null event.
+		// listener gets -11 with a null friend.
 		if (success) {
 			final int resultCode = data.readByte();
 			final int code = data.readInt();

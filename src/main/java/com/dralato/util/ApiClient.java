@@ -484,7 +484,7 @@ public class ApiClient {
 		List<CashinItem> items = new ArrayList<CashinItem>();
 
 		JSONArray jItems = new JSONArray(jsonItems);
-		// parse zone
+		// parse items
 		for (int i = 0; i < jItems.length(); i++) {
 			JSONObject jItem = jItems.getJSONObject(i);
 			String itemId = jItem.getString("item_id");
