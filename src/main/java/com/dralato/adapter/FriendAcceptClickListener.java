@@ -15,7 +15,7 @@ class FriendAcceptClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sends ready for this request's code through the adapter's handler.
-		adapter.handler.sendReady(request.getCode());
+		// Sends accept for this request's code through the adapter's handler.
+		adapter.handler.sendAccept(request.getCode());
 	}
 }

@@ -15,7 +15,7 @@ class FriendWaitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sends discard for this request's code through the adapter's handler.
-		adapter.handler.sendDiscard(request.getCode());
+		// Sends wait for this request's code through the adapter's handler.
+		adapter.handler.sendWait(request.getCode());
 	}
 }

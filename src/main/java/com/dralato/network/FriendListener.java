@@ -5,23 +5,23 @@ import com.dralato.model.Friend;
 import java.util.List;
 
 /**
- * Called from FriendProtocol; value and extra arguments come from single bytes on the wire.
+ * Called from FriendProtocol; resultCode and relation arguments come from single bytes on the wire.
  */
 public interface FriendListener {
-	void onSlotUpdate(int id, int value);
+	void onRelation(int userId, int relation);
 
-	void onSlotChange(int slotId, int value, int extra);
+	void onRequestResult(int userId, int resultCode, int relation);
 
-	void onCardResult(int resultCode, Friend friend);
+	void onSearchResult(int resultCode, Friend friend);
 
-	void onSlotList(int queueSize, List<Friend> list);
+	void onRequestList(int listType, List<Friend> list);
 
-	void onCardList(List<Friend> list);
+	void onFriendList(List<Friend> list);
 
-	void onSlotRemove(int tableId, int value);
+	void onWaitResult(int userId, int resultCode);
 
-	void onSlotMove(int tableId, int value, int extra);
+	void onRemoveResult(int userId, int resultCode, int relation);
 
-	void onSlotSwap(int tableId, int value, int extra);
+	void onAcceptResult(int userId, int resultCode, int relation);
 
 }

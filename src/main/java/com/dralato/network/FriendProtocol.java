@@ -27,7 +27,7 @@ public class FriendProtocol implements EventHandler {
 		return instance;
 	}
 
-	private void handleSlotUpdate(final ISFSObject res) throws SFSException {
+	private void handleRelation(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
@@ -35,73 +35,73 @@ public class FriendProtocol implements EventHandler {
 			final int id = data.readInt();
 			final int value = data.readByte();
 
-			listener.onSlotUpdate(id, value);
+			listener.onRelation(id, value);
 		}
 	}
 
-	private void handleSlotChange(final ISFSObject res) throws SFSException {
+	private void handleRequestResult(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
-			final int slotId = data.readInt();
+			final int userId = data.readInt();
 			final int value = data.readByte();
 			final int extra = data.readByte();
 
-			listener.onSlotChange(slotId, value, extra);
+			listener.onRequestResult(userId, value, extra);
 
 		}
 	}
 
-	private void handleSlotSwap(final ISFSObject res) throws SFSException {
+	private void handleAcceptResult(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
-			final int tableId = data.readInt();
+			final int userId = data.readInt();
 			final int value = data.readByte();
 			final int extra = data.readByte();
 
-			listener.onSlotSwap(tableId, value, extra);
+			listener.onAcceptResult(userId, value, extra);
 
 		}
 	}
 
-	private void handleSlotRemove(final ISFSObject res) throws SFSException {
+	private void handleWaitResult(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
-			final int tableId = data.readInt();
+			final int userId = data.readInt();
 			final int value = data.readByte();
 
-			listener.onSlotRemove(tableId, value);
+			listener.onWaitResult(userId, value);
 
 		}
 	}
 
-	private void handleSlotMove(final ISFSObject res) throws SFSException {
+	private void handleRemoveResult(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
-			final int tableId = data.readInt();
+			final int userId = data.readInt();
 			final int value = data.readByte();
 			final int extra = data.readByte();
 
-			listener.onSlotMove(tableId, value, extra);
+			listener.onRemoveResult(userId, value, extra);
 		}
 	}
 
-	private void handleSlotList(final ISFSObject res) throws SFSException {
+	private void handleRequestList(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
 			final List<Friend> list = new ArrayList<Friend>();
-			// Here the queue size is a single byte but the entry count is a full int, unlike
+			// Here the list type is a single byte but the entry count is a full int, unlike
 			// MessageProtocol's list, where both are bytes.
-			final int queueSize = data.readByte();
+			final int listType = data.readByte();
 			final int mapSize = data.readInt();
 
 			for (int i = 0; i < mapSize; i++) {
@@ -116,14 +116,14 @@ public class FriendProtocol implements EventHandler {
 				list.add(ev);
 			}
 
-			listener.onSlotList(queueSize, list);
+			listener.onRequestList(listType, list);
 		}
 	}
 
 
 
 
-	private void handleCardList(final ISFSObject res) throws SFSException {
+	private void handleFriendList(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
@@ -144,11 +144,11 @@ public class FriendProtocol implements EventHandler {
 				list.add(ev);
 			}
 
-			listener.onCardList(list);
+			listener.onFriendList(list);
 		}
 	}
 
-	private void handleCardResult(final ISFSObject res) throws SFSException {
+	private void handleSearchResult(final ISFSObject res) throws SFSException {
 		// No listener check is needed here because dispatchCommand only calls handlers when a
 		// listener is set.
 		final byte[] bytes = res.getByteArray("d");
@@ -168,9 +168,9 @@ public class FriendProtocol implements EventHandler {
 			final boolean isCheturn = data.readByte() == 1;
 
 			final Friend ev = new Friend(1L, code, isCheturn, name, mess);
-			listener.onCardResult(resultCode, ev);
+			listener.onSearchResult(resultCode, ev);
 		} else {
-			listener.onCardResult(-11, null);
+			listener.onSearchResult(-11, null);
 		}
 	}
 
@@ -184,32 +184,32 @@ public class FriendProtocol implements EventHandler {
 			final ISFSObject res = (ISFSObject) event.getArguments().get("params");
 
 			// Incoming codes share names with outgoing ones but not their payloads: a02 in is a
-			// slot update, while a02 out carries one int from sendSelect.
+			// relation reply, while a02 out carries one int from sendRelationQuery.
 			if (code.equalsIgnoreCase("a02")) {
-				handleSlotUpdate(res);
+				handleRelation(res);
 			} else if (code.equalsIgnoreCase("a03")) {
-				handleSlotChange(res);
+				handleRequestResult(res);
 			} else if (code.equalsIgnoreCase("a04")) {
-				handleSlotSwap(res);
+				handleAcceptResult(res);
 			} else if (code.equalsIgnoreCase("a05")) {
-				handleSlotRemove(res);
+				handleWaitResult(res);
 			} else if (code.equalsIgnoreCase("a06")) {
-				handleSlotMove(res);
+				handleRemoveResult(res);
 			} else if (code.equalsIgnoreCase("a07")) {
-				handleSlotList(res);
+				handleRequestList(res);
 			} else if (code.equalsIgnoreCase("a08")) {
-				handleCardList(res);
+				handleFriendList(res);
 			} else if (code.equalsIgnoreCase("a09")) {
-				handleCardResult(res);
+				handleSearchResult(res);
 			}
 		}
 	}
 
-	public void sendSelect(final int slotId) {
+	public void sendRelationQuery(final int userId) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
-			data.writeInt(slotId);
+			data.writeInt(userId);
 			objOut.putByteArray("d", data.getBytes());
 			SmartFoxManager.getInstance().sendExtension("a02", objOut);
 		} catch (final Exception e) {
@@ -218,15 +218,15 @@ public class FriendProtocol implements EventHandler {
 	}
 
 	/**
-	 * The cast keeps only the low 8 bits, so slotId must be in -128..127; 200 would be sent as
+	 * The cast keeps only the low 8 bits, so page must be in -128..127; 200 would be sent as
 	 * -56. The payload is 5 bytes: one byte, then a 4-byte int.
 	 */
-	public void sendPlace(final int slotId, final int zoneId) {
+	public void sendFriendListQuery(final int page, final int pageSize) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
-			data.writeByte((byte) slotId);
-			data.writeInt(zoneId);
+			data.writeByte((byte) page);
+			data.writeInt(pageSize);
 			objOut.putByteArray("d", data.getBytes());
 			SmartFoxManager.getInstance().sendExtension("a08", objOut);
 		} catch (final Exception e) {
@@ -235,15 +235,15 @@ public class FriendProtocol implements EventHandler {
 	}
 
 	/**
-	 * Layout is byte, int, byte (6 bytes); tableId and newSlot wrap outside -128..127.
+	 * Layout is byte, int, byte (6 bytes); page and listType wrap outside -128..127.
 	 */
-	public void sendMove(final int tableId, final int oldSlot, final int newSlot) {
+	public void sendRequestListQuery(final int page, final int pageSize, final int listType) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
-			data.writeByte((byte) tableId);
-			data.writeInt(oldSlot);
-			data.writeByte((byte) newSlot);
+			data.writeByte((byte) page);
+			data.writeInt(pageSize);
+			data.writeByte((byte) listType);
 			objOut.putByteArray("d", data.getBytes());
 			SmartFoxManager.getInstance().sendExtension("a07", objOut);
 		} catch (final Exception e) {
@@ -261,9 +261,9 @@ public class FriendProtocol implements EventHandler {
 	}
 
 	/**
-	 * Incoming a09 is parsed as a card result, while outgoing a09 carries this text.
+	 * Incoming a09 is parsed as a search result, while outgoing a09 carries this text.
 	 */
-	public void sendChat(final String msg) {
+	public void sendSearch(final String msg) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
@@ -286,11 +286,11 @@ public class FriendProtocol implements EventHandler {
 		}
 	}
 
-	public void sendDiscard(final int slotId) {
+	public void sendWait(final int userId) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
-			data.writeInt(slotId);
+			data.writeInt(userId);
 			objOut.putByteArray("d", data.getBytes());
 			SmartFoxManager.getInstance().sendExtension("a05", objOut);
 		} catch (final Exception e) {
@@ -313,11 +313,11 @@ public class FriendProtocol implements EventHandler {
 		}
 	}
 
-	public void sendDraw(final int slotId) {
+	public void sendFriendRequest(final int userId) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
-			data.writeInt(slotId);
+			data.writeInt(userId);
 			objOut.putByteArray("d", data.getBytes());
 			SmartFoxManager.getInstance().sendExtension("a03", objOut);
 		} catch (final Exception e) {
@@ -325,11 +325,11 @@ public class FriendProtocol implements EventHandler {
 		}
 	}
 
-	public void sendReady(final int slotId) {
+	public void sendAccept(final int userId) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
-			data.writeInt(slotId);
+			data.writeInt(userId);
 			objOut.putByteArray("d", data.getBytes());
 			SmartFoxManager.getInstance().sendExtension("a04", objOut);
 		} catch (final Exception e) {

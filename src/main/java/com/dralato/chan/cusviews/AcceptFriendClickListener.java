@@ -13,7 +13,7 @@ class AcceptFriendClickListener implements View.OnClickListener
 
     public void onClick(View clicked)
     {
-        // Calls connectionManager.sendReady (a04, accept) for the user this view shows.
-        this.view.connectionManager.sendReady(this.view.userId);
+        // Calls connectionManager.sendAccept (a04, accept) for the user this view shows.
+        this.view.connectionManager.sendAccept(this.view.userId);
     }
 }

@@ -80,13 +80,13 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 		ListView listView = (ListView) this.findViewById(R.id.lv_list);
 		listView.setOnScrollListener(new BoxFriendOnlineListScrollListener(this));
 
-		// The adapter keeps this list and onCardList appends to it, so the list and the adapter
+		// The adapter keeps this list and onFriendList appends to it, so the list and the adapter
 		// are replaced together on every tab switch.
 		friends = new ArrayList<Friend>();
 		listAdapter = new FriendRequestAdapter(context, friends, presenter, type);
 		listView.setAdapter(listAdapter);
 		// listType is sent as the request type, so the requested page matches the tab just shown.
-		presenter.sendMove(page, pageSize, listType);
+		presenter.sendRequestListQuery(page, pageSize, listType);
 	}
 
 	// hien thong bao
@@ -143,7 +143,7 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 		friends = new ArrayList<Friend>();
 		searchAdapter = new FriendListAdapter(context, friends, presenter);
 		listView.setAdapter(searchAdapter);
-		presenter.sendPlace(page, pageSize);
+		presenter.sendFriendListQuery(page, pageSize);
 	}
 
 	/**
@@ -172,13 +172,13 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 
 	// khong su dung
 	@Override
-	public void onSlotUpdate(int status, int value) {
+	public void onRelation(int userId, int relation) {
 		
 	}
 
 	// Cap nhat danh sach ban be / danh sach ban be ONLINE
 	@Override
-	public void onSlotList(int status, List<Friend> list) {
+	public void onRequestList(int status, List<Friend> list) {
 		((Activity)context).runOnUiThread(new BoxFriendOnlineUpdateRunnable(this, status, list));
 	}
 
@@ -193,21 +193,21 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 
 	// them danh sach ban be
 	@Override
-	public void onCardList(List<Friend> list) {
+	public void onFriendList(List<Friend> list) {
 		// Appended on the UI thread to whichever list the current tab created, and the adapter is
 		// notified there.
 		((Activity)context).runOnUiThread(new NotifyFriendListRunnable(this, list));
 	}
 
 	@Override
-	public void onSlotRemove(int status, int uid) {
-		// Handled the same way as a move: status and uid are passed on as the first two arguments,
+	public void onWaitResult(int userId, int resultCode) {
+		// Handled like a removal: userId and resultCode are passed on as the first two arguments,
 		// with 0 as status.
-		this.onSlotMove(status, uid, 0);
+		this.onRemoveResult(userId, resultCode, 0);
 	}
 
 	@Override
-	public void onSlotMove(int requestCode, int resultCode, int status) {
+	public void onRemoveResult(int userId, int resultCode, int status) {
 		// resultCode is the message code for the toast, and it is also handed to the search
 		// follow-up.
 		showToast(ApiConstants.getMessage(resultCode));
@@ -215,14 +215,14 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 	}
 
 	@Override
-	public void onSlotSwap(int requestCode, int resultCode, int status) {
+	public void onAcceptResult(int userId, int resultCode, int status) {
 		showToast(ApiConstants.getMessage(resultCode));
 		((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshIfPositiveRunnable(this, resultCode));
 	}
 
 	// get data from server for search
 	@Override
-	public void onCardResult(int status, Friend model) {		
+	public void onSearchResult(int status, Friend model) {		
 		// A null model means no result. The status code is then turned into the toast text
 		// instead.
 		if(model != null){
@@ -234,7 +234,7 @@ public class BoxFriendOnline extends RelativeLayout implements FriendListener {
 	
 	// khong su dung
 	@Override
-	public void onSlotChange(int status, int type, int level) {
+	public void onRequestResult(int userId, int resultCode, int status) {
 
 	}
 

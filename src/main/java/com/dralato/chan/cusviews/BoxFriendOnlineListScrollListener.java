@@ -19,6 +19,6 @@ class BoxFriendOnlineListScrollListener extends EndlessScrollListener {
      */
     @Override
     public void loadMore(int page, int totalItemsCount) {
-        this.friendView.presenter.sendMove(page, this.friendView.pageSize, this.friendView.listType);
+        this.friendView.presenter.sendRequestListQuery(page, this.friendView.pageSize, this.friendView.listType);
     }
 }

@@ -19,6 +19,6 @@ class BoxFriendOnlineSearchScrollListener extends EndlessScrollListener {
      */
     @Override
     public void loadMore(int page, int totalItemsCount) {
-        this.friendView.presenter.sendPlace(page, this.friendView.pageSize);
+        this.friendView.presenter.sendFriendListQuery(page, this.friendView.pageSize);
     }
 }

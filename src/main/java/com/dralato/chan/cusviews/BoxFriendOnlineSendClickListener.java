@@ -22,6 +22,6 @@ class BoxFriendOnlineSendClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         String text = this.input.getText().toString().trim();
-        this.friendView.presenter.sendChat(text);
+        this.friendView.presenter.sendSearch(text);
     }
 }

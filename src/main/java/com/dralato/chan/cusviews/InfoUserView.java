@@ -401,7 +401,7 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 		
 		bindUserInfo(user);
 		
-		connectionManager.sendSelect(user.getStock());
+		connectionManager.sendRelationQuery(user.getStock());
 		
 		changePassButton.setVisibility(View.GONE);
 		changeAvatarButton.setVisibility(View.GONE);
@@ -464,48 +464,48 @@ public class InfoUserView extends FrameLayout implements FriendListener{
 	}
 	
 	@Override
-	public void onSlotList(int responseCode, List<Friend> friends) {
+	public void onRequestList(int listType, List<Friend> friends) {
 		
 	}
 
 	@Override
-	public void onCardList(List<Friend> friends) {
+	public void onFriendList(List<Friend> friends) {
 		
 	}
 
 	@Override
-	public void onCardResult(int responseCode, Friend friend) {
+	public void onSearchResult(int resultCode, Friend friend) {
 		
 	}
 
 	@Override
-	public void onSlotUpdate(int requestCode, int stock) {
+	public void onRelation(int userId, int stock) {
 		((Activity)getContext()).runOnUiThread(new UpdateInfoVisibilityRunnable(this, stock));
 	}
 
 	@Override
-	public void onSlotSwap(int requestCode, int resultCode, int stock) {
+	public void onAcceptResult(int userId, int resultCode, int stock) {
 		showToastOnUi(ApiConstants.getMessage(resultCode));
 		if(resultCode > 0)
-			onSlotUpdate(requestCode, stock);
+			onRelation(userId, stock);
 	}
 
 	@Override
-	public void onSlotMove(int requestCode, int resultCode, int stock) {
+	public void onRemoveResult(int userId, int resultCode, int stock) {
 		showToastOnUi(ApiConstants.getMessage(resultCode));
 		if(resultCode > 0)
-			onSlotUpdate(requestCode, stock);
+			onRelation(userId, stock);
 	}
 
 	@Override
-	public void onSlotRemove(int responseCode, int stock) {
+	public void onWaitResult(int userId, int resultCode) {
 	}
 
 	@Override
-	public void onSlotChange(int requestCode, int resultCode, int stock) {
+	public void onRequestResult(int userId, int resultCode, int stock) {
 		showToastOnUi(ApiConstants.getMessage(resultCode));
 		if(resultCode > 0)
-			onSlotUpdate(requestCode, stock);
+			onRelation(userId, stock);
 	}
 
 }

@@ -13,7 +13,7 @@ class MakeFriendClickListener implements View.OnClickListener
 
     public void onClick(View clicked)
     {
-        // Passes the shown user's id to connectionManager.sendDraw (a03, friend request).
-        this.view.connectionManager.sendDraw(this.view.userId);
+        // Passes the shown user's id to connectionManager.sendFriendRequest (a03, friend request).
+        this.view.connectionManager.sendFriendRequest(this.view.userId);
     }
 }
