@@ -19,7 +19,7 @@ class MessageDeleteClickListener implements android.view.View.OnClickListener {
 	
 		@Override
 		public void onClick(View view) {			
-			adapter.deleteListener.sendSeatStatus(message.getId(), adapter.mode);
+			adapter.deleteListener.sendDelete(message.getId(), adapter.mode);
 		}
 	
 }

@@ -8,12 +8,12 @@ import java.util.List;
  * Callbacks from MessageProtocol; status values and flag come from single bytes on the wire.
  */
 public interface MessageListener {
-	void onSeatStatus(int status);
+	void onSendResult(int status);
 
-	void onSeatList(int status, List<MailMessage> list);
+	void onMailList(int status, List<MailMessage> list);
 
-	void onSeatDetails(int slotId, int id, int status, String description, int lastIndexLog, String url,
-			String name, long time, int flag);
+	void onMail(int status, int mailId, int senderId, String senderName, int receiverId, String receiverName,
+			String text, long time, int flag);
 
-	void onSeatClear(int status);
+	void onDeleteResult(int status);
 }

@@ -27,25 +27,25 @@ public class MessageProtocol implements EventHandler {
 		return instance;
 	}
 
-	private void handleSeatStatus(final ISFSObject res) throws SFSException {
+	private void handleSendResult(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
 			final int queueSize = data.readByte();
 
-			listener.onSeatStatus(queueSize);
+			listener.onSendResult(queueSize);
 		}
 	}
 
-	private void handleSeatClear(final ISFSObject res) throws SFSException {
+	private void handleDeleteResult(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
 			final int status = data.readByte();
 
-			listener.onSeatClear(status);
+			listener.onDeleteResult(status);
 		}
 	}
 
@@ -53,27 +53,27 @@ public class MessageProtocol implements EventHandler {
 	 * Read order is byte, byte, int, int, text, int, text, text, int, but flag is passed last to
 	 * the listener, so argument and wire order differ.
 	 */
-	private void handleSeatDetails(final ISFSObject res) throws SFSException {
+	private void handleMail(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
 
-			final int slotId = data.readByte();
+			final int resultCode = data.readByte();
 			final int flag = data.readByte();
 			final int id = data.readInt();
-			final int status = data.readInt();
-			final String description = data.readUTF();
-			final int lastIndexLog = data.readInt();
-			final String url = data.readUTF();
-			final String name = data.readUTF();
+			final int senderId = data.readInt();
+			final String senderName = data.readUTF();
+			final int receiverId = data.readInt();
+			final String receiverName = data.readUTF();
+			final String text = data.readUTF();
 			// The long literal keeps the scaled value from overflowing int.
 			final long time = data.readInt() * 1000L;
 
-			listener.onSeatDetails(slotId, id, status, description, lastIndexLog, url, name, time, flag);
+			listener.onMail(resultCode, id, senderId, senderName, receiverId, receiverName, text, time, flag);
 		}
 	}
 
-	private void handleSeatList(final ISFSObject res) throws SFSException {
+	private void handleMailList(final ISFSObject res) throws SFSException {
 		if (listener != null) {
 			final byte[] bytes = res.getByteArray("d");
 			final ByteArray data = new ByteArray(bytes);
@@ -96,7 +96,7 @@ public class MessageProtocol implements EventHandler {
 				final MailMessage s = new MailMessage(firstId, secondId, firstText, secondText, flag == 1, time);
 				list.add(s);
 			}
-			listener.onSeatList(queueSize, list);
+			listener.onMailList(queueSize, list);
 		}
 	}
 
@@ -110,19 +110,19 @@ public class MessageProtocol implements EventHandler {
 			final ISFSObject res = (ISFSObject) event.getArguments().get("params");
 
 			if (code.equalsIgnoreCase("s01")) {
-				handleSeatStatus(res);
+				handleSendResult(res);
 			} else if (code.equalsIgnoreCase("s03")) {
-				handleSeatClear(res);
+				handleDeleteResult(res);
 			} else if (code.equalsIgnoreCase("s04")) {
-				handleSeatList(res);
+				handleMailList(res);
 			} else if (code.equalsIgnoreCase("s02")) {
-				handleSeatDetails(res);
+				handleMail(res);
 			}
 		}
 
 	}
 
-	public void sendSeatStatus(final int id, final int value) {
+	public void sendDelete(final int id, final int value) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
@@ -137,7 +137,7 @@ public class MessageProtocol implements EventHandler {
 		}
 	}
 
-	public void sendSeatRequest(final int kind, final int id, final int value) {
+	public void sendMailListQuery(final int kind, final int id, final int value) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
@@ -151,7 +151,7 @@ public class MessageProtocol implements EventHandler {
 		}
 	}
 
-	public void sendSeatJoin(final int id, final String text) {
+	public void sendMail(final int id, final String text) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
@@ -173,13 +173,13 @@ public class MessageProtocol implements EventHandler {
 	}
 
 	/**
-	 * The write order is seatId, then value, then id, which is not the parameter order.
+	 * The write order is mailId, then value, then id, which is not the parameter order.
 	 */
-	public void sendSeatInfo(final int id, final int seatId, final int value) {
+	public void sendMailQuery(final int id, final int mailId, final int value) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();
-			data.writeInt(seatId);
+			data.writeInt(mailId);
 			data.writeByte((byte) value);
 			data.writeInt(id);
 			objOut.putByteArray("d", data.getBytes());

@@ -86,7 +86,7 @@ public class BoxMessage extends RelativeLayout implements MessageListener {
 				// set target id level
 				targetId = messages.get(position).getLevel();
 			}
-			presenter.sendSeatInfo(targetId,messages.get(position).getId(), tabType);
+			presenter.sendMailQuery(targetId,messages.get(position).getId(), tabType);
 		}
 	}
 	
@@ -132,7 +132,7 @@ public class BoxMessage extends RelativeLayout implements MessageListener {
 				&& receiverId != -1) {
 			// Requires contentInput bound by showWriteMessage, text that is not blank once trimmed
 			// and receiverId not -1.
-			presenter.sendSeatJoin(receiverId, contentInput.getText().toString().trim());
+			presenter.sendMail(receiverId, contentInput.getText().toString().trim());
 		}
 	}
 
@@ -169,7 +169,7 @@ public class BoxMessage extends RelativeLayout implements MessageListener {
 		messages = new ArrayList<MailMessage>();
 		messageAdapter = new MessageListAdapter(context ,tabType ,messages, presenter);
 		listView.setAdapter(messageAdapter);
-		presenter.sendSeatRequest(page, pageSize, tabType);
+		presenter.sendMailListQuery(page, pageSize, tabType);
 	}
 
 	final RelativeLayout.LayoutParams createLayoutParams() {
@@ -186,7 +186,7 @@ public class BoxMessage extends RelativeLayout implements MessageListener {
 	}
 
 	@Override
-	public void onSeatStatus(int status) {
+	public void onSendResult(int status) {
 		// Toast first, then the tab follow-up with the same status on the UI thread.
 		showToast(ApiConstants.getMessage(status));
 		((Activity)context).runOnUiThread(new ShowTabIfPositiveRunnable(this, status));
@@ -196,7 +196,7 @@ public class BoxMessage extends RelativeLayout implements MessageListener {
 		this.setVisibility(View.GONE);
 	}
 	@Override
-	public void onSeatList(int status, List<MailMessage> list) {
+	public void onMailList(int status, List<MailMessage> list) {
 		((Activity)context).runOnUiThread(new MessageUpdateTask(this,status, list));	
 	}
 
@@ -225,7 +225,7 @@ public class BoxMessage extends RelativeLayout implements MessageListener {
 	}
 
 	@Override
-	public void onSeatClear(int status) {
+	public void onDeleteResult(int status) {
 		showToast(ApiConstants.getMessage(status));
 		((Activity)context).runOnUiThread(new RefreshIfPositiveRunnable(this, status));
 	}
@@ -234,7 +234,7 @@ public class BoxMessage extends RelativeLayout implements MessageListener {
 	 * code and recipientId are not passed on to the detail view.
 	 */
 	@Override
-	public void onSeatDetails(int code, int messageId, int senderId, String sender,
+	public void onMail(int code, int messageId, int senderId, String sender,
 			int recipientId, String recipient, String content, long time,
 			int type) {
 		((Activity)context).runOnUiThread(new ShowMessageDetail(this, time, content, type, sender, recipient, senderId, messageId));

@@ -3,7 +3,7 @@ package com.dralato.chan.cusviews;
 import android.view.View;
 
 /**
- * Delete button on the detail page; hands messageId and the message type to presenter.sendSeatStatus.
+ * Delete button on the detail page; hands messageId and the message type to presenter.sendDelete.
  */
 class DeleteClickListener implements View.OnClickListener
 {
@@ -20,6 +20,6 @@ class DeleteClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        this.owner.owner.presenter.sendSeatStatus(this.messageId, this.type);
+        this.owner.owner.presenter.sendDelete(this.messageId, this.type);
     }
 }

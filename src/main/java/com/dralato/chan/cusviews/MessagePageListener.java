@@ -16,6 +16,6 @@ class MessagePageListener extends EndlessScrollListener {
 
 		@Override
 		public void loadMore(int page, int totalItemsCount) {
-			boxMessage.presenter.sendSeatRequest(page, boxMessage.pageSize, boxMessage.tabType);
+			boxMessage.presenter.sendMailListQuery(page, boxMessage.pageSize, boxMessage.tabType);
 		}
 	}
