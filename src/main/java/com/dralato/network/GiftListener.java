@@ -8,7 +8,7 @@ import java.util.List;
  * Receives values decoded by GiftProtocol; both status values come from a single byte.
  */
 public interface GiftListener {
-	void onTurnStart(int status);
+	void onSendResult(int status);
 
-	void onPlayersUpdate(int status, List<Gift> list);
+	void onGiftList(int status, List<Gift> list);
 }

@@ -30,14 +30,14 @@ public class GiftProtocol implements EventHandler {
 	/**
 	 * No listener check is needed here: dispatchCommand only calls this when a listener is set.
 	 */
-	private void handleTurnStart(final ISFSObject res) throws SFSException {
+	private void handleSendResult(final ISFSObject res) throws SFSException {
 		final byte[] bytes = res.getByteArray("d");
 		final ByteArray data = new ByteArray(bytes);
 		final int status = data.readByte();
-		listener.onTurnStart(status);
+		listener.onSendResult(status);
 	}
 
-	private void handlePlayersUpdate(final ISFSObject res) throws SFSException {
+	private void handleGiftList(final ISFSObject res) throws SFSException {
 		final byte[] bytes = res.getByteArray("d");
 		final ByteArray data = new ByteArray(bytes);
 
@@ -58,7 +58,7 @@ public class GiftProtocol implements EventHandler {
 			list.add(gift);
 		}
 
-		listener.onPlayersUpdate(status, list);
+		listener.onGiftList(status, list);
 	}
 
 	private void dispatchCommand(final BaseEvent event) throws SFSException {
@@ -67,9 +67,9 @@ public class GiftProtocol implements EventHandler {
 			final ISFSObject res = (ISFSObject) event.getArguments().get("params");
 
 			if (code.equalsIgnoreCase("t01")) {
-				handleTurnStart(res);
+				handleSendResult(res);
 			} else if (code.equalsIgnoreCase("t02")) {
-				handlePlayersUpdate(res);
+				handleGiftList(res);
 			}
 		}
 	}
@@ -78,7 +78,7 @@ public class GiftProtocol implements EventHandler {
 	 * Only id is sent as a full int; kind and value keep their low 8 bits, so they must stay in
 	 * -128..127. The payload is 6 bytes.
 	 */
-	public void sendTurn(final int kind, final int id, final int value) {
+	public void sendGiftListQuery(final int kind, final int id, final int value) {
 		try {
 			final ISFSObject objOut = new SFSObject();
 			final ByteArray data = new ByteArray();

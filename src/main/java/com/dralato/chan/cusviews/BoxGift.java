@@ -168,14 +168,14 @@ public class BoxGift extends RelativeLayout implements GiftListener {
 		giftList = new ArrayList<Gift>();
 		giftAdapter = new GiftListAdapter(context, tabType, giftList);
 		listView.setAdapter(giftAdapter);
-		presenter.sendTurn(page, pageSize, tabType);
+		presenter.sendGiftListQuery(page, pageSize, tabType);
 	}
 
 	/**
 	 * Toast first, then the tab follow-up with the same status, both on the UI thread.
 	 */
 	@Override
-	public void onTurnStart(int status) {
+	public void onSendResult(int status) {
 		// show toast message
 		showToast(ApiConstants.getMessage(status));
 		((Activity)context).runOnUiThread(new BoxGiftTabIfPositiveRunnable(this, status));
@@ -188,7 +188,7 @@ public class BoxGift extends RelativeLayout implements GiftListener {
 	}
 
 	@Override
-	public void onPlayersUpdate(int status, List<Gift> list) {
+	public void onGiftList(int status, List<Gift> list) {
 		((Activity)context).runOnUiThread(new BoxGiftUpdateRunnable(this, status, list));
 	}
 

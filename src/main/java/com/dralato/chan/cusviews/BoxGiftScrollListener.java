@@ -19,6 +19,6 @@ class BoxGiftScrollListener extends EndlessScrollListener {
      */
     @Override
     public void loadMore(int page, int totalItemsCount) {
-        this.giftView.presenter.sendTurn(page, this.giftView.pageSize, this.giftView.tabType);
+        this.giftView.presenter.sendGiftListQuery(page, this.giftView.pageSize, this.giftView.tabType);
     }
 }
